@@ -1,0 +1,47 @@
+package ads.identifier;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public final class AdvertisingIdServiceProxy extends BinderProxyBase implements AdvertisingIdService
+{
+    AdvertisingIdServiceProxy(IBinder iBinder) {
+        super(iBinder, "com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
+    }
+
+    @Override
+    public final String getId() throws RemoteException {
+        // Code 1 returns the ID string. The reply is recycled here because transactForResult
+        // passes its ownership to the caller.
+        Parcel transactForResult = transactForResult(1, createRequestParcel());
+        String readString = transactForResult.readString();
+        transactForResult.recycle();
+        return readString;
+
+    }
+
+    @Override
+    public final boolean isLimitAdTrackingEnabled() throws RemoteException {
+        // Code 6 replies with a single boolean.
+        Parcel transactForResult1 = transactForResult(6, createRequestParcel());
+        boolean isLimitAdTrackingEnabled = ParcelUtils.readBoolean(transactForResult1);
+        transactForResult1.recycle();
+        return isLimitAdTrackingEnabled;
+
+    }
+
+    // The argument is ignored; true is always sent to the service.
+    @Override
+    public final boolean setLimitAdTracking(boolean z) throws RemoteException {
+        // The request holds the interface token followed by one boolean. Code 2 replies with a
+        // boolean result.
+        Parcel createRequestParcel = createRequestParcel();
+        ParcelUtils.writeBoolean(createRequestParcel, true);
+        Parcel transactForResult = transactForResult(2, createRequestParcel);
+        boolean result = ParcelUtils.readBoolean(transactForResult);
+        transactForResult.recycle();
+        return result;
+
+    }
+}

@@ -1,0 +1,85 @@
+package app.assets;
+
+import app.Game;
+
+import com.badlogic.gdx.graphics.Texture;
+
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+
+import f2.o_2;
+
+public class AnimalTextures extends SpriteLoader
+{
+    public AnimalTextures(Game game) {
+        super(game);
+    }
+
+    @Override
+    public TextureAtlas loadAtlas(String path) {
+        return assets.y(path, TextureAtlas.class);
+    }
+
+    @Override
+    public o_2 loadSprite(TextureAtlas atlas, String name) {
+        o_2 sp = atlas.p(name);
+        sp.f().A(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        return sp;
+    }
+
+    /**
+     * Four frames at 0.2 s each make a 0.8 s loop, in the digit order 1, 0, 2, 0. For name "PG"
+     * and i 3 the frames are PG13, PG03, PG23, PG03.
+     */
+    public Animation<o_2> loadAnimation(TextureAtlas atlas, String name, int i) {
+        Animation<o_2> anim = new Animation<o_2> (
+        0.2f,
+        loadSprite(atlas, name + '1' + i),
+        loadSprite(atlas, name + '0' + i),
+        loadSprite(atlas, name + '2' + i),
+        loadSprite(atlas, name + '0' + i)
+        );
+
+        anim.d(Animation.PlayMode.LOOP);
+        return anim;
+    }
+
+    public o_2[] sprites;
+    public Animation<o_2>[] animations;
+    public o_2 headSprite;
+    public o_2 headSpriteAlt;
+
+    public void loadTextures() {
+        TextureAtlas atlasAnimals = loadAtlas("textures/animals.atlas");
+        // Index k holds PG0(k+1), and animations[k] uses digit k+1. The two arrays therefore line
+        // up by position, and each animation's second frame has its sprite's name.
+        sprites = new o_2[]{
+            loadSprite(atlasAnimals, "PG01"),
+            loadSprite(atlasAnimals, "PG02"),
+            loadSprite(atlasAnimals, "PG03"),
+            loadSprite(atlasAnimals, "PG04"),
+            loadSprite(atlasAnimals, "PG05"),
+            loadSprite(atlasAnimals, "PG06"),
+            loadSprite(atlasAnimals, "PG07"),
+            loadSprite(atlasAnimals, "PG08") };
+        animations = new Animation[]{
+            loadAnimation(atlasAnimals, "PG", 1),
+            loadAnimation(atlasAnimals, "PG", 2),
+            loadAnimation(atlasAnimals, "PG", 3),
+            loadAnimation(atlasAnimals, "PG", 4),
+            loadAnimation(atlasAnimals, "PG", 5),
+            loadAnimation(atlasAnimals, "PG", 6),
+            loadAnimation(atlasAnimals, "PG", 7),
+            loadAnimation(atlasAnimals, "PG", 8) };
+
+        headSprite = loadSprite(atlasAnimals, "PGHD");
+        headSpriteAlt = loadSprite(atlasAnimals, "PGHS");
+    }
+
+    /**
+     * Uses the same path as loadTextures. Every field set there came from this atlas.
+     */
+    public void unloadTextures() {
+        assets.L("textures/animals.atlas", TextureAtlas.class);
+    }
+}

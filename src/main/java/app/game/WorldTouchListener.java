@@ -1,0 +1,86 @@
+package app.game;
+
+import game.GameApp;
+import game.Layout;
+import t2.m_2;
+
+/**
+ * Only f reacts to input; c accepts every input by returning true, and the others decline.
+ */
+public class WorldTouchListener implements s2.a_2.b_2 {
+	GameApp app;
+	GameSession session;
+	GameRenderer renderer;
+	
+	public WorldTouchListener(GameApp app) {
+		this.app = app;
+		this.session = app.getSession();
+		this.renderer = app.getRenderer();
+	}
+	
+	@Override
+	public boolean e(float x, float y, int pointer, int button) {
+		return false;
+	}
+
+	@Override
+	public boolean g(float x, float y, int count, int button) {
+		return false;
+	}
+
+	@Override
+	public boolean c(float x, float y) {
+		return true;
+	}
+
+	@Override
+	public boolean b(float velocityX, float velocityY, int button) {
+		return false;
+	}
+
+	@Override
+	public boolean f(float x, float y, float deltaX, float deltaY) {
+		// Flip y so it grows upwards, then shift into world coordinates.
+		float realY = (int) Layout.getScreenHeight() - y;
+		// Example: with screen height 800, touch y 100 becomes 700 above the bottom edge.
+		y = renderer.getBottom() + realY;
+		x = renderer.getLeft() + x;
+		
+		// Dragging after a press cancels it: the element is released and cleared, so touch up
+		// fires no action.
+		if (app.pressedElement != null) {
+			app.pressedElement.release();
+			app.pressedElement = null;
+			return true;
+		} else if (app.activeCarousel != null) {
+			if (app.activeCarousel.containsPoint(new m_2(x, y))) {
+				app.activeCarousel.scrollBy(deltaX);
+				return true;
+			} else {
+				app.activeCarousel.resume();
+				app.activeCarousel = null;
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public boolean i(float x, float y, int pointer, int button) {
+		return false;
+	}
+
+	@Override
+	public boolean h(float initialDistance, float distance) {
+		return false;
+	}
+
+	@Override
+	public boolean d(m_2 initialPointer1, m_2 initialPointer2, m_2 pointer1, m_2 pointer2) {
+		return false;
+	}
+
+	@Override
+	public void a() {
+		
+	}
+}

@@ -1,0 +1,57 @@
+package app.game.building;
+
+import app.board.Player;
+import app.graphics.SpriteBatch;
+import app.graphics.TextureRegion;
+import app.math.Vector2;
+import game.map.World;
+import game.resource.Resource;
+
+/**
+ * A StoneMason takes part in resource drop-off, but only for stone.
+ */
+public class StoneMason extends Building {
+    public StoneMason(World world, Player player, Vector2 position, int id, Orientation orientation, int variant) {
+        super(world, player, position, BuildingType.STONEMASON, id, orientation, variant);
+    }
+
+    @Override
+    public float getSize() {
+        // Orientation value n maps to index n - 1.
+        return player.getController().stoneMasonSprites[orientation.getValue() - 1].getHeight();
+    }
+
+    @Override
+    public boolean acceptsResourceType(Resource.Item resourceType) {
+        // Every resource type other than stone is refused.
+        return resourceType == Resource.Item.STONE;
+    }
+
+    @Override
+    public void drawFinished(SpriteBatch batch) {
+        // The finished, scaffold and constructing arrays each need an entry for every orientation.
+        batch.draw(getGame().getAssets().stoneMasonSprites[orientation.getValue() - 1],getX(),getY());
+    }
+
+    @Override
+    public void drawScaffold(SpriteBatch batch) {
+        batch.draw(getGame().getAssets().stoneMasonScaffolds[orientation.getValue() - 1],getX(),getY());
+    }
+
+    @Override
+    public void drawConstructing(SpriteBatch batch) {
+        batch.draw(getGame().getAssets().stoneMasonConstructing[orientation.getValue() - 1],getX(),getY());
+    }
+
+    @Override
+    public void drawAt(SpriteBatch batch, float x, float y) {
+        // The placement preview always draws icon 0.
+        batch.draw(getGame().getAssets().stoneMasonIcons[0], x, y);
+    }
+
+    @Override
+    public TextureRegion[] getSprites() {
+        // This returns the icon array, not the orientation sprites.
+        return getGame().getAssets().stoneMasonIcons;
+    }
+}

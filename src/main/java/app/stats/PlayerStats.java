@@ -1,0 +1,197 @@
+package app.stats;
+
+import java.io.IOException;
+
+import app.board.Player;
+
+import resources.Resource;
+
+import y2.XmlReader;
+import y2.XmlWriter;
+
+/**
+ * Per-player counters for one game, saved as the attributes of one stats_player element.
+ */
+public class PlayerStats {
+    private int playerId;
+    private Player.Civilization army;
+    private Player.PlayerColor color;
+    private int[] resources;
+    private int unitsCreated;
+    private int unitsKilled;
+    private int unitsLost;
+    private int buildingsCreated;
+    private int buildingsKilled;
+    private int buildingsLost;
+    private int playerType;
+
+    public PlayerStats(int id, Player.Civilization army, Player.PlayerColor color, int playerType) {
+        this.playerId = id;
+        this.army = army;
+        this.color = color;
+        this.playerType = playerType;
+
+        // Four resource slots in the order food, wood, gold, stone, the same order read and write
+        // use.
+        this.resources = new int[4];
+        this.unitsCreated = 0;
+        this.unitsKilled = 0;
+        this.unitsLost = 0;
+        this.buildingsCreated = 0;
+        this.buildingsKilled = 0;
+        this.buildingsLost = 0;
+    }
+
+    public static PlayerStats read(XmlReader.Element root) {
+        PlayerStats stats = new PlayerStats(
+            root.k("id"),
+            Player.Civilization.fromId(root.k("army")),
+            Player.PlayerColor.fromId(root.k("color")),
+            root.k("player_type")
+        );
+
+        // The array order must stay food, wood, gold, stone, because write reads indices 0 to 3 in
+        // that order.
+        stats.setResources(new int[] {
+            root.k("food"),
+            root.k("wood"),
+            root.k("gold"),
+            root.k("stone")
+        });
+        stats.setUnitsCreated(root.k("units_created"));
+        stats.setUnitsKilled(root.k("units_killed"));
+        stats.setUnitsLost(root.k("units_lost"));
+        stats.setBuildingsCreated(root.k("buildings_created"));
+        stats.setBuildingsKilled(root.k("buildings_killed"));
+        stats.setBuildingsLost(root.k("buildings_lost"));
+
+        return stats;
+    }
+
+    public void addResource(Resource.Item resource, int quantity) {
+        // Resource ids start at 1, so id 1 goes to index 0, the food slot. An id outside 1 to 4
+        // throws ArrayIndexOutOfBoundsException.
+        resources[resource.getId()-1] += quantity;
+    }
+
+    public void incrementBuildingsCreated() {
+        buildingsCreated++;
+    }
+
+    public void incrementUnitsCreated() {
+        unitsCreated++;
+    }
+
+    public int getBuildingsCreated() {
+        return buildingsCreated;
+    }
+
+    public int getBuildingsKilled() {
+        return buildingsKilled;
+    }
+
+    public int getBuildingsLost() {
+        return buildingsLost;
+    }
+
+    public Player.Civilization getArmy() {
+        return army;
+    }
+
+    public Player.PlayerColor getColor() {
+        return color;
+    }
+
+    public int getId() {
+        return playerId;
+    }
+
+    /**
+     * Returns the live array rather than a copy, so writes through it change these stats.
+     */
+    public int[] getResources() {
+        return resources;
+    }
+
+    public int getUnitsCreated() {
+        return unitsCreated;
+    }
+
+    public int getUnitsKilled() {
+        return unitsKilled;
+    }
+
+    public int getUnitsLost() {
+        return unitsLost;
+    }
+
+    public void incrementBuildingsLost() {
+        buildingsLost++;
+    }
+
+    public void incrementUnitsLost() {
+        unitsLost++;
+    }
+
+    public void setBuildingsCreated(int buildingsCreated) {
+        this.buildingsCreated = buildingsCreated;
+    }
+
+    public void setBuildingsKilled(int buildingsKilled) {
+        this.buildingsKilled = buildingsKilled;
+    }
+
+    public void setBuildingsLost(int buildingsLost) {
+        this.buildingsLost = buildingsLost;
+    }
+
+    public void setArmy(Player.Civilization army) {
+        this.army = army;
+    }
+
+    public void setColor(Player.PlayerColor color) {
+        this.color = color;
+    }
+
+    /**
+     * Keeps the given array itself. Write needs at least four entries in it or it throws.
+     */
+    public void setResources(int[] resources) {
+        this.resources = resources;
+    }
+
+    public void setUnitsCreated(int unitsCreated) {
+        this.unitsCreated = unitsCreated;
+    }
+
+    public void setUnitsKilled(int unitsKilled) {
+        this.unitsKilled = unitsKilled;
+    }
+
+    public void setUnitsLost(int unitsLost) {
+        this.unitsLost = unitsLost;
+    }
+
+    /**
+     * Attribute names must match the ones read expects. The single element call is matched by the
+     * pop below.
+     */
+    public void write(XmlWriter writer) throws IOException {
+        writer.element("stats_player")
+            .a("id", playerId)
+            .a("player_type", playerType)
+            .a("army", army.getId())
+            .a("color", color.getId())
+            .a("food", getResources()[0])
+            .a("wood", getResources()[1])
+            .a("gold", getResources()[2])
+            .a("stone", getResources()[3])
+            .a("units_created", getUnitsCreated())
+            .a("units_killed", getUnitsKilled())
+            .a("units_lost", getUnitsLost())
+            .a("buildings_created", getBuildingsCreated())
+            .a("buildings_killed", getBuildingsKilled())
+            .a("buildings_lost", getBuildingsLost());
+        writer.pop();
+    }
+}

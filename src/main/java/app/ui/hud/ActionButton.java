@@ -1,0 +1,114 @@
+package app.ui.hud;
+
+import f2.o_2;
+
+import t2.m_2;
+
+import app.assets.AssetLoader;
+import app.board.SelectionResolver;
+import ui.button.SmallButton;
+
+import text.LayoutConstants;
+import text.Menu;
+
+import ui.widget.UiElement;
+
+/**
+ * Small button whose icon follows the current selection action.
+ */
+public class ActionButton extends SmallButton {
+    private AssetLoader game;
+    private SelectionResolver.SelectAction action2;
+
+    public ActionButton(float posX, float posY, Menu menu, AssetLoader game) {
+        super(
+                new m_2(posX + LayoutConstants.padding/2, posY + LayoutConstants.padding/2),
+                menu,
+                UiElement.ElementAction.ACTION,
+                game,
+                game.actionIcon
+        );
+
+        this.game = game;
+    }
+
+    /**
+     * A null action, or one with no case here, leaves the previous image in place.
+     */
+    private void applyIcon() {
+        if (action2 != null) {
+            o_2 sprite;
+            switch(action2) {
+                case SELECT: {
+                    sprite = game.selectIcon;
+                    break;
+                }
+                case SELECT_SAME: {
+                    sprite = game.selectSameIcon;
+                    break;
+                }
+                case SELECT_MORE: {
+                    sprite = game.selectMoreIcon;
+                    break;
+                }
+                case MOVE: {
+                    sprite = game.moveIcon;
+                    break;
+                }
+                case GATHER: {
+                    sprite = game.gatherIcon;
+                    break;
+                }
+                case BUILD: {
+                    sprite = game.buildIcon;
+                    break;
+                }
+                case ATTACK: {
+                    sprite = game.attackIcon;
+                    break;
+                }
+                case RELEASE: {
+                    sprite = game.releaseIcon;
+                    break;
+                }
+                case POWER: {
+                    sprite = game.powerIcon;
+                    break;
+                }
+                default: return;
+            }
+            setImage(sprite);
+        }
+    }
+
+    public SelectionResolver.SelectAction getAction2() {
+        return action2;
+    }
+
+    /**
+     * Setting the action swaps the icon at once, unlike the geometry setters below.
+     */
+    public void setAction(SelectionResolver.SelectAction action2) {
+        this.action2 = action2;
+        applyIcon();
+    }
+
+    public void setHeight(float height) {
+        this.height = height;
+    }
+
+    /**
+     * Position and bounds are written together so they stay in step; b takes x and c takes y.
+     * setWidth and setHeight do not touch bounds.
+     */
+    public void setPosition(float x, float y) {
+        this.position.b = x;
+        this.position.c = y;
+        this.bounds.b = x;
+        this.bounds.c = y;
+    }
+
+    public void setWidth(float width) {
+        this.width = width;
+    }
+}

@@ -1,0 +1,128 @@
+package app.unit;
+
+import app.weapon.TridentWeapon;
+
+import f2.o_2;
+
+import game.map.World;
+
+import app.board.Player;
+
+import t2.m_2;
+
+import text.LayoutConstants;
+
+/**
+ * Poseidon hero armed with a TridentWeapon; each draw method pairs one weapon call with one body
+ * sprite.
+ */
+public class PoseidonUnit extends BaseHero {
+    public PoseidonUnit(
+            World world,
+            Player owner,
+            m_2 gridPosition,
+            int id,
+            float speed,
+            Direction direction,
+            State state,
+            Posture posture
+    ) {
+        super(world, owner, gridPosition, UnitType.POSEIDON, id, speed, direction, state, posture);
+        // Assigned after super returns, so code run by the base constructor never sees this
+        // trident.
+        weapon = new TridentWeapon(this);
+    }
+
+    @Override
+    public void drawPowerOverlay(f2.m_2 s, float x, float y, float tileSize) {
+        s.x(world.getAssets().poseidonPowerOverlay, x, y, tileSize, tileSize);
+    }
+
+    @Override
+    public void drawPortrait(f2.m_2 s, float x, float y) {
+        weapon.drawIcon(s, x, y);
+        s.w(getWorld().getAssets().poseidonStrip, x, y);
+    }
+
+    @Override
+    public void drawFight(f2.m_2 s) {
+        drawAccessory(s);
+        // Step 0 has no fight frame, so the idle pose stands in.
+        if (fightBehavior.getStep() == 0) {
+            drawIdle(s);
+        } else {
+            // In range, the weapon is drawn before the body, otherwise after it; this order
+            // decides which one overlaps the other.
+            if (weapon.isInRange()) {
+                weapon.drawHeldWeapon(s, fightBehavior.getStep());
+                s.w(getWorld().getAssets().poseidonStanding[getDirection().getIndex()], getX(), getY());
+            } else {
+                s.w(getWorld().getAssets().poseidonStanding[getDirection().getIndex()], getX(), getY());
+                weapon.drawHeldWeapon(s, fightBehavior.getStep());
+            }
+        }
+    }
+
+    @Override
+    public void drawIdle(f2.m_2 s) {
+        drawAccessory(s);
+        // Facing left draws the highlight before the body; otherwise it comes after.
+        if (weapon.isFacingLeft()) {
+            weapon.drawHighlight(s);
+            s.w(getWorld().getAssets().poseidonStanding[getDirection().getIndex()], getX(), getY());
+        } else {
+            s.w(getWorld().getAssets().poseidonStanding[getDirection().getIndex()], getX(), getY());
+            weapon.drawHighlight(s);
+        }
+    }
+
+    @Override
+    public void drawAttack(f2.m_2 s, float x, float y, float tileSize, float totalWidth, int frame) {
+        weapon.drawTinted(s, x, y, tileSize, totalWidth, frame);
+        // The casts drop fractions: a tileSize of 47.6 gives 47 for the region but 47.6 for the
+        // drawn size.
+        s.x(new o_2(getWorld().getAssets().poseidonStrip, frame, 0, (int) tileSize, (int) totalWidth), x, y, tileSize, totalWidth);
+    }
+
+    @Override
+    public void drawMove(f2.m_2 s, float x, float y, float tileSize, float totalWidth, int frame) {
+        weapon.drawOutline(s, x, y, tileSize, totalWidth, frame);
+        s.x(new o_2(getWorld().getAssets().poseidonMoveStrip, frame, 0, (int) tileSize, (int) totalWidth), x, y, tileSize, totalWidth);
+    }
+
+    @Override
+    public void drawPower(f2.m_2 s, float x, float y) {
+        weapon.drawBack(s, x, y);
+        // contentInset serves as both width and height, so the icon is always square.
+        s.x(getWorld().getAssets().poseidonPowerIcon, x, y, LayoutConstants.contentInset, LayoutConstants.contentInset);
+    }
+
+    @Override
+    public void drawWalk(f2.m_2 s) {
+        drawAccessory(s);
+        if (weapon.isFacingLeft()) {
+            weapon.drawHighlight(s);
+            s.w(getWorld().getAssets().poseidonWalking[getDirection().getIndex()].a(walkTime), getX(), getY());
+        } else {
+            s.w(getWorld().getAssets().poseidonWalking[getDirection().getIndex()].a(walkTime), getX(), getY());
+            weapon.drawHighlight(s);
+        }
+    }
+
+    @Override
+    public void drawPowerCast(f2.m_2 s) {
+        drawAccessory(s);
+        // Zero stacks falls back to idle; otherwise the layering matches drawFight.
+        if (powerBehavior.getStackCount() == 0) {
+            drawIdle(s);
+        } else {
+            if (weapon.isInRange()) {
+                weapon.drawStacked(s, powerBehavior.getStackCount());
+                s.w(getWorld().getAssets().poseidonStanding[getDirection().getIndex()], getX(), getY());
+            } else {
+                s.w(getWorld().getAssets().poseidonStanding[getDirection().getIndex()], getX(), getY());
+                weapon.drawStacked(s, powerBehavior.getStackCount());
+            }
+        }
+    }
+}

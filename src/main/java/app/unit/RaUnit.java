@@ -1,0 +1,127 @@
+package app.unit;
+
+import app.weapon.GungnirWeapon;
+
+import f2.o_2;
+
+import game.map.World;
+
+import app.board.Player;
+
+import t2.m_2;
+
+import text.LayoutConstants;
+
+/**
+ * Ra hero armed with a GungnirWeapon; every draw call pairs one weapon step with one body sprite.
+ */
+public class RaUnit extends BaseHero {
+    public RaUnit(
+            World world,
+            Player owner,
+            m_2 gridPosition,
+            int id,
+            float speed,
+            Direction direction,
+            State state,
+            Posture posture
+    ) {
+        super(world, owner, gridPosition, UnitType.RA, id, speed, direction, state, posture);
+        // Set only after super returns, so anything the base constructor runs sees the inherited
+        // weapon value, not this one.
+        weapon = new GungnirWeapon(this);
+    }
+
+    @Override
+    public void drawPowerOverlay(f2.m_2 s, float x, float y, float tileSize) {
+        s.x(world.getAssets().raPowerOverlay, x, y, tileSize, tileSize);
+    }
+
+    @Override
+    public void drawPortrait(f2.m_2 s, float x, float y) {
+        weapon.drawIcon(s, x, y);
+        s.w(getWorld().getAssets().raStrip, x, y);
+    }
+
+    @Override
+    public void drawFight(f2.m_2 s) {
+        drawAccessory(s);
+        // A step of 0 means no fight frame yet, so the idle pose is shown.
+        if (fightBehavior.getStep() == 0) {
+            drawIdle(s);
+        } else {
+            // Call order sets layering: in range the weapon precedes the body, out of range it
+            // follows.
+            if (weapon.isInRange()) {
+                weapon.drawHeldWeapon(s, fightBehavior.getStep());
+                s.w(getWorld().getAssets().raStanding[getDirection().getIndex()], getX(), getY());
+            } else {
+                s.w(getWorld().getAssets().raStanding[getDirection().getIndex()], getX(), getY());
+                weapon.drawHeldWeapon(s, fightBehavior.getStep());
+            }
+        }
+    }
+
+    @Override
+    public void drawIdle(f2.m_2 s) {
+        drawAccessory(s);
+        if (weapon.isFacingLeft()) {
+            weapon.drawHighlight(s);
+            s.w(getWorld().getAssets().raStanding[getDirection().getIndex()], getX(), getY());
+        } else {
+            s.w(getWorld().getAssets().raStanding[getDirection().getIndex()], getX(), getY());
+            weapon.drawHighlight(s);
+        }
+    }
+
+    @Override
+    public void drawAttack(f2.m_2 s, float x, float y, float tileSize, float totalWidth, int frame) {
+        weapon.drawTinted(s, x, y, tileSize, totalWidth, frame);
+        // The region takes truncated ints, so a totalWidth of 95.9 becomes 95 there while the
+        // target stays 95.9.
+        s.x(new o_2(getWorld().getAssets().raStrip, frame, 0, (int) tileSize, (int) totalWidth), x, y, tileSize, totalWidth);
+    }
+
+    @Override
+    public void drawMove(f2.m_2 s, float x, float y, float tileSize, float totalWidth, int frame) {
+        weapon.drawOutline(s, x, y, tileSize, totalWidth, frame);
+        s.x(new o_2(getWorld().getAssets().raMoveStrip, frame, 0, (int) tileSize, (int) totalWidth), x, y, tileSize, totalWidth);
+    }
+
+    @Override
+    public void drawPower(f2.m_2 s, float x, float y) {
+        weapon.drawBack(s, x, y);
+        s.x(getWorld().getAssets().raPowerIcon, x, y, LayoutConstants.contentInset, LayoutConstants.contentInset);
+    }
+
+    @Override
+    public void drawWalk(f2.m_2 s) {
+        drawAccessory(s);
+        // Same ordering rule as drawIdle, with the walking set queried by walkTime in place of the
+        // standing frame.
+        if (weapon.isFacingLeft()) {
+            weapon.drawHighlight(s);
+            s.w(getWorld().getAssets().raWalking[getDirection().getIndex()].a(walkTime), getX(), getY());
+        } else {
+            s.w(getWorld().getAssets().raWalking[getDirection().getIndex()].a(walkTime), getX(), getY());
+            weapon.drawHighlight(s);
+        }
+    }
+
+    @Override
+    public void drawPowerCast(f2.m_2 s) {
+        drawAccessory(s);
+        // No stacks means nothing to show, so the idle pose is drawn.
+        if (powerBehavior.getStackCount() == 0) {
+            drawIdle(s);
+        } else {
+            if (weapon.isInRange()) {
+                weapon.drawStacked(s, powerBehavior.getStackCount());
+                s.w(getWorld().getAssets().raStanding[getDirection().getIndex()], getX(), getY());
+            } else {
+                s.w(getWorld().getAssets().raStanding[getDirection().getIndex()], getX(), getY());
+                weapon.drawStacked(s, powerBehavior.getStackCount());
+            }
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.unit2;
+
+import math.Vector2;
+
+import game.Numbers;
+
+import game.map.World;
+
+import graphics.SpriteBatch;
+
+/**
+ * Pig unit. Only the overlay, idle, gather and walk states draw anything; the other draw hooks are
+ * left empty.
+ */
+public class PigUnit extends BaseUnit {
+
+	public PigUnit(World world, Vector2 position, int life, Direction direction, State state) {
+		super(world, position, UnitType.PIG, life, direction, state);
+	}
+
+	@Override
+	public void drawOverlay(SpriteBatch sb, float x, float y) {
+		sb.draw(world.getEffectRenderer().overlay, x, y);
+	}
+
+	@Override
+	public void onIdle() {
+	}
+
+	@Override
+	public void onDestroyed() {
+		// Fatigue is taken from the map's difficulty at the moment of destruction.
+		this.fatigue = Numbers.compute(this.getMap().difficulty);
+	}
+
+	@Override
+	public void drawBuild(SpriteBatch sb) {
+	}
+
+	@Override
+	public void drawFight(SpriteBatch sb) {
+	}
+
+	@Override
+	public void drawGather(SpriteBatch sb) {
+		// Gathering reuses the idle standing sprite. The direction index must fall within the
+		// standing array.
+		sb.draw(world.getEffectRenderer().standing[getDirection().getIndex()], x(), y());
+	}
+
+	@Override
+	public void drawIdle(SpriteBatch sb) {
+		sb.draw(world.getEffectRenderer().standing[getDirection().getIndex()], x(), y());
+	}
+
+	@Override
+	public void drawWalk(SpriteBatch sb) {
+		// The walking animation frame is picked by stateTime, so it advances with time spent in
+		// the state.
+		sb.draw(world.getEffectRenderer().walking[getDirection().getIndex()].getFrame(stateTime), x(), y());
+	}
+
+	@Override
+	public void drawAttack(SpriteBatch sb, float targetX, float targetY, float originX, float originY, int timeSinceAttack) {
+	}
+
+	@Override
+	public void drawMove(SpriteBatch sb, float currentX, float currentY, float destinationX, float destinationY, int remainingMoveTime) {
+	}
+
+	@Override
+	public void drawBlade(SpriteBatch sb, float x, float y) {
+	}
+
+	@Override
+	public void drawPowerCast(SpriteBatch sb) {
+	}
+}

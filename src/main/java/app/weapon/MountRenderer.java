@@ -1,0 +1,57 @@
+package app.weapon;
+
+import app.assets.AssetLoader2;
+import graphics.SpriteBatch;
+import graphics.TextureRegion;
+import game.unit.Unit;
+
+/**
+ * Mount counterpart of OffhandRenderer, drawing from the mount sprite set.
+ */
+public class MountRenderer {
+	
+	protected Unit game;
+	protected AssetLoader2 renderer;
+	
+	public MountRenderer(Unit game) {
+		this.game = game;
+		renderer = game.getPowerBehavior().getAssets();
+	}
+	
+	public boolean isSideFacing() {
+		// Same SOUTH-through-EAST index range as OffhandRenderer, so it also depends on Direction
+		// ordering.
+		return getFacing().getIndex() >= Unit.Direction.SOUTH.getIndex() &&
+				getFacing().getIndex() <= Unit.Direction.EAST.getIndex();
+	}
+	
+	public Unit.Direction getFacing() {
+		return game.getDirection();
+	}
+
+	public void drawBase(SpriteBatch batcher, float x, float y) {
+		batcher.draw(game.getFightBehavior().getSprites().mountBase, x, y);
+	}
+
+	public void drawIcon(SpriteBatch batcher) {
+		// The left edge goes at getDrawX(), not centred on the unit's x.
+		batcher.draw(game.getFightBehavior().getSprites().mountIcons[getFacing().getIndex()], 
+				game.getDrawX(), 
+				game.getY());
+	}
+
+	public void drawHitEffect(SpriteBatch batcher, float x, float y, float width, float height, int amount) {
+		// The region is offset `amount` pixels into the mount base. Width and height are truncated
+		// to ints.
+		batcher.drawScaled(new TextureRegion(game.getFightBehavior().getSprites().mountBase, amount, 0, (int) width, (int) height), x, y, width, height);
+	}
+
+	public void drawSecondaryEffect(SpriteBatch batcher, float x, float y, float width, float height, int amount) {
+		batcher.drawScaled(new TextureRegion(game.getFightBehavior().getSprites().mountEffect, amount, 0, (int) width, (int) height), x, y, width, height);
+	}
+
+	public void drawCursor(SpriteBatch batcher, float x, float y) {
+		batcher.draw(game.getFightBehavior().getSprites().mountCursor, x, y);
+	}
+
+}

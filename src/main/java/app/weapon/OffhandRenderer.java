@@ -1,0 +1,68 @@
+package app.weapon;
+
+import app.assets.AssetLoader2;
+import graphics.SpriteBatch;
+import graphics.TextureRegion;
+import game.unit.Unit;
+
+/**
+ * Draws a unit's secondary sprites from its fight behaviour's sprite set.
+ */
+public class OffhandRenderer {
+	
+	protected Unit game;
+	protected AssetLoader2 renderer;
+	
+	public OffhandRenderer(Unit game) {
+		this.game = game;
+		// The asset loader is read once here. Later changes to the power behaviour's assets do not
+		// reach this field.
+		renderer = game.getPowerBehavior().getAssets();
+	}
+	
+	public boolean isSideFacing() {
+		// Depends on Direction index order: true only for indices from SOUTH through EAST
+		// inclusive.
+		return getFacing().getIndex() >= Unit.Direction.SOUTH.getIndex() &&
+				getFacing().getIndex() <= Unit.Direction.EAST.getIndex();
+	}
+
+	public Unit.Direction getFacing() {
+		return game.getDirection();
+	}
+	
+	protected float getX() {
+		return game.getX();
+	}
+	
+	protected float getY() {
+		return game.getY();
+	}
+
+	public void drawBase(SpriteBatch batcher, float x, float y) {
+		batcher.draw(game.getFightBehavior().getSprites().base, x, y);
+	}
+
+	public void drawIcon(SpriteBatch batcher) {
+		// Centred on getX() using the icon width. MountRenderer instead draws its icon from
+		// getDrawX() without centring.
+		batcher.draw(game.getFightBehavior().getSprites().icons[getFacing().getIndex()], 
+				getX() - game.getFightBehavior().getSprites().icons[getFacing().getIndex()].getRegionWidth() / 2.0f, 
+				getY());
+	}
+
+	public void drawHitEffect(SpriteBatch batcher, float x, float y, float width, float height, int amount) {
+		// The region starts `amount` pixels into the base texture. Sizes are truncated to whole
+		// pixels.
+		batcher.drawScaled(new TextureRegion(game.getFightBehavior().getSprites().base, amount, 0, (int) width, (int) height), x, y, width, height);
+	}
+
+	public void drawSecondaryEffect(SpriteBatch batcher, float x, float y, float width, float height, int amount) {
+		batcher.drawScaled(new TextureRegion(game.getFightBehavior().getSprites().effect, amount, 0, (int) width, (int) height), x, y, width, height);
+	}
+
+	public void drawCursor(SpriteBatch batcher, float x, float y) {
+		batcher.draw(game.getFightBehavior().getSprites().cursor, x, y);
+	}
+
+}

@@ -1,0 +1,102 @@
+package app.weapon;
+
+import app.board.GameController;
+import game.unit.Unit;
+
+public abstract class WeaponBase {
+	public enum WeaponType {
+		NONE(0,"none"),
+		SWORD(1,"sword"),
+		SPEAR(2,"spear"),
+		BOW(3,"sword"),
+		HAMMER(4,"hammer"),
+		AXE(5,"axe"),
+		PICKAXE(6,"pickaxe"),
+		STICK(7,"stick"),
+		THUNDERBOLT(8,"thunderbolt"),
+		TRIDENT(9,"trident"),
+		FIRESWORD(10,"firesword"),
+		GUNGNIR(11,"gungnir"),
+		MJOLNIR(11,"mjolnir"),
+		SICKLE(12,"sickle"),
+		WARAXE(13,"waraxe"),
+		KHOPESH(14,"khopesh"),
+		SCEPTER(15,"scepter");
+		private int code;
+		private String name;
+
+		WeaponType(int code, String name) {
+			this.code = code;
+			this.name = name;
+		}
+
+		/**
+		 * Prints the numeric code rather than the name, so SPEAR prints as "2".
+		 */
+		public String toString() {
+			return code+"";
+		}
+	}
+
+	/**
+	 * Every getter below reads this unit at call time, so it must be non-null before any draw or
+	 * range check.
+	 */
+	protected Unit player;
+	private WeaponType type;
+
+	public WeaponBase(WeaponType type, Unit currentPlayer){
+			this.type = type;
+			player = currentPlayer;
+	}
+
+	public Unit.Direction getDirection() { return player.getDirection(); }
+
+	public boolean isFacingLeft(){
+		// An index up to WEST, or from NORTH_EAST upward, counts as facing left. The indices in
+		// between do not.
+		return this.getDirection().getIndex() <= Unit.Direction.WEST.getIndex() || this.getDirection().getIndex() >= Unit.Direction.NORTH_EAST.getIndex();
+	}
+
+	protected float getX(){
+		return player.getScreenX();
+	}
+	protected float getY(){
+		return player.getScreenY();
+	}
+	public int getPosition(){
+		// Integer division halves the action time. previous() 2 with action time 5 gives 2 + 2 =
+		// 4.
+		return getDirection().previous() + player.getActionTime()/2;
+	}
+	public boolean isInRange(){
+		// Polearms are in range whenever the unit faces left. Other weapons need getPosition()
+		// between EAST and NORTH_WEST inclusive.
+		if(isPolearm()){
+			return isFacingLeft();
+		}
+		return getPosition() <= Unit.Direction.NORTH_WEST.getIndex() && getPosition() >= Unit.Direction.EAST.getIndex();
+	}
+
+	// point 32 units from the unit's center, in steps of 22.5 degrees
+	protected t2.m_2 getOrbitPoint(int offsetCode){
+		// Code 0 sits at 180 degrees, 32 along negative b. Code 4 sits at 270 degrees, 32 along
+		// negative c.
+		double angle = Math.toRadians(offsetCode*22.5f + 180);
+		t2.m_2 orbitPoint = new t2.m_2();
+		orbitPoint.b = player.getCenter().b + 32 * (float)(Math.cos(angle));
+		orbitPoint.c = player.getCenter().c + 32 * (float)(Math.sin(angle));
+		return GameController.toScreen(orbitPoint);
+	}
+
+	public abstract boolean isPolearm();
+	public abstract long getPrice();
+	public abstract void drawHeldWeapon(f2.m_2 batch, int offsetCode);
+	public abstract void drawIcon(f2.m_2 batch, float x, float y);
+	public abstract void drawHighlight(f2.m_2 batch);
+	public abstract void drawTinted(f2.m_2 batch, float x, float y, float width, float height, int index);
+	public abstract void drawOutline(f2.m_2 batch, float x, float y, float width, float height, int index);
+	public abstract void drawBack(f2.m_2 batch, float x, float y);
+	public abstract void drawStacked(f2.m_2 batch, int offsetCode);
+
+}

@@ -1,0 +1,35 @@
+package app.weather;
+
+import game.Numbers;
+import unit.Unit;
+
+public class MeteorUnit extends PowerUnit {
+    private int fallSpeed = 400;
+    // Height above the target, drops to zero over the unit's duration
+    private int altitude = 400;
+
+    public MeteorUnit(MeteorsPower p, t2.m_2 position, Unit.Direction orientation) {
+        super(p, position, PowerUnit.UnitType.METEOR, orientation);
+    }
+
+    @Override
+    public void draw(f2.m_2 batch) {
+        batch.w(getWorld().getTerrainRenderer().meteorFrames.a(elapsed), getMinX(), getMinY() + altitude);
+    }
+
+    @Override
+    public void update(float delta) {
+        // The int cast truncates each step. With delta 0.016 and duration 0.6, 400 * 0.016 / 0.6
+        // is 10.67, and altitude drops by 10.
+        this.altitude = (int) (altitude - fallSpeed * delta / duration);
+        this.elapsed += delta;
+        if (elapsed >= duration) {
+            finish();
+        }
+    }
+
+    @Override
+    public void loadSound() {
+        this.soundId = Numbers.toSoundId(power.getWorld().getTerrainRenderer().meteorSound);
+    }
+}

@@ -1,0 +1,167 @@
+package app.weather;
+
+import entity.Entity;
+
+/**
+ * Short-lived effect owned by a power; it finishes after its type's duration, and the owning power
+ * decides what follows.
+ */
+public abstract class Strike extends Entity {
+    protected StrikeType type;
+    protected float elapsed;
+    protected float duration;
+    protected boolean finished = false;
+    protected Power power;
+
+    public Strike(Power power, t2.m_2 position, StrikeType type) {
+        super(power.getWorld(), power.getPlayer(), position, type.getSize(), type.getSize(), 100, 100);
+        this.power = power;
+        this.type = type;
+        this.elapsed = 0;
+        this.duration = type.getDuration();
+    }
+
+    @Override
+    public float getRotation() {
+        return 0;
+    }
+
+    @Override
+    public float getRadius() {
+        return width;
+    }
+
+    @Override
+    public boolean isSolid() {
+        return false;
+    }
+
+    @Override
+    public boolean isFinished() {
+        return finished;
+    }
+
+    @Override
+    public boolean isHoverable() {
+        return false;
+    }
+
+    @Override
+    public boolean isBlocking() {
+        return false;
+    }
+
+    @Override
+    protected void finish() {
+        // Nothing in this class clears the flag again.
+        finished = true;
+    }
+
+    @Override
+    public abstract void draw(f2.m_2 batch);
+
+    @Override
+    public void drawShadow(f2.m_2 batch, float tileX, float tileY) {
+
+    }
+
+    @Override
+    public void dispose() {
+
+    }
+
+    @Override
+    public void update(float delta) {
+        elapsed += delta;
+        if (elapsed >= duration) {
+            finish();
+        }
+    }
+
+    @Override
+    public float getHeight() {
+        return height;
+    }
+
+    @Override
+    public float getDrawHeight() {
+        return height;
+    }
+
+    @Override
+    public t2.m_2 getCenter() {
+        // Maps (b, c) to left = b - c and top = (b + c) / 2; b 96 and c 32 give 64 and 64.
+        return new t2.m_2(getLeft(), getTop());
+    }
+
+    @Override
+    public float getWidth() {
+        // Twice the stored width, so getMinX is left minus the stored width.
+        return width * 2;
+    }
+
+    @Override
+    public float getLeft() {
+        return position.b - position.c;
+    }
+
+    @Override
+    public float getTop() {
+        return (position.b + position.c) / 2;
+    }
+
+    @Override
+    public t2.m_2 getPosition() {
+        // A new object on every call, so changing it does not move the strike.
+        return new t2.m_2(position.b, position.c);
+    }
+
+    @Override
+    public String getKey() {
+        return null;
+    }
+
+    @Override
+    public float getMinX() {
+        return getLeft() - getWidth() / 2;
+    }
+
+    @Override
+    public float getMinY() {
+        return getTop() - getDrawHeight() / 2;
+    }
+
+    /**
+     * Size is passed as both size arguments of the Entity constructor; duration is in seconds.
+     */
+    public enum StrikeType {
+
+        THUNDER(1, "lightning", 4, 0.8f),
+        METEOR(2, "meteor", 4, 0.8f);
+
+        private int id;
+        private String name;
+        private int size;
+        private float duration;
+
+        StrikeType(int id, String name, int size, float duration) {
+            this.id = id;
+            this.name = name;
+            this.size = size;
+            this.duration = duration;
+        }
+
+        public float getDuration() {
+            return duration;
+        }
+
+        @Override
+        public String toString() {
+            return "" + id;
+        }
+
+        public int getSize() {
+            return size;
+        }
+    }
+}

@@ -1,0 +1,155 @@
+package be.belbevik.gods_and_empires;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import b3.f_2;
+import b3.l_2;
+import b3.m_2;
+
+import game.Numbers;
+
+import platform.PlatformServices;
+
+import t4.h_2;
+
+import u4.b_2;
+import u4.c_2;
+import u4.d_2;
+
+/**
+ * Android entry point: hosts the game view and serves its store, page, toast and review requests,
+ * with an interstitial ad loaded at start.
+ */
+public class AndroidLauncher extends b2.a_2 implements PlatformServices {
+
+    private l3.a_2 interstitialAd;
+    private Numbers gameView;
+
+    private static void showReviewSuccess(h_2 result){
+        System.out.println("SHOW REVIEW SUCCESS");
+    }
+
+    /**
+     * Runs when the review request task completes. m() decides whether j() is read as the review
+     * info or i() is used instead.
+     */
+    private void handleReviewResult(c_2 manager, h_2 request){
+        if (request.m()) {
+            b_2 reviewInfo = (b_2) request.j();
+            manager.b(this, reviewInfo).c(result -> showReviewSuccess(result));
+        } else {
+            ((u4.a_2) request.i()).c();
+        }
+    }
+
+    private void openUrl(String url) {
+        if (!url.startsWith("http://") && !url.startsWith("https://")) {
+            url = "http://" + url;
+        }
+        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        startActivity(browserIntent);
+    }
+
+    /**
+     * The load-failure path and two listener callbacks end in onAdDismissed, which resumes
+     * gameView, so gameView must be set before this runs.
+     */
+    private void loadInterstitialAd() {
+        f_2 request = new f_2.a_2().c();
+        l3.a_2.b(this, getResources().getString(R.string.ads_launcher), request,
+                new l3.b_2() {
+                    @Override
+                    public void b(l3.a_2 interstitialAd) {
+                        AndroidLauncher.this.interstitialAd = interstitialAd;
+                        // Two callbacks clear the stored ad and two resume the game; the one
+                        // taking an error does both.
+                        AndroidLauncher.this.interstitialAd.c(new l_2() {
+                            @Override
+                            public void a() {
+                            }
+
+                            @Override
+                            public void b() {
+                                AndroidLauncher.this.interstitialAd = null;
+                            }
+
+                            @Override
+                            public void c(b3.a_2 adError) {
+                                AndroidLauncher.this.interstitialAd = null;
+                                AndroidLauncher.this.onAdDismissed();
+                            }
+
+                            @Override
+                            public void d() {
+                            }
+
+                            @Override
+                            public void e() {
+                                AndroidLauncher.this.onAdDismissed();
+                            }
+                        });
+                        interstitialAd.e(AndroidLauncher.this);
+                    }
+
+                    @Override
+                    public void a(m_2 loadError) {
+                        AndroidLauncher.this.onAdDismissed();
+                    }
+                });
+    }
+
+    /**
+     * Posts to the UI thread, so this may be called from the game's own thread.
+     */
+    public static void toast(final Activity activity, final String message) {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast toast = Toast.makeText(activity, message, Toast.LENGTH_LONG);
+                toast.show();
+            }
+        });
+    }
+
+    public void onAdDismissed() {
+        gameView.resume();
+    }
+
+    @Override
+    public void openStore() {
+        // Already has a scheme, so openUrl leaves it unchanged.
+        openUrl("https://play.google.com/store/apps/details?id=com.example.game");
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        b2.c_2 config = new b2.c_2();
+        gameView = new Numbers(this);
+        G(gameView, config);
+        // Must come after gameView is assigned, because the ad callbacks call onAdDismissed, which
+        // dereferences it.
+        loadInterstitialAd();
+    }
+
+    @Override
+    public void showToast(String message) {
+        toast(AndroidLauncher.this, message);
+    }
+
+    @Override
+    public void openFacebook() {
+        openUrl("www.facebook.com/example_page/");
+    }
+
+    @Override
+    public void requestReview() {
+        c_2 manager = d_2.a(this);
+        h_2 request = manager.a();
+        request.c(task -> handleReviewResult(manager, task));
+    }
+}

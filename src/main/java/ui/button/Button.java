@@ -1,0 +1,61 @@
+package ui.button;
+
+import game.Numbers;
+
+import geom.CircleArea;
+import geom.Point;
+
+import graphics.DrawBatch;
+import graphics.ImageRegion;
+
+import text.Menu;
+
+import ui.widget.UiElement;
+
+public class Button extends UiElement {
+  protected CircleArea bounds;
+  
+  protected ImageRegion imageNormal, imagePressed, imageDisabled;
+  
+  public Button(Point position, float size, Menu parent, UiElement.ElementAction action,
+		  ImageRegion imageNormal, ImageRegion imagePressed, ImageRegion imageDisabled) {
+    super(position, size, size, parent, action);
+    // The hit area is a circle of radius width / 2 at a copy of the position. Moving the element
+    // later does not move it, and touches on the square's corners miss.
+    bounds = new CircleArea(new Point(this.position.x, this.position.y), width / 2.0F);
+    this.imageNormal = imageNormal;
+    this.imagePressed = imagePressed;
+    this.imageDisabled = imageDisabled;
+  }
+
+  @Override
+  public boolean contains(Point point) {
+    return bounds.contains(point);
+  }
+  
+  @Override
+  public void activate() { }
+
+  @Override
+  public void press() {
+    // Disabled buttons ignore presses and play no sound.
+    if (enabled) {
+      pressed = true;
+      Numbers.playSound();
+    } 
+  }
+
+  @Override
+  public void draw(DrawBatch batch) {
+    // Disabled takes precedence over pressed when choosing the frame.
+    if (enabled) {
+      if (pressed) {
+        batch.draw(imagePressed, getX(), getY(), width, height);
+      } else {
+        batch.draw(imageNormal, getX(), getY(), width, height);
+      } 
+    } else {
+      batch.draw(imageDisabled, getX(), getY(), width, height);
+    } 
+  }
+}

@@ -1,0 +1,51 @@
+package ui.button;
+
+import app.assets.AssetLoader;
+
+import geom.Point;
+
+import graphics.DrawBatch;
+import graphics.ImageRegion;
+
+import text.LayoutConstants;
+import text.Menu;
+
+import ui.widget.UiElement;
+
+public class SmallButton extends Button {
+  protected ImageRegion image4;
+  
+  public SmallButton(
+		  float x, float y, Menu parent, UiElement.ElementAction action,
+		  AssetLoader skin, ImageRegion image) {
+    // (x, y) is the corner. Half of padding is added to reach the centre, so padding 32 at (0, 0)
+    // gives (16, 16).
+    super(new Point(x + LayoutConstants.padding / 2.0F, y + LayoutConstants.padding / 2.0F),
+    		LayoutConstants.padding, parent, action,
+        skin.castle1Frames[0], skin.castle1Frames[1], skin.castle1Frames[2]);
+    image4 = image;
+  }
+  
+  /**
+   * This overload takes the centre directly, with no half-size offset.
+   */
+  public SmallButton(Point position, Menu parent, UiElement.ElementAction action,
+		  AssetLoader skin, ImageRegion image) {
+    super(position, LayoutConstants.padding, parent, action,
+        skin.castle1Frames[0], skin.castle1Frames[1], skin.castle1Frames[2]);
+    image4 = image;
+  }
+
+  @Override
+  public void draw(DrawBatch batch) {
+    super.draw(batch);
+    batch.draw(image4, getX(), getY(), width, height);
+  }
+
+  /**
+   * Only the overlay changes; the frame images stay.
+   */
+  public void setImage(ImageRegion image) {
+    image4 = image;
+  }
+}
