@@ -24,7 +24,7 @@ import u4.d_2;
  * Android entry point: hosts the game view and serves its store, page, toast and review requests,
  * with an interstitial ad loaded at start.
  */
-public class AndroidLauncher extends b2.a_2 implements PlatformServices {
+public class AndroidLauncher extends com.badlogic.gdx.backends.android.AndroidApplication implements PlatformServices {
 
     private l3.a_2 interstitialAd;
     private Numbers gameView;
@@ -128,9 +128,9 @@ public class AndroidLauncher extends b2.a_2 implements PlatformServices {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        b2.c_2 config = new b2.c_2();
+        com.badlogic.gdx.backends.android.AndroidApplicationConfiguration config = new com.badlogic.gdx.backends.android.AndroidApplicationConfiguration();
         gameView = new Numbers(this);
-        G(gameView, config);
+        initialize(gameView, config);
         // Must come after gameView is assigned, because the ad callbacks call onAdDismissed, which
         // dereferences it.
         loadInterstitialAd();
