@@ -1,18 +1,19 @@
 package app;
 
-import asset.Asset;
+import com.badlogic.gdx.assets.AssetLoaderParameters;
+import com.badlogic.gdx.files.FileHandle;
 
 public class TypedKey<T>
 {
     public final String name;
     public final Class<T> type;
-    public final Converter<T> converter;
+    public final AssetLoaderParameters<T> converter;
     /**
      * This stays null when the key is built from a plain name.
      */
-    public Asset source;
+    public FileHandle source;
 
-    public TypedKey(Asset source, Class<T> type)
+    public TypedKey(FileHandle source, Class<T> type)
     {
         this(source, type, null);
     }
@@ -20,9 +21,9 @@ public class TypedKey<T>
     /**
      * The asset's path becomes the key name. The converter may be null.
      */
-    public TypedKey(Asset source, Class<T> type, Converter<T> converter)
+    public TypedKey(FileHandle source, Class<T> type, AssetLoaderParameters<T> converter)
     {
-        this.name = source.getPath();
+        this.name = source.path();
         this.source = source;
         this.type = type;
         this.converter = converter;
@@ -33,7 +34,7 @@ public class TypedKey<T>
         this(name, type, null);
     }
 
-    public TypedKey(String name, Class<T> type, Converter<T> converter)
+    public TypedKey(String name, Class<T> type, AssetLoaderParameters<T> converter)
     {
         this.name = name;
         this.type = type;

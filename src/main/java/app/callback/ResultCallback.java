@@ -1,8 +1,11 @@
 package app.callback;
 
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.graphics.g3d.particles.ResourceData;
+
 public interface ResultCallback<T> {
     /**
      * Both values are delivered together in a single call.
      */
-    void onResult(x1.e_2 data, l2.e_2 data2);
+    void onResult(AssetManager data, ResourceData<T> data2);
 }

@@ -1,8 +1,8 @@
 package app.control;
 
-import y2.f_2;
+import com.badlogic.gdx.utils.Disposable;
 
-public interface Controllable extends f_2 {
+public interface Controllable extends Disposable {
     void update();
 
     void setPaused(boolean paused);

@@ -1,8 +1,8 @@
 package app.control;
 
-import y2.f_2;
+import com.badlogic.gdx.utils.Disposable;
 
-public interface TimeSource extends f_2 {
+public interface TimeSource extends Disposable {
     /**
      * The interface leaves the unit and origin of the returned long to implementations.
      */

@@ -1,12 +1,12 @@
 package app.input;
 
-import t2.m_2;
+import com.badlogic.gdx.math.Vector2;
 
-import w1.i_2;
-import w1.l_2;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputAdapter;
 
-import y2.p0_2;
-import y2.q0_2;
+import com.badlogic.gdx.utils.TimeUtils;
+import com.badlogic.gdx.utils.Timer;
 
 /** Detects various gestures: touch down, tap, long press, fling, pan, zoom and pinch.
  * <p>
@@ -15,7 +15,7 @@ import y2.q0_2;
  * {@link #handleTouchDragged(float, float, int) touchDragged} methods process the incoming touch data, based on which the
  * GestureDetector fires the appropriate events to the GestureListener.
  */
-public class GestureDetector extends l_2 {
+public class GestureDetector extends InputAdapter {
 	
 	/** The gesture listener **/
 	final GestureListener listener;
@@ -49,16 +49,16 @@ public class GestureDetector extends l_2 {
 	private final VelocityTracker tracker = new VelocityTracker();
 
 	// used for pinch zooming
-	m_2 touch0 = new m_2();
-	private final m_2 touch1 = new m_2();
-	private final m_2 prevTouch0 = new m_2();
-	private final m_2 prevTouch1 = new m_2();
+	Vector2 touch0 = new Vector2();
+	private final Vector2 touch1 = new Vector2();
+	private final Vector2 prevTouch0 = new Vector2();
+	private final Vector2 prevTouch1 = new Vector2();
 	
 	// fires a long press if the first pointer stays down long enough
-	private final q0_2.a_2 longPressTask = new q0_2.a_2() {
+	private final Timer.Task longPressTask = new Timer.Task() {
 		@Override
 		public void run () {
-			if (!longPressed) longPressed = listener.longPress(touch0.b, touch0.c);
+			if (!longPressed) longPressed = listener.longPress(touch0.x, touch0.y);
 		}
 	};
 
@@ -109,18 +109,18 @@ public class GestureDetector extends l_2 {
 	}
 	
 	@Override
-	public boolean a (int x, int y, int pointer, int button) {
+	public boolean touchDown (int x, int y, int pointer, int button) {
 		// Integer coordinates are widened to float and passed on unchanged.
 		return handleTouchDown(x, y, pointer, button);
 	}
 
 	@Override
-	public boolean c (int x, int y, int pointer, int button) {
+	public boolean touchUp (int x, int y, int pointer, int button) {
 		return handleTouchUp(x, y, pointer, button);
 	}
 	
 	@Override
-	public boolean f (int x, int y, int pointer) {
+	public boolean touchDragged (int x, int y, int pointer) {
 		return handleTouchDragged(x, y, pointer);
 	}
 	
@@ -135,12 +135,12 @@ public class GestureDetector extends l_2 {
 		if (pointer > 1) return false; // ignore if more than two pointers
 
 		if (pointer == 0) {
-			touch0.c(x, y);
-			touchDownTime = i_2.d.d();
+			touch0.set(x, y);
+			touchDownTime = Gdx.input.getCurrentEventTime();
 			// The tracker restarts at the down position, so the first drag delta is measured from
 			// here.
 			tracker.reset(x, y, touchDownTime);
-			if (i_2.d.c(1)) {
+			if (Gdx.input.isTouched(1)) {
 				// the second pointer is already down
 				tapInProgress = false;
 			} else {
@@ -151,14 +151,14 @@ public class GestureDetector extends l_2 {
 				downX = x;
 				downY = y;
 
-				if (!longPressTask.b()) 
-					q0_2.c(longPressTask, longPressSeconds);
+				if (!longPressTask.isScheduled()) 
+					Timer.schedule(longPressTask, longPressSeconds);
 				// Returns early, so the pinch setup below runs only when a second pointer takes
 				// part.
 				return listener.touchDown(x, y, pointer, button);
 			}
 		} else { // second pointer
-			touch1.c(x, y);
+			touch1.set(x, y);
 			tapInProgress = false;
 		}
 
@@ -166,9 +166,9 @@ public class GestureDetector extends l_2 {
 		panning = true;
 		// Snapshots the start positions. pinch and zoom receive these as the initial values until
 		// the next two-pointer touch down.
-		prevTouch0.d(touch0);
-		prevTouch1.d(touch1);
-		longPressTask.a();
+		prevTouch0.set(touch0);
+		prevTouch1.set(touch1);
+		longPressTask.cancel();
 		return listener.touchDown(x, y, pointer, button);
 	}
 
@@ -184,9 +184,9 @@ public class GestureDetector extends l_2 {
 		// flag.
 		if (longPressed) return false;		
 		if (pointer == 0) {
-			touch0.c(x, y);
+			touch0.set(x, y);
 		} else
-			touch1.c(x, y);
+			touch1.set(x, y);
 
 		// handle pinch zoom
 		if (panning) {
@@ -194,17 +194,17 @@ public class GestureDetector extends l_2 {
 				boolean result = listener.pinch(prevTouch0, prevTouch1, touch0, touch1);
 				// zoom is evaluated before the "||" so it runs even when pinch returned true. Each
 				// receives the initial and the current distance between the pointers.
-				return listener.zoom(prevTouch0.b(prevTouch1), touch0.b(touch1)) || result;
+				return listener.zoom(prevTouch0.dst(prevTouch1), touch0.dst(touch1)) || result;
 			}
 			return false;
 		}
 
 		// update tracker
-		tracker.addPoint(x, y, i_2.d.d());
+		tracker.addPoint(x, y, Gdx.input.getCurrentEventTime());
 
 		// check if we are still tapping
 		if (tapInProgress && !isWithinTapSquare(x, y, downX, downY)) {
-			longPressTask.a();
+			longPressTask.cancel();
 			tapInProgress = false;
 		}
 
@@ -238,7 +238,7 @@ public class GestureDetector extends l_2 {
 		flingPending = false;
 
 		// a long press already fired ends the gesture
-		longPressTask.a();
+		longPressTask.cancel();
 		// A touch up that follows a long press fires no tap, pan stop or fling.
 		if (longPressed) {
 			return false;
@@ -247,7 +247,7 @@ public class GestureDetector extends l_2 {
 		// check for a tap up
 		if (tapInProgress) {
 			// check if we're within tap distance of the last tap (same button and pointer)
-			if (lastTapButton != button || lastTapPointer != pointer || p0_2.a() - lastTapTime > tapCountInterval
+			if (lastTapButton != button || lastTapPointer != pointer || TimeUtils.nanoTime() - lastTapTime > tapCountInterval
 				|| !isWithinTapSquare(x, y, lastTapX, lastTapY)) {
 				// The count restarts when the button, pointer, gap or position differs. With the
 				// 0.4 s default, two taps 0.3 s apart on the same spot give a count of 2.
@@ -256,7 +256,7 @@ public class GestureDetector extends l_2 {
 			tapCount++;
 			
 			// store the last tap x,y, time, and button/pointer
-			lastTapTime = p0_2.a();
+			lastTapTime = TimeUtils.nanoTime();
 			lastTapX = x;
 			lastTapY = y;
 			lastTapButton = button;
@@ -276,8 +276,8 @@ public class GestureDetector extends l_2 {
 			flingPending = true;
 			// When one of the two pointers lifts, the tracker restarts at the pointer still down.
 			// Lifting pointer 0 continues from touch1.
-			tracker.reset(pointer == 0 ? touch1.b : touch0.b, pointer == 0 ? touch1.c : touch0.c,
-				i_2.d.d());
+			tracker.reset(pointer == 0 ? touch1.x : touch0.x, pointer == 0 ? touch1.y : touch0.y,
+				Gdx.input.getCurrentEventTime());
 			return false;
 		}
 
@@ -287,7 +287,7 @@ public class GestureDetector extends l_2 {
 			// fire pan stop
 			result = listener.panStop(x, y, pointer, button);
 		}
-		long time = i_2.d.d();
+		long time = Gdx.input.getCurrentEventTime();
 		// Both times are in nanoseconds. A fling fires only if the finger stayed down no longer
 		// than maxFlingDelay.
 		if (time - touchDownTime <= maxFlingDelay) {
@@ -316,7 +316,7 @@ public class GestureDetector extends l_2 {
 		 * @param pointer1 current location of the first pointer.
 		 * @param pointer2 current location of the second pointer.
 		 * @return whether the input was processed. */
-		boolean pinch (m_2 initialPointer1, m_2 initialPointer2, m_2 pointer1, m_2 pointer2);
+		boolean pinch (Vector2 initialPointer1, Vector2 initialPointer2, Vector2 pointer1, Vector2 pointer2);
 		
 		/** Called when a pinch gesture ends, meaning that one of the two pointers has been lifted. */
 		void pinchStop (); 

@@ -1,22 +1,22 @@
 package app.key;
 
-import e2.m_2;
-import app.e_2;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.assets.AssetManager;
 
 public interface ComponentLookup {
-	public m_2 findByName(String name);
+	public Texture findByName(String name);
 
 	public static class DelegatingLookup implements ComponentLookup {
-		public final e_2 registry;
+		public final AssetManager registry;
 		
-		public DelegatingLookup(e_2 registry) {
+		public DelegatingLookup(AssetManager registry) {
 			this.registry = registry;
 		}
 		
 		@Override
-		public m_2 findByName(String name) {
+		public Texture findByName(String name) {
 			// Passes the name straight to registry, with m_2.class as the second argument.
-			return registry.y(name, m_2.class);
+			return registry.get(name, Texture.class);
 		}
 		
 	}

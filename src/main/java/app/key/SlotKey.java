@@ -1,18 +1,18 @@
 package app.key;
 
-import e2.h_2;
-import e2.m_2;
+import com.badlogic.gdx.graphics.GLTexture;
+import com.badlogic.gdx.graphics.Texture;
 
 /**
  * <p>Key made of an entity and four optional kinds, compared field by field.</p>
  * @param <T> The type of the entity this key points to.
  */
-public class SlotKey <T extends h_2> implements Comparable<SlotKey<T>> {
+public class SlotKey <T extends GLTexture> implements Comparable<SlotKey<T>> {
 	// Any of these may be null.
-	public m_2.b_2 firstKind;
-	public m_2.b_2 secondKind;
-	public m_2.c_2 thirdKind;
-	public m_2.c_2 fourthKind;
+	public Texture.TextureFilter firstKind;
+	public Texture.TextureFilter secondKind;
+	public Texture.TextureWrap thirdKind;
+	public Texture.TextureWrap fourthKind;
 	/**
 	 * A null entity counts as 0 for both b and x() in compareTo and hashCode.
 	 */
@@ -24,7 +24,7 @@ public class SlotKey <T extends h_2> implements Comparable<SlotKey<T>> {
 		this(entity, null, null, null, null);
 	}
 	
-	public SlotKey(T entity, m_2.b_2 firstKind, m_2.b_2 secondKind, m_2.c_2 thirdKind, m_2.c_2 fourthKind) {
+	public SlotKey(T entity, Texture.TextureFilter firstKind, Texture.TextureFilter secondKind, Texture.TextureWrap thirdKind, Texture.TextureWrap fourthKind) {
 		assign(entity, firstKind, secondKind, thirdKind, fourthKind);
 	}
 	
@@ -36,30 +36,30 @@ public class SlotKey <T extends h_2> implements Comparable<SlotKey<T>> {
 		if(o == this) {
 			return 0;
 		} else {
-			int oID    = o.entity == null ? 0 : o.entity.b;
-			int thisID = entity   == null ? 0 : entity.b;
+			int oID    = o.entity == null ? 0 : o.entity.glTarget;
+			int thisID = entity   == null ? 0 : entity.glTarget;
 			if(oID != thisID) {
 				return thisID - oID;
 			} else {
-				int aZ = entity   == null ? 0 : entity.x();
-				int bZ = o.entity == null ? 0 : o.entity.x();
+				int aZ = entity   == null ? 0 : entity.getTextureObjectHandle();
+				int bZ = o.entity == null ? 0 : o.entity.getTextureObjectHandle();
 				if(aZ != bZ) {
 					return aZ - bZ;
 				} else if (firstKind != o.firstKind) {
-					int aTextureClass = firstKind  == null ? 0 : firstKind.c();
-					int bTextureClass = o.firstKind == null ? 0 : o.firstKind.c();
+					int aTextureClass = firstKind  == null ? 0 : firstKind.getGLEnum();
+					int bTextureClass = o.firstKind == null ? 0 : o.firstKind.getGLEnum();
 					return aTextureClass - bTextureClass;
 				} else if (secondKind != o.secondKind) {
-					int aTextureClass = secondKind  == null ? 0 : secondKind.c();
-					int bTextureClass = o.secondKind == null ? 0 : o.secondKind.c();
+					int aTextureClass = secondKind  == null ? 0 : secondKind.getGLEnum();
+					int bTextureClass = o.secondKind == null ? 0 : o.secondKind.getGLEnum();
 					return aTextureClass - bTextureClass;
 				} else if (thirdKind != o.thirdKind) {
-					int aTextureClass = thirdKind  == null ? 0 : thirdKind.c();
-					int bTextureClass = o.thirdKind == null ? 0 : o.thirdKind.c();
+					int aTextureClass = thirdKind  == null ? 0 : thirdKind.getGLEnum();
+					int bTextureClass = o.thirdKind == null ? 0 : o.thirdKind.getGLEnum();
 					return aTextureClass - bTextureClass;
 				} else if (fourthKind != o.fourthKind) {
-					int aTextureClass = fourthKind  == null ? 0 : fourthKind.c();
-					int bTextureClass = o.fourthKind == null ? 0 : o.fourthKind.c();
+					int aTextureClass = fourthKind  == null ? 0 : fourthKind.getGLEnum();
+					int bTextureClass = o.fourthKind == null ? 0 : o.fourthKind.getGLEnum();
 					return aTextureClass - bTextureClass;
 				} else {
 					return 0;
@@ -71,7 +71,7 @@ public class SlotKey <T extends h_2> implements Comparable<SlotKey<T>> {
 	/**
 	 * Warning, modifies this slot key!
 	 */
-	public void assign(T entity, m_2.b_2 firstKind, m_2.b_2 secondKind, m_2.c_2 thirdKind, m_2.c_2 fourthKind) {
+	public void assign(T entity, Texture.TextureFilter firstKind, Texture.TextureFilter secondKind, Texture.TextureWrap thirdKind, Texture.TextureWrap fourthKind) {
 		this.entity = entity;
 		this.firstKind = firstKind;
 		this.secondKind = secondKind;
@@ -112,20 +112,20 @@ public class SlotKey <T extends h_2> implements Comparable<SlotKey<T>> {
 	public int hashCode() {
 		// Equal keys share references, so they get equal ints and hashes; each step multiplies by
 		// 811 and adds the next field.
-		long hashCode = (entity == null ? 0 : entity.b) * 811L + (entity == null ? 0 : entity.x());
+		long hashCode = (entity == null ? 0 : entity.glTarget) * 811L + (entity == null ? 0 : entity.getTextureObjectHandle());
 		
 		// Generate hash...
 		hashCode *= 811L;
-		hashCode += firstKind  == null ? 0 : firstKind.c();
+		hashCode += firstKind  == null ? 0 : firstKind.getGLEnum();
 		
 		hashCode *= 811L;
-		hashCode += secondKind == null ? 0 : secondKind.c();
+		hashCode += secondKind == null ? 0 : secondKind.getGLEnum();
 		
 		hashCode *= 811L;
-		hashCode += thirdKind  == null ? 0 : thirdKind.c();
+		hashCode += thirdKind  == null ? 0 : thirdKind.getGLEnum();
 		
 		hashCode *= 811L;
-		hashCode += fourthKind == null ? 0 : fourthKind.c();
+		hashCode += fourthKind == null ? 0 : fourthKind.getGLEnum();
 		
 		
 		// Folds the high 32 bits into the low 32 before narrowing to int.

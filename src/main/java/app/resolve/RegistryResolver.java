@@ -1,15 +1,15 @@
 package app.resolve;
 
-import core.Gdx;
+import com.badlogic.gdx.Gdx;
 
-import loaders.Resolver;
+import com.badlogic.gdx.assets.loaders.FileHandleResolver;
 
-import io.Asset;
+import com.badlogic.gdx.files.FileHandle;
 
-public class RegistryResolver implements Resolver {
+public class RegistryResolver implements FileHandleResolver {
 
 	@Override
-	public Asset resolve(String name) {
+	public FileHandle resolve(String name) {
 		// Every name is read as an internal asset path.
 		return Gdx.files.internal(name);
 	}

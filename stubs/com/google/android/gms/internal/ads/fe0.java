@@ -1,0 +1,5 @@
+package com.google.android.gms.internal.ads;
+
+/** Stand-in for a Mobile Ads internal client of a signal source. */
+public final class fe0 {
+}

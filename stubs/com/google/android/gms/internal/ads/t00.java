@@ -1,0 +1,24 @@
+package com.google.android.gms.internal.ads;
+
+import android.content.Context;
+
+import ads.loader.LoadCallback;
+
+/**
+ * Stand-in for the Mobile Ads interstitial loader. There is no ad server here, so every load
+ * answers "no ad" through the callback, as {@code l3.a_2} does.
+ */
+public final class t00 {
+    private final Context context;
+    private final String adUnitId;
+
+    public t00(Context context, String adUnitId) {
+        this.context = context;
+        this.adUnitId = adUnitId;
+    }
+
+    public void f(Object requestData, LoadCallback callback) {
+        callback.onAdFailedToLoad(new b3.m_2(l3.a_2.ERROR_CODE_NO_FILL, "No ad to show for " + adUnitId,
+                "com.google.android.gms.ads"));
+    }
+}
