@@ -26,7 +26,7 @@ public class AiAttacker {
     public void attack() {
         ArrayList<Player> enemies = new ArrayList<>();
         for (Player other : player.getMap().getPlayers()) {
-            if (player.isEnemy(other)) {
+            if (player.isEnemyOf(other)) {
                 enemies.add(other);
             }
         }
@@ -35,9 +35,9 @@ public class AiAttacker {
             // Buildings 99999 or farther away are never targeted.
             float max = 99999f;
             Building nearestEnemy = null;
-            for (Building b : enemy.getBuildings()) {
-                if (!b.isDestroyed() && !b.isUnderConstruction()) {
-                    float dist = b.distanceTo(player.getBuildings().get(0));
+            for (Building b : enemy.getUnits()) {
+                if (b.isAlive() && b.isComplete()) {
+                    float dist = b.distanceTo(player.getUnits().get(0));
                     if (dist < max) {
                         max = dist;
                         nearestEnemy = b;
@@ -45,7 +45,7 @@ public class AiAttacker {
                 }
             }
             if (nearestEnemy != null) {
-                for (Unit u : player.getUnits()) {
+                for (Unit u : player.getEntities()) {
                     if (u.isMilitary() && u.isIdle()) {
                         u.setPosture(Unit.Posture.AGGRESSIVE);
                         u.setOrderedBy("AIAttacker");

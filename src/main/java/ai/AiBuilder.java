@@ -15,7 +15,7 @@ import game.unit.Unit;
 
 import game.unit.Villager;
 
-import t2.m_2;
+import com.badlogic.gdx.math.Vector2;
 
 import resource.Resource;
 
@@ -64,7 +64,7 @@ public class AiBuilder {
 		// nearest building that accepts it.
 		switch (type) {
 		case BARRACK:
-			if (player.getBuildingCount(BuildingType.BARRACK) == 0 && player.getBuildings().size() > 3) {
+			if (player.getBuildingCount(BuildingType.BARRACK) == 0 && player.getUnits().size() > 3) {
 				return 3;
 			}
 			return 1;
@@ -112,7 +112,7 @@ public class AiBuilder {
 			}
 			return 1;
 		case TOWER:
-			if (player.getBuildingCount(BuildingType.TOWER) == 0 && player.getBuildings().size() > 5) {
+			if (player.getBuildingCount(BuildingType.TOWER) == 0 && player.getUnits().size() > 5) {
 				return 2;
 			}
 			return 1;
@@ -124,7 +124,7 @@ public class AiBuilder {
 		case FIELD:
 			return 1;
 		case BLACKSMITH:
-			if (player.getBuildingCount(BuildingType.BLACKSMITH) == 0 && player.getBuildings().size() > 5) {
+			if (player.getBuildingCount(BuildingType.BLACKSMITH) == 0 && player.getUnits().size() > 5) {
 				return 2;
 			}
 			return 0;
@@ -171,8 +171,8 @@ public class AiBuilder {
 	private float nearestTargetDistance(Resource g) {
 		// Stays 99999 when no building accepts the type, which findNearestGatherer scores as 3.
 		float d = 99999f;
-		for (Building b : player.getBuildings()) {
-			if (b.acceptsResource(g.getType())) {
+		for (Building b : player.getUnits()) {
+			if (b.acceptsResourceType(g.getItem())) {
 				float dist = g.distanceTo(b);
 				if (dist <= d) {
 					d = dist;
@@ -213,8 +213,8 @@ public class AiBuilder {
 		// when none qualifies.
 		float maxDist = 9999;
 		for (Resource g : player.getMap().getResources()) {
-			if (g.getType() == type) {
-				float dist = player.getPosition().b(g.getPosition());
+			if (g.getItem() == type) {
+				float dist = player.getPosition().dst(g.getPosition());
 				if (dist <= maxDist) {
 					maxDist = dist;
 					nearest = g;
@@ -248,9 +248,9 @@ public class AiBuilder {
 		if (b.getType() == BuildingType.WALL || b.getType() == BuildingType.GATE) {
 			return false;
 		}
-		for (Building other : player.getBuildings()) {
+		for (Building other : player.getUnits()) {
 			if (other.getType() != BuildingType.WALL) {
-				float dist = b.getDistance(other);
+				float dist = b.distanceTo(other);
 				float buffer = (other.getWidth() / 2.0F) + 64; // leave space around buildings
 				if (dist < buffer) {
 					return true;
@@ -269,26 +269,26 @@ public class AiBuilder {
 	 */
 	public void build() {
 		BuildingType next = chooseBuildingType();
-		Building building = Building.createNew(player.getMap(), player, new m_2(0, 0), next);
+		Building building = Building.createNew(player.getMap(), player, new Vector2(0, 0), next);
 		// The cost is only checked here. A town hall is never placed, and a building that fits no
 		// spot is never added to the map.
-		if (player.canAfford(building.getCost())) {
+		if (player.canAfford(building.getCosts())) {
 			if (building.getType() != BuildingType.TOWN_HALL) {
 				boolean done = false;
 				// Picked before placing. It is null when the player has no villagers, and the
 				// building is then added with no one assigned.
 				Unit u = pickRandomUnit();
-				for (m_2 spot : placer.findSpots(building.getType(), 16)) {
+				for (Vector2 spot : placer.findSpots(building.getType(), 16)) {
 					building.setPosition(spot);
 					if (building.getType() == BuildingType.GATE) {
-						building.setOrientation(Math.abs(player.getPosition().b - building.getPosition().b) == 544 ? Building.Orientation.SOUTH : Building.Orientation.WEST);
+						building.setOrientation(Math.abs(player.getPosition().x - building.getPosition().x) == 544 ? Building.Orientation.SOUTH : Building.Orientation.WEST);
 					}
 					if (player.getMap().canPlace(building) && !isTooClose(building)) {
 						done = true;
-						player.getMap().addBuilding(building);
+						building = player.getMap().cloneBuilding(building);
 						if (u != null) {
 							u.setAssignedBy("AI.build()");
-							u.build(building);
+							u.buildAt(building);
 						}
 						break;
 					}
@@ -303,16 +303,16 @@ public class AiBuilder {
 						return;
 					}
 					// retry with a wider search radius
-					for (m_2 spot : placer.findSpots(building.getType(), 32)) {
+					for (Vector2 spot : placer.findSpots(building.getType(), 32)) {
 						building.setPosition(spot);
 						if (building.getType() == BuildingType.GATE) {
-							building.setOrientation(Math.abs(player.getPosition().b - building.getPosition().b) == 1056 ? Building.Orientation.SOUTH : Building.Orientation.WEST);
+							building.setOrientation(Math.abs(player.getPosition().x - building.getPosition().x) == 1056 ? Building.Orientation.SOUTH : Building.Orientation.WEST);
 						}
 						if (player.getMap().canPlace(building) && !isTooClose(building)) {
-							player.getMap().addBuilding(building);
+							building = player.getMap().cloneBuilding(building);
 							if (u != null) {
 								u.setAssignedBy("AI.build()");
-								u.build(building);
+								u.buildAt(building);
 							}
 							break;
 						}
@@ -324,7 +324,7 @@ public class AiBuilder {
 	}
 
 	public ArrayList<Building> getBuildings() {
-		return player.getBuildings();
+		return player.getUnits();
 	}
 
 	public HashMap<Resource.Item, Resource> getGathererByResourceMap() {

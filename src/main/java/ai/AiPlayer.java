@@ -12,12 +12,13 @@ import game.map.World;
 
 import game.unit.Villager;
 
-import t2.m_2;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.math.Vector2;
 
 import resource.Resource;
 
-import y2.s0_2;
-import y2.t0_2;
+import com.badlogic.gdx.utils.XmlReader;
+import com.badlogic.gdx.utils.XmlWriter;
 
 /**
  * The AiPlayer can be controlled by the computer. It extends the Player class,
@@ -59,12 +60,12 @@ public class AiPlayer extends Player {
      * @param e the XML element
      * @return the loaded AiPlayer
      */
-    public static AiPlayer load2(s0_2.a_2 e) {
+    public static AiPlayer loadAiPlayer(XmlReader.Element e) {
         // Keys must match those written by save(). The four resource amounts are passed in the
         // constructor's order: food, wood, gold, stone.
-        AiPlayer loaded = new AiPlayer(e.k("id"), Civilization.fromId(e.k("army")), PlayerColor.fromId(e.k("color")), e.k("team"), e.k("food"),
-                e.k("wood"), e.k("gold"), e.k("stone"));
-        loaded.setTilePosition(e.k("start_col"), e.k("start_row"));
+        AiPlayer loaded = new AiPlayer(e.getInt("id"), Civilization.fromId(e.getInt("army")), PlayerColor.fromId(e.getInt("color")), e.getInt("team"), e.getInt("food"),
+                e.getInt("wood"), e.getInt("gold"), e.getInt("stone"));
+        loaded.setTilePosition(e.getInt("start_col"), e.getInt("start_row"));
         return loaded;
     }
 
@@ -164,12 +165,12 @@ public class AiPlayer extends Player {
      * @throws IOException if something goes wrong
      */
     @Override
-    public void save(t0_2 xml) throws IOException {
+    public void save(XmlWriter xml) throws IOException {
         // Resource slots 0 to 3 hold food, wood, gold and stone, the same order load2 reads back.
-        xml.e("player").a("id", id).a("player_type", 2).a("army", army.getId()).a("color", color.getId()).a("team", team)
-                .a("food", resources[0]).a("wood", resources[1]).a("gold", resources[2]).a("stone", resources[3])
-                .a("start_col", tilePos[0]).a("start_row", tilePos[1]);
-        xml.C();
+        xml.element("player").attribute("id", id).attribute("player_type", 2).attribute("army", army.getId()).attribute("color", color.getId()).attribute("team", team)
+                .attribute("food", resources[0]).attribute("wood", resources[1]).attribute("gold", resources[2]).attribute("stone", resources[3])
+                .attribute("start_col", tilePos[0]).attribute("start_row", tilePos[1]);
+        xml.pop();
     }
 
     /**
@@ -209,7 +210,7 @@ public class AiPlayer extends Player {
         return tilePos;
     }
 
-    public m_2 getPosition() {
+    public Vector2 getPosition() {
         return position;
     }
 
@@ -244,13 +245,13 @@ public class AiPlayer extends Player {
         if (actionTimer > 5) {
             actionTimer = 0;
 
-            // run in new thread
-            new Thread(new Runnable() {
+            // run on the game's thread before the next frame, not beside it
+            Gdx.app.postRunnable(new Runnable() {
                 @Override
                 public void run() {
                     runAction();
                 }
-            }).start();
+            });
 
         }
         if (buildTimer > 60) {

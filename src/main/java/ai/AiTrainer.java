@@ -26,8 +26,8 @@ public class AiTrainer {
 	 */
 	private Building pickWorkerBuilding() {
 		ArrayList<Building> buildings = new ArrayList<>();
-		for (Building b : player.getBuildings()) {
-			if (b.canCreateResources()) {
+		for (Building b : player.getUnits()) {
+			if (b.isField()) {
 				buildings.add(b);
 			}
 		}
@@ -39,8 +39,8 @@ public class AiTrainer {
 
 	private Building pickTechBuilding() {
 		ArrayList<Building> buildings = new ArrayList<>();
-		for (Building b : player.getBuildings()) {
-			if (b.canResearch()) {
+		for (Building b : player.getUnits()) {
+			if (b.isBlacksmith()) {
 				buildings.add(b);
 			}
 		}
@@ -52,10 +52,10 @@ public class AiTrainer {
 
 	private Building pickTrainingBuilding() {
 		ArrayList<Building> buildings = new ArrayList<>();
-		for (Building b : player.getBuildings()) {
+		for (Building b : player.getUnits()) {
 			// Town halls train only while the player has under 15 villagers, and siege workshops
 			// only while it has under 3 siege units. Buildings that are not ready are skipped.
-			if (b.canTrainUnits() && b.isReady()) {
+			if (b.hasInventory() && b.isComplete()) {
 				if (b.getType() == BuildingType.TOWN_HALL) {
 					if (player.getVillagerCount() < 15) {
 						buildings.add(b);
@@ -77,7 +77,7 @@ public class AiTrainer {
 
 	private Resource pickWorker(Building b) {
 		ArrayList<Resource> options = new ArrayList<>();
-		ArrayList<Resource> workers = b.getResourceOptions();
+		ArrayList<Resource> workers = b.getResources();
 		for (Resource r : workers) {
 			if (player.canAfford(r.getCost())) {
 				options.add(r);
@@ -91,11 +91,11 @@ public class AiTrainer {
 
 	private Technology pickUpgrade(Building b) {
 		ArrayList<Technology> options = new ArrayList<>();
-		ArrayList<Technology> upgrades = b.getTechnologies();
+		ArrayList<Technology> upgrades = b.getCarriers();
 		// Only technologies that are unresearched and affordable right now are offered.
 		for (Technology u : upgrades) {
-			if (!player.hasResearched(u.getId())) {
-				if (player.canAfford(u.getCost())) {
+			if (!player.ownsUpgrade(u)) {
+				if (player.canAfford(u.getCostTable())) {
 					options.add(u);
 				}
 			}
@@ -108,7 +108,7 @@ public class AiTrainer {
 
 	private Unit pickUnitType(Building b) {
 		// The building must offer at least one unit, since Random.nextInt rejects a bound of 0.
-		return b.getTrainableUnits().get(random.nextInt(b.getTrainableUnits().size()));
+		return b.getUnits().get(random.nextInt(b.getUnits().size()));
 	}
 
 	public void assignWorker() {
@@ -116,7 +116,7 @@ public class AiTrainer {
 		if (c != null) {
 			Resource w = pickWorker(c);
 			if (w != null) {
-				c.createResource(w);
+				c.addResource(w);
 			}
 		}
 	}
@@ -126,7 +126,7 @@ public class AiTrainer {
 		if (c != null) {
 			Technology th = pickUpgrade(c);
 			if (th != null) {
-				c.research(th);
+				c.addCarrier(th);
 			}
 		}
 	}
@@ -137,9 +137,9 @@ public class AiTrainer {
 			// The unit is chosen before the cost check, so an unaffordable pick ends the turn
 			// without training.
 			Unit cost = pickUnitType(c);
-			if (player.canAfford(cost.getCost())) {
-				if (player.canTrain(cost)) {
-					c.train(cost);
+			if (player.canAfford(cost.getLevels())) {
+				if (player.hasHousingFor(cost)) {
+					c.addUnit(cost);
 				}
 			}
 		}

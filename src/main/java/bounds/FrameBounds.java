@@ -1,7 +1,7 @@
 package bounds;
 
-import graphics.Color;
-import render.Frame;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.NinePatch;
 
 /**
  * Bounds whose size and edges are copied from a Frame at the moment it is set.
@@ -11,7 +11,7 @@ public class FrameBounds extends MutableBounds {
     // Variables: 1
     // -------------------------------------------------------------------------
 
-    private Frame frame;
+    private NinePatch frame;
 
     // Constructors: 3
     // -------------------------------------------------------------------------
@@ -20,7 +20,7 @@ public class FrameBounds extends MutableBounds {
 
     }
 
-    public FrameBounds(Frame frame) {
+    public FrameBounds(NinePatch frame) {
         setFrame(frame);
     }
 
@@ -35,22 +35,22 @@ public class FrameBounds extends MutableBounds {
     // Methods: 3
     // -------------------------------------------------------------------------
 
-    public Frame getFrame() {
+    public NinePatch getFrame() {
         return frame;
     }
 
     /**
      * A null frame clears the reference but keeps the previous bounds values.
      */
-    public void setFrame(Frame frame) {
+    public void setFrame(NinePatch frame) {
         this.frame = frame;
         if (frame != null) {
-            setWidth(frame.getWidth());
-            setHeight(frame.getHeight());
-            setRight(frame.getRight());
-            setTop(frame.getTop());
-            setBottom(frame.getBottom());
-            setLeft(frame.getLeft());
+            setWidth(frame.getTotalWidth());
+            setHeight(frame.getTotalHeight());
+            setRight(frame.getPadRight());
+            setTop(frame.getPadTop());
+            setBottom(frame.getPadBottom());
+            setLeft(frame.getPadLeft());
         }
     }
 
@@ -59,7 +59,7 @@ public class FrameBounds extends MutableBounds {
      */
     public FrameBounds withTint(Color color) {
         final FrameBounds dst = new FrameBounds(this);
-        dst.frame = new Frame(dst.getFrame(), color);
+        dst.frame = new NinePatch(dst.getFrame(), color);
         return dst;
     }
 }

@@ -1,6 +1,6 @@
 package bounds;
 
-import reflect.Reflection;
+import com.badlogic.gdx.utils.reflect.ClassReflection;
 
 /**
  * Stores all six values independently, so a setter never updates any other field.
@@ -112,6 +112,6 @@ public class MutableBounds implements Bounds {
     @Override
     public String toString() {
         // With no label set, the simple class name is used, so subclasses print their own name.
-        return label != null ? label : Reflection.getSimpleName(getClass());
+        return label != null ? label : ClassReflection.getSimpleName(getClass());
     }
 }

@@ -1,8 +1,8 @@
 package bounds;
 
-import graphics.Color;
-import render.Sprite;
-import render.TextureAtlas;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 /**
  * Bounds whose size comes from a Sprite; the edges are set separately.

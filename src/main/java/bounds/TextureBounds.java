@@ -1,9 +1,9 @@
 package bounds;
 
-import graphics.Color;
-import render.Sprite;
-import render.TextureAtlas;
-import render.TextureRegion;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * Bounds sized from a TextureRegion; a null texture leaves the size untouched.
@@ -31,8 +31,8 @@ public class TextureBounds extends MutableBounds {
     public void setTexture(TextureRegion texture) {
         this.texture = texture;
         if (texture != null) {
-            setWidth(texture.getWidth());
-            setHeight(texture.getHeight());
+            setWidth(texture.getRegionWidth());
+            setHeight(texture.getRegionHeight());
         }
     }
 

@@ -1,6 +1,6 @@
 package bounds;
 
-import graphics.Color;
+import com.badlogic.gdx.graphics.Color;
 
 /**
  * The tint starts as opaque white. The copy constructor does not copy the tint from other.

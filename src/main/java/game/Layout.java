@@ -1,8 +1,8 @@
 package game;
 
-import t2.m_2;
+import com.badlogic.gdx.math.Vector2;
 
-import w1.i_2;
+import com.badlogic.gdx.Gdx;
 
 /**
  * Centralized view/screen geometry for the game.
@@ -27,6 +27,13 @@ public class Layout {
         return (float) getScreenHeight() / 2.0F - getViewHeight() / 2.0F;
     }
 
+    /**
+     * The top edge of the view.
+     */
+    public static float getContentTop() {
+        return getViewOffsetY() + getViewHeight();
+    }
+
     public static float getHalfScreenWidth() {
         return (float) getScreenWidth() / 2.0F;
     }
@@ -36,18 +43,18 @@ public class Layout {
     }
 
     public static float getScreenHeight() {
-        return (float) i_2.b.getHeight();
+        return (float) Gdx.graphics.getHeight();
     }
 
     public static float getScreenWidth() {
-        return (float) i_2.b.getWidth();
+        return (float) Gdx.graphics.getWidth();
     }
 
     /**
      * Both axes must differ by strictly less than 16. 15.9 apart counts as near; 16 does not.
      */
-    public static boolean isNear(m_2 a, m_2 b) {
-        return Math.abs(a.b - b.b) < 16.0f && Math.abs(a.c - b.c) < 16.0f;
+    public static boolean isNear(Vector2 a, Vector2 b) {
+        return Math.abs(a.x - b.x) < 16.0f && Math.abs(a.y - b.y) < 16.0f;
     }
 
 }

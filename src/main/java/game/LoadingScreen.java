@@ -1,9 +1,9 @@
 package game;
 
-import e2.j_2;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 
-import f2.m_2;
-import f2.o_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import game.map.World;
 
@@ -15,15 +15,15 @@ import text.LayoutConstants;
 
 import java.util.ArrayList;
 
-import w1.i_2;
-import w1.q_2;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Screen;
 
-import y2.q0_2;
+import com.badlogic.gdx.utils.Timer;
 
 /**
  * Loading screen: shown while world/player assets are loading before a game starts.
  */
-public class LoadingScreen implements q_2 {
+public class LoadingScreen implements Screen {
 
     /**
      * Each loading screen carries the world, player list and slot through unchanged to
@@ -33,11 +33,11 @@ public class LoadingScreen implements q_2 {
     private World world;
     private ArrayList<Player> entities;
     private int slot;
-    private j_2 camera;
-    private m_2 batch;
+    private OrthographicCamera camera;
+    private SpriteBatch batch;
     private float elapsed = 0;
     private int frame = 0;
-    private q0_2.a_2 frameTimer;
+    private Timer.Task frameTimer;
 
     public LoadingScreen(Numbers game, World world, ArrayList<Player> entities, int slot) {
         this.game = game;
@@ -45,14 +45,14 @@ public class LoadingScreen implements q_2 {
         this.entities = entities;
         this.slot = slot;
 
-        this.camera = new j_2(Layout.getScreenWidth(), Layout.getScreenHeight());
-        this.camera.b(false, Layout.getScreenWidth(), Layout.getScreenHeight());
-        this.camera.d();
+        this.camera = new OrthographicCamera(Layout.getScreenWidth(), Layout.getScreenHeight());
+        this.camera.setToOrtho(false, Layout.getScreenWidth(), Layout.getScreenHeight());
+        this.camera.update();
 
-        this.batch = new m_2();
-        this.batch.D(camera.f);
+        this.batch = new SpriteBatch();
+        this.batch.setProjectionMatrix(camera.combined);
 
-        frameTimer = new q0_2.a_2() {
+        frameTimer = new Timer.Task() {
             @Override
             public void run() {
                 // Cycles 0..5, one step per timer tick. The six indicator slots in renderScene
@@ -60,7 +60,7 @@ public class LoadingScreen implements q_2 {
                 frame = (frame + 1) % 6;
             }
         };
-        q0_2.d(frameTimer, 0, 0.2f);
+        Timer.schedule(frameTimer, 0, 0.2f);
 
         // Runs before loadAssets, so AI players already hold the world when their controllers are
         // initialised.
@@ -75,18 +75,18 @@ public class LoadingScreen implements q_2 {
     }
 
     @Override
-    public void d(int width, int height) {
+    public void resize(int width, int height) {
     }
 
     @Override
-    public void e(float delta) {
+    public void render(float delta) {
         // Drives the background animation frame, so it must advance even on the handoff frame.
         elapsed += delta;
         // On handoff, renderers and player resources are disposed before startGame receives the
         // same world and entities. The return skips drawing with disposed resources.
         if (game.getGameData().isLoaded()) {
             disposeEntities();
-            if (frameTimer != null) frameTimer.a();
+            if (frameTimer != null) frameTimer.cancel();
             game.startGame(world, entities, slot);
             return;
         }
@@ -94,19 +94,24 @@ public class LoadingScreen implements q_2 {
     }
 
     @Override
-    public void a() {
+    public void show() {
     }
 
     @Override
-    public void b() {
+    public void pause() {
     }
 
     @Override
-    public void c() {
+    public void resume() {
     }
 
     @Override
-    public void f() {
+    public void hide() {
+    }
+
+    @Override
+    public void dispose() {
+        batch.dispose();
     }
 
     private void disposeEntities() {
@@ -126,27 +131,27 @@ public class LoadingScreen implements q_2 {
     }
 
     private void renderScene() {
-        i_2.g.glClearColor(LayoutConstants.tintRed, LayoutConstants.tintGreen, LayoutConstants.tintBlue, 1f);
-        i_2.g.glClear(16384);
-        batch.D(camera.f);
-        batch.n();
+        Gdx.gl.glClearColor(LayoutConstants.tintRed, LayoutConstants.tintGreen, LayoutConstants.tintBlue, 1f);
+        Gdx.gl.glClear(16384);
+        batch.setProjectionMatrix(camera.combined);
+        batch.begin();
         // Drawn first; the full-screen tile and the text below are drawn after it in the same
         // pass.
-        batch.x(game.getAssets().backgroundAnimation.a(elapsed), Layout.getOffsetX(), Layout.getViewOffsetY(), Layout.getViewHeightScaled(), Layout.getViewHeight());
+        batch.draw(game.getAssets().backgroundAnimation.getKeyFrame(elapsed), Layout.getOffsetX(), Layout.getViewOffsetY(), Layout.getViewHeightScaled(), Layout.getViewHeight());
 
         float canvasX = 0.0f;
         float canvasY = 0.0f;
         float canvasWidth = (float) Layout.getScreenWidth();
         float canvasHeight = (float) Layout.getScreenHeight();
 
-        batch.x(game.getAssets().backgroundTileFrames[6], canvasX, canvasY, canvasWidth, canvasHeight);
-        TextDraw.drawTextLeft(batch, game.getAssets().hudFont, game.getAssets().stringBundle.f("game.launch"), 0.0f, ((float) Layout.getScreenHeight()) / 2.0F + game.getAssets().hudFont.x(), (float) Layout.getScreenWidth(), game.getAssets().hudFont.x());
+        batch.draw(game.getAssets().backgroundTileFrames[6], canvasX, canvasY, canvasWidth, canvasHeight);
+        TextDraw.drawTextLeft(batch, game.getAssets().hudFont, game.getAssets().stringBundle.get("game.launch"), 0.0f, ((float) Layout.getScreenHeight()) / 2.0F + game.getAssets().hudFont.getLineHeight(), (float) Layout.getScreenWidth(), game.getAssets().hudFont.getLineHeight());
 
         // Six slots, 48 apart, starting 144 left of centre. For a 1280 wide screen, x runs 496,
         // 544, ..., 736.
         for (int i = 0; i < 6; i++) {
-            m_2 spriteBatch;
-            o_2 textureRegion;
+            SpriteBatch spriteBatch;
+            TextureRegion textureRegion;
 
             // Only the slot matching frame uses buttonFrames[0]. Both branches draw through the
             // same batch.
@@ -157,8 +162,8 @@ public class LoadingScreen implements q_2 {
                 spriteBatch = batch;
                 textureRegion = game.getAssets().buttonFrames[1];
             }
-            spriteBatch.w(textureRegion, ((float) Layout.getScreenWidth()) / 2.0F - 144.0F + ((float) i) * 48.0F, (((float) Layout.getScreenHeight()) / 2.0F) - game.getAssets().hudFont.x() * 2.0f);
+            spriteBatch.draw(textureRegion, ((float) Layout.getScreenWidth()) / 2.0F - 144.0F + ((float) i) * 48.0F, (((float) Layout.getScreenHeight()) / 2.0F) - game.getAssets().hudFont.getLineHeight() * 2.0f);
         }
-        batch.y();
+        batch.end();
     }
 }

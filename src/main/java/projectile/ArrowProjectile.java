@@ -1,9 +1,9 @@
 package projectile;
 
-import graphics.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
-import math.Vector2;
-import math.Vector3;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.Vector3;
 
 import app.board.Player;
 
@@ -21,10 +21,10 @@ public class ArrowProjectile extends Projectile {
 		// z below 82 is low, below 102 is mid, below 122 is high, and above that is apex. The
 		// sprite counts as rising while more than radius, half the launch distance, remains; the
 		// apex sprite ignores this. It is drawn offset by half the altitude.
-		float z = (float) position.d;
+		float z = (float) position.z;
 
 		// sprite depends on the altitude and on whether the arrow is still rising
-		g.w(z < elevation + radius * 2.5 / 5.0
+		g.draw(z < elevation + radius * 2.5 / 5.0
 				? distanceToTarget() > radius ? level.getAssets().arrowRisingLow[direction.getIndex()]
 						: level.getAssets().arrowFallingLow[direction.getIndex()]
 				: z < elevation + radius * 3.5 / 5.0

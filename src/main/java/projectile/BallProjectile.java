@@ -1,9 +1,9 @@
 package projectile;
 
-import graphics.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
-import math.Vector2;
-import math.Vector3;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.Vector3;
 
 import app.board.Player;
 
@@ -17,9 +17,9 @@ public class BallProjectile extends Projectile {
 
 	@Override
 	public void draw(SpriteBatch g) {
-		float z = position.d / 2f;
+		float z = position.z / 2f;
 		// The frame follows the time accumulated in distance, not the position, and the sprite is
 		// offset by half the altitude.
-		g.w(level.getAssets().ballAnimation.getFrame(distance), getLeftEdge(), getTopEdge() + z);
+		g.draw(level.getAssets().ballAnimation.getKeyFrame(distance), getLeftEdge(), getTopEdge() + z);
 	}
 }

@@ -4,14 +4,14 @@ import java.io.IOException;
 
 import app.game.building.Building;
 
-import camera.GameCamera;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 
 import entity.Entity;
 
-import graphics.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
-import math.Vector2;
-import math.Vector3;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.Vector3;
 
 import app.board.Player;
 
@@ -19,8 +19,8 @@ import game.unit.Unit;
 
 import game.map.World;
 
-import xml.XmlReader;
-import xml.XmlWriter;
+import com.badlogic.gdx.utils.XmlReader;
+import com.badlogic.gdx.utils.XmlWriter;
 
 public abstract class Projectile {
 
@@ -120,10 +120,10 @@ public abstract class Projectile {
 		switch (tower.getType()) {
 		case TOWER:
 			return Projectile.createProjectile(tower.getWorld(), tower.getOwner(),
-					new Vector3(tower.getPosition().b, tower.getPosition().c, 256f),
+					new Vector3(tower.getPosition().x, tower.getPosition().y, 256f),
 					ProjectileType.ARROW, new Vector2(
-							e.getPosition().b, e
-							.getPosition().c),
+							e.getPosition().x, e
+							.getPosition().y),
 					8);
 		default:
 			return null;
@@ -137,16 +137,16 @@ public abstract class Projectile {
 		switch (unit.getType()) {
 		case CATAPULT:
 			return Projectile.createProjectile(unit.getWorld(), unit.getOwner(),
-					new Vector3(unit.getPosition().b, unit.getPosition().c,
+					new Vector3(unit.getPosition().x, unit.getPosition().y,
 							ProjectileType.BALL.getSize()), ProjectileType.BALL,
-					new Vector2(unit.getTarget().getPosition().b, unit.getTarget().getPosition().c),
-					unit.getAttackStrength(unit.getTarget()));
+					new Vector2(unit.getGoal().getPosition().x, unit.getGoal().getPosition().y),
+					unit.getDamageTo(unit.getGoal()));
 		case BOWMAN:
 			return Projectile.createProjectile(unit.getWorld(), unit.getOwner(),
 					new Vector3(spawnX(unit), spawnY(unit), ProjectileType.ARROW.getSize()),
 					ProjectileType.ARROW, new Vector2(
-							unit.getTarget().getPosition().b, unit.getTarget().getPosition().c),
-					unit.getAttackStrength(unit.getTarget()));
+							unit.getGoal().getPosition().x, unit.getGoal().getPosition().y),
+					unit.getDamageTo(unit.getGoal()));
 		default:
 			return null;
 		}
@@ -158,16 +158,16 @@ public abstract class Projectile {
 	public static Projectile fromRecord(XmlReader.Element record, World level) {
 		Player owner = null;
 		for (Player player : level.getPlayers()) {
-			if (record.k("owner") == player.getId()) {
+			if (record.getInt("owner") == player.getId()) {
 				owner = player;
 				break;
 			}
 		}
-		return Projectile.createProjectile(level, owner, new Vector3(record.i("posx"),
-				record.i("posy"), record.i("posz")), ProjectileType.fromCode(record
-						.k("type")),
-				new Vector2(record.i("targetx"), record.i("targety")),
-				record.k("strength"));
+		return Projectile.createProjectile(level, owner, new Vector3(record.getFloat("posx"),
+				record.getFloat("posy"), record.getFloat("posz")), ProjectileType.fromCode(record
+						.getInt("type")),
+				new Vector2(record.getFloat("targetx"), record.getFloat("targety")),
+				record.getInt("strength"));
 	}
 
 	/**
@@ -176,7 +176,7 @@ public abstract class Projectile {
 	 */
 	public static float spawnX(Unit unit) {
 		int index = unit.getDirection().ordinal();
-		float x = unit.getPosition().b;
+		float x = unit.getPosition().x;
 		// cases are Direction ordinals
 		switch (index) {
 		case 6:
@@ -197,17 +197,17 @@ public abstract class Projectile {
 	public static float spawnY(Unit unit) {
 		switch (unit.getDirection()) {
 		case EAST:
-			return unit.getPosition().c - 16f;
+			return unit.getPosition().y - 16f;
 		case WEST:
-			return unit.getPosition().c + 16f;
+			return unit.getPosition().y + 16f;
 		case NORTH_EAST:
 		case SOUTH_EAST:
-			return unit.getPosition().c - 8f;
+			return unit.getPosition().y - 8f;
 		case NORTH_WEST:
 		case SOUTH_WEST:
-			return unit.getPosition().c + 8f;
+			return unit.getPosition().y + 8f;
 		default:
-			return unit.getPosition().c;
+			return unit.getPosition().y;
 		}
 	}
 
@@ -223,7 +223,7 @@ public abstract class Projectile {
 		// Half the launch ground distance, e.g. (0,0) to (300,400) gives 250. It fixes the arc
 		// height for the whole flight.
 		radius = distanceToTarget() / 2f;
-		this.angle = Math.atan2(target.c - this.position.c, target.b - this.position.b);
+		this.angle = Math.atan2(target.y - this.position.y, target.x - this.position.x);
 		cosAngle = Math.cos(angle);
 		sinAngle = Math.sin(angle);
 
@@ -242,21 +242,21 @@ public abstract class Projectile {
 	private boolean hasPassedTarget(float deltaX, float deltaY) {
 		switch (direction) {
 		case EAST:
-			return position.b + deltaX >= target.b;
+			return position.x + deltaX >= target.x;
 		case WEST:
-			return position.b + deltaX <= target.b;
+			return position.x + deltaX <= target.x;
 		case NORTH:
-			return position.c + deltaY >= target.c;
+			return position.y + deltaY >= target.y;
 		case SOUTH:
-			return position.c + deltaY <= target.c;
+			return position.y + deltaY <= target.y;
 		case NORTH_EAST:
-			return position.b + deltaX >= target.b && position.c + deltaY >= target.c;
+			return position.x + deltaX >= target.x && position.y + deltaY >= target.y;
 		case SOUTH_EAST:
-			return position.b + deltaX >= target.b && position.c + deltaY <= target.c;
+			return position.x + deltaX >= target.x && position.y + deltaY <= target.y;
 		case NORTH_WEST:
-			return position.b + deltaX <= target.b && position.c + deltaY >= target.c;
+			return position.x + deltaX <= target.x && position.y + deltaY >= target.y;
 		case SOUTH_WEST:
-			return position.b + deltaX <= target.b && position.c + deltaY <= target.c;
+			return position.x + deltaX <= target.x && position.y + deltaY <= target.y;
 		default:
 			return true;
 		}
@@ -277,13 +277,13 @@ public abstract class Projectile {
 
 			for (Building b : player.getUnits()) {
 				if (b.isHitBy(this)) {
-					b.takeDamage(strength);
+					b.applyDamage(strength);
 					return;
 				}
 			}
 			for (Unit u : player.getEntities()) {
 				if (u.isHitBy(this)) {
-					u.takeDamage(strength);
+					u.applyDamage(strength);
 					return;
 				}
 			}
@@ -291,7 +291,7 @@ public abstract class Projectile {
 	}
 
 	public float distanceToTarget() {
-		return new Vector2(position.b, position.c).a(target.b, target.c);
+		return new Vector2(position.x, position.y).dst(target.x, target.y);
 	}
 
 	public float getHeight() {
@@ -313,15 +313,15 @@ public abstract class Projectile {
 	 * Isometric projection: ground (100,50) maps to screen (50,75).
 	 */
 	public float getIsoX() {
-		return (float) (position.b - position.c);
+		return (float) (position.x - position.y);
 	}
 
 	public float getIsoY() {
-		return (float) ((position.b + position.c) / 2f);
+		return (float) ((position.x + position.y) / 2f);
 	}
 
 	public Vector2 getPosition() {
-		return new Vector2(position.b, position.c);
+		return new Vector2(position.x, position.y);
 	}
 
 	public float getLeftEdge() {
@@ -335,11 +335,11 @@ public abstract class Projectile {
 	/**
 	 * Inclusive test of the screen position against the viewport centred on area.position.
 	 */
-	public boolean overlaps(GameCamera area) {
-		return getScreenPosition().b >= area.position.b - area.viewportWidth / 2f
-				&& getScreenPosition().b <= area.position.b + area.viewportWidth / 2f
-				&& getScreenPosition().c >= area.position.c - area.viewportHeight / 2f
-				&& getScreenPosition().c <= area.position.c + area.viewportHeight / 2f;
+	public boolean overlaps(OrthographicCamera area) {
+		return getScreenPosition().x >= area.position.x - area.viewportWidth / 2f
+				&& getScreenPosition().x <= area.position.x + area.viewportWidth / 2f
+				&& getScreenPosition().y >= area.position.y - area.viewportHeight / 2f
+				&& getScreenPosition().y <= area.position.y + area.viewportHeight / 2f;
 	}
 
 	public boolean isSearched() {
@@ -363,12 +363,12 @@ public abstract class Projectile {
 	 * Attribute names must match those that fromRecord reads, and owner must be non-null here.
 	 */
 	public void save(XmlWriter writer) throws IOException {
-		writer.e("projectile").a("type", type.getCode())
-				.a("posx", position.b).a("posy", position.c)
-				.a("posz", position.d).a("owner", owner.getId())
-				.a("targetx", target.b).a("targety", target.c)
-		.a("strength", strength);
-		writer.C();
+		writer.element("projectile").attribute("type", type.getCode())
+				.attribute("posx", position.x).attribute("posy", position.y)
+				.attribute("posz", position.z).attribute("owner", owner.getId())
+				.attribute("targetx", target.x).attribute("targety", target.y)
+		.attribute("strength", strength);
+		writer.pop();
 	}
 
 	/**
@@ -380,13 +380,13 @@ public abstract class Projectile {
 		float deltaX = (float) (type.getMaxHits() * cosAngle);
 		float deltaY = (float) (type.getMaxHits() * sinAngle);
 
-		float newX = position.b + deltaX;
-		float newY = position.c + deltaY;
+		float newX = position.x + deltaX;
+		float newY = position.y + deltaY;
 
 		Vector2 newPoint = new Vector2(newX, newY);
 
 		/* trajectory */
-		final double xAxis = Math.abs(radius - newPoint.b(target));
+		final double xAxis = Math.abs(radius - newPoint.dst(target));
 		// abs keeps the sqrt argument non-negative when xAxis exceeds radius, so z never becomes
 		// NaN.
 		final double yAxis = Math.sqrt(Math.abs(radius * radius - xAxis * xAxis));

@@ -59,6 +59,7 @@ public class LayoutConstants {
     public static float[] optionSize;
     public static float[] optionLargeSize;
     public static float[] sidebarSize;
+    public static float[] barSize;
     public static float[] popupSize;
     public static float[] popupLargeSize;
     public static float[] menuButtonSize;
@@ -120,6 +121,7 @@ public class LayoutConstants {
         optionLargeSize = new float[]{320f, 120f};
 
         sidebarSize = new float[]{120.0f, 320f};
+        barSize = new float[]{256f, 32f};
 
         popupSize = new float[]{400.0f, 120.0f};
         popupLargeSize = new float[]{520f, 140f};

@@ -5,9 +5,9 @@ import app.board.Player;
 import app.carousel.Carousel;
 import app.carousel.CarouselRegistry;
 
-import e2.j_2;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 
-import f2.m_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 import game.Layout;
 import game.TextDraw;
@@ -195,10 +195,10 @@ public abstract class Menu {
      * Draw order is content, then elements, then actors, so widgets cover the panel art. A hidden
      * menu draws nothing.
      */
-    public void render(m_2 batch, j_2 camera) {
+    public void render(SpriteBatch batch, OrthographicCamera camera) {
         if (visible) {
-            batch.D(camera.f);
-            batch.n();
+            batch.setProjectionMatrix(camera.combined);
+            batch.begin();
             renderContent(batch);
             for (UiElement e : elements) {
                 e.draw(batch);
@@ -206,69 +206,69 @@ public abstract class Menu {
             for (Carousel a : actors) {
                 a.draw(batch);
             }
-            batch.y();
+            batch.end();
         }
     }
 
-    protected void renderDialog(m_2 batch, String title) {
-        batch.x(skin.pauseBackground, 0.0f, 0.0f, Layout.getScreenWidth(), Layout.getScreenHeight());
-        batch.x(skin.pauseCenter, bgX, bgY, bgWidth, bgHeight);
-        batch.x(skin.pauseTitle, titleX, titleY, LayoutConstants.titleSize[0], LayoutConstants.titleSize[1]);
+    protected void renderDialog(SpriteBatch batch, String title) {
+        batch.draw(skin.pauseBackground, 0.0f, 0.0f, Layout.getScreenWidth(), Layout.getScreenHeight());
+        batch.draw(skin.pauseCenter, bgX, bgY, bgWidth, bgHeight);
+        batch.draw(skin.pauseTitle, titleX, titleY, LayoutConstants.titleSize[0], LayoutConstants.titleSize[1]);
         TextDraw.drawTextLeft(batch, skin.hudFont, title, titleX, titleY, LayoutConstants.titleSize[0], LayoutConstants.titleSize[1]);
     }
 
     /**
      * Same as renderDialog except the title uses largeFont instead of hudFont.
      */
-    protected void renderPanel(m_2 batch, String title) {
-        batch.x(skin.pauseBackground, 0.0f, 0.0f, Layout.getScreenWidth(), Layout.getScreenHeight());
-        batch.x(skin.pauseCenter, bgX, bgY, bgWidth, bgHeight);
-        batch.x(skin.pauseTitle, titleX, titleY, LayoutConstants.titleSize[0], LayoutConstants.titleSize[1]);
+    protected void renderPanel(SpriteBatch batch, String title) {
+        batch.draw(skin.pauseBackground, 0.0f, 0.0f, Layout.getScreenWidth(), Layout.getScreenHeight());
+        batch.draw(skin.pauseCenter, bgX, bgY, bgWidth, bgHeight);
+        batch.draw(skin.pauseTitle, titleX, titleY, LayoutConstants.titleSize[0], LayoutConstants.titleSize[1]);
         TextDraw.drawTextLeft(batch, skin.largeFont, title, titleX, titleY, LayoutConstants.titleSize[0], LayoutConstants.titleSize[1]);
     }
 
-    protected void renderFrame(m_2 batch, float x, float y, float w, float h) {
+    protected void renderFrame(SpriteBatch batch, float x, float y, float w, float h) {
         // Grows the border by 2 on every side. A 100x50 box at (10,10) gets a 104x54 border at
         // (8,8).
-        batch.x(skin.border, x - 2, y - 2, w + 4, h + 4);
+        batch.draw(skin.borderFrames[0], x - 2, y - 2, w + 4, h + 4);
     }
 
     /**
      * A bottom cap of 35, a middle of h - 70, and a top cap of 35. For h = 200 the middle is 130
      * and the top sits at y + 165. h below 70 gives the middle a negative height.
      */
-    protected void renderTrack(m_2 batch, float x, float y, float h) {
-        batch.x(skin.cloudFrames[2], x, y, innerWidth, 35f);
-        batch.x(skin.cloudFrames[1], x, y + 35f, innerWidth, h - 70f);
-        batch.x(skin.cloudFrames[0], x, y + h - 35f, innerWidth, 35f);
+    protected void renderTrack(SpriteBatch batch, float x, float y, float h) {
+        batch.draw(skin.cloudFrames[2], x, y, innerWidth, 35f);
+        batch.draw(skin.cloudFrames[1], x, y + 35f, innerWidth, h - 70f);
+        batch.draw(skin.cloudFrames[0], x, y + h - 35f, innerWidth, 35f);
     }
 
     /**
      * There is no top cap, so the middle runs to y + h. For h = 100 it is 65 tall.
      */
-    protected void renderHeaderBox(m_2 batch, float x, float y, float h) {
-        batch.x(skin.cloudFrames[2], x, y, innerWidth, 35f);
-        batch.x(skin.cloudFrames[1], x, y + 35f, innerWidth, h - 35f);
+    protected void renderHeaderBox(SpriteBatch batch, float x, float y, float h) {
+        batch.draw(skin.cloudFrames[2], x, y, innerWidth, 35f);
+        batch.draw(skin.cloudFrames[1], x, y + 35f, innerWidth, h - 35f);
     }
 
-    protected abstract void renderContent(m_2 spriteBatch);
+    protected abstract void renderContent(SpriteBatch spriteBatch);
 
-    protected void renderPlayerStat(m_2 batch, float x, float y, Unit entity) {
-        batch.x(skin.bgRock, x, y, LayoutConstants.tabSize[0], LayoutConstants.tabSize[1]);
-        batch.x(skin.resourceFrames1[4], x, y, LayoutConstants.tabSize[1], LayoutConstants.tabSize[1]);
+    protected void renderPlayerStat(SpriteBatch batch, float x, float y, Unit entity) {
+        batch.draw(skin.bgRock, x, y, LayoutConstants.tabSize[0], LayoutConstants.tabSize[1]);
+        batch.draw(skin.resourceFrames1[4], x, y, LayoutConstants.tabSize[1], LayoutConstants.tabSize[1]);
         // The font marks whether the owner has housing for the unit. The icon is always
         // resourceFrames1[4].
         if (entity.getOwner().hasHousingFor(entity)) {
-            TextDraw.drawTextLeft(batch, skin.subtitleFont, "" + entity.getType().getDisplayName(), x + LayoutConstants.tabSize[1] - 8, y, itemWidth, LayoutConstants.tabSize[1]);
+            TextDraw.drawTextLeft(batch, skin.subtitleFont, "" + entity.getType().getHousing(), x + LayoutConstants.tabSize[1] - 8, y, itemWidth, LayoutConstants.tabSize[1]);
         } else {
-            TextDraw.drawTextLeft(batch, skin.textFont, "" + entity.getType().getDisplayName(), x + LayoutConstants.tabSize[1] - 8, y, itemWidth, LayoutConstants.tabSize[1]);
+            TextDraw.drawTextLeft(batch, skin.textFont, "" + entity.getType().getHousing(), x + LayoutConstants.tabSize[1] - 8, y, itemWidth, LayoutConstants.tabSize[1]);
         }
     }
 
-    protected void renderUnitStat(m_2 batch, float x, float y, Player entity, Resource.Item resource, int cost) {
-        batch.x(skin.bgRock, x, y, LayoutConstants.tabSize[0], LayoutConstants.tabSize[1]);
+    protected void renderUnitStat(SpriteBatch batch, float x, float y, Player entity, Resource.Item resource, int cost) {
+        batch.draw(skin.bgRock, x, y, LayoutConstants.tabSize[0], LayoutConstants.tabSize[1]);
         // Tiers start at 1: tier 1 uses resourceFrames1[0]. A tier of 0 would index -1 and throw.
-        batch.x(skin.resourceFrames1[resource.getTier() - 1], x, y, LayoutConstants.tabSize[1], LayoutConstants.tabSize[1]);
+        batch.draw(skin.resourceFrames1[resource.getTier() - 1], x, y, LayoutConstants.tabSize[1], LayoutConstants.tabSize[1]);
         // The font marks whether the player can afford the cost.
         if (entity.hasEnoughResource(resource, cost)) {
             TextDraw.drawTextLeft(batch, skin.subtitleFont, "" + cost, x + LayoutConstants.tabSize[1] - 8, y, itemWidth, LayoutConstants.tabSize[1]);

@@ -7,7 +7,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
-import f2.o_2;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public class AnimalTextures extends SpriteLoader
 {
@@ -17,13 +17,13 @@ public class AnimalTextures extends SpriteLoader
 
     @Override
     public TextureAtlas loadAtlas(String path) {
-        return assets.y(path, TextureAtlas.class);
+        return assets.get(path, TextureAtlas.class);
     }
 
     @Override
-    public o_2 loadSprite(TextureAtlas atlas, String name) {
-        o_2 sp = atlas.p(name);
-        sp.f().A(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+    public TextureRegion loadSprite(TextureAtlas atlas, String name) {
+        TextureRegion sp = atlas.findRegion(name);
+        sp.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         return sp;
     }
 
@@ -31,8 +31,8 @@ public class AnimalTextures extends SpriteLoader
      * Four frames at 0.2 s each make a 0.8 s loop, in the digit order 1, 0, 2, 0. For name "PG"
      * and i 3 the frames are PG13, PG03, PG23, PG03.
      */
-    public Animation<o_2> loadAnimation(TextureAtlas atlas, String name, int i) {
-        Animation<o_2> anim = new Animation<o_2> (
+    public Animation<TextureRegion> loadAnimation(TextureAtlas atlas, String name, int i) {
+        Animation<TextureRegion> anim = new Animation<TextureRegion> (
         0.2f,
         loadSprite(atlas, name + '1' + i),
         loadSprite(atlas, name + '0' + i),
@@ -40,20 +40,23 @@ public class AnimalTextures extends SpriteLoader
         loadSprite(atlas, name + '0' + i)
         );
 
-        anim.d(Animation.PlayMode.LOOP);
+        anim.setPlayMode(Animation.PlayMode.LOOP);
         return anim;
     }
 
-    public o_2[] sprites;
-    public Animation<o_2>[] animations;
-    public o_2 headSprite;
-    public o_2 headSpriteAlt;
+    public TextureRegion[] standing;
+    public Animation<TextureRegion>[] animations;
+    public TextureRegion headSprite;
+    public TextureRegion headSpriteAlt;
+    // The names the pig reads.
+    public Animation<TextureRegion>[] walking;
+    public TextureRegion overlay;
 
     public void loadTextures() {
         TextureAtlas atlasAnimals = loadAtlas("textures/animals.atlas");
         // Index k holds PG0(k+1), and animations[k] uses digit k+1. The two arrays therefore line
         // up by position, and each animation's second frame has its sprite's name.
-        sprites = new o_2[]{
+        standing = new TextureRegion[]{
             loadSprite(atlasAnimals, "PG01"),
             loadSprite(atlasAnimals, "PG02"),
             loadSprite(atlasAnimals, "PG03"),
@@ -74,12 +77,14 @@ public class AnimalTextures extends SpriteLoader
 
         headSprite = loadSprite(atlasAnimals, "PGHD");
         headSpriteAlt = loadSprite(atlasAnimals, "PGHS");
+        walking = animations;
+        overlay = headSprite;
     }
 
     /**
      * Uses the same path as loadTextures. Every field set there came from this atlas.
      */
     public void unloadTextures() {
-        assets.L("textures/animals.atlas", TextureAtlas.class);
+        assets.load("textures/animals.atlas", TextureAtlas.class);
     }
 }

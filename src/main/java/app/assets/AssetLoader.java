@@ -64,6 +64,10 @@ public class AssetLoader extends SpriteLoader {
     public Animation<TextureRegion> backgroundAnimation;
     public BitmapFont titleFont, hudFont, textFont, largeFont, smallFont, scoreFont, subtitleFont, warningFont;
     public I18NBundle stringBundle;
+    public TextureRegion iconLight, iconDead, actionIcon, selectIcon, selectSameIcon, selectMoreIcon, moveIcon, gatherIcon, buildIcon, releaseIcon;
+    public TextureRegion[] resourceIcons, turtleFrames, variantIcons, modeIcons, brick5Frames2;
+    public I18NBundle strings;
+    public TextureRegion[] borderFrames, menuIconsA, menuIconsB, menuIconsC;
 
     public AssetLoader(Game game) {
         super(game);
@@ -73,14 +77,14 @@ public class AssetLoader extends SpriteLoader {
      * The name is used as given under bundles/, so "string" becomes bundles/string.
      */
     private I18NBundle loadBundle(String name) {
-        return I18NBundle.createBundle(Gdx.files.b("bundles/" + name));
+        return I18NBundle.createBundle(Gdx.files.internal("bundles/" + name));
     }
 
     /**
      * Appends .ttf, so callers pass the bare name: "pythia" becomes fonts/pythia.ttf.
      */
     private FreeTypeFontGenerator createFontGenerator(String name) {
-        return new FreeTypeFontGenerator(Gdx.files.b("fonts/" + name + ".ttf"));
+        return new FreeTypeFontGenerator(Gdx.files.internal("fonts/" + name + ".ttf"));
     }
 
     /**
@@ -88,11 +92,11 @@ public class AssetLoader extends SpriteLoader {
      * sounds/menu.mp3.
      */
     public Music loadMusic(String name) {
-        return Gdx.audio.p(Gdx.files.b("sounds/" + name));
+        return Gdx.audio.newMusic(Gdx.files.internal("sounds/" + name));
     }
 
     public Sound loadSound(String name) {
-        return Gdx.audio.n(Gdx.files.b("sounds/" + name));
+        return Gdx.audio.newSound(Gdx.files.internal("sounds/" + name));
     }
 
     /**
@@ -107,6 +111,7 @@ public class AssetLoader extends SpriteLoader {
 
     public void loadStrings() {
         stringBundle = loadBundle("string");
+        strings = stringBundle;
     }
 
     public void loadFonts() {
@@ -115,44 +120,44 @@ public class AssetLoader extends SpriteLoader {
         // All eight parameter objects take their value from LayoutConstants and set g to 1.0f.
         // titleFont is built from fontSizeSmall, so a font's field name does not tell which
         // constant it gets.
-        param.a = LayoutConstants.fontSizeSmall;
-        param.g = 1.0f;
+        param.size = LayoutConstants.fontSizeSmall;
+        param.borderWidth = 1.0f;
 
         FreeTypeFontParameter param2 = new FreeTypeFontParameter();
-        param2.a = LayoutConstants.fontSizeBody;
-        param2.g = 1.0f;
+        param2.size = LayoutConstants.fontSizeBody;
+        param2.borderWidth = 1.0f;
 
         // param3 repeats param2's settings and also assigns a Color to d, and param4 does the same
         // with a different Color. Those assignments are the only thing separating textFont and
         // smallFont from subtitleFont.
         FreeTypeFontParameter param3 = new FreeTypeFontParameter();
-        param3.a = LayoutConstants.fontSizeBody;
-        param3.g = 1.0f;
-        param3.d = Color.A;
+        param3.size = LayoutConstants.fontSizeBody;
+        param3.borderWidth = 1.0f;
+        param3.color = Color.RED;
 
         FreeTypeFontParameter param4 = new FreeTypeFontParameter();
-        param4.a = LayoutConstants.fontSizeBody;
-        param4.g = 1.0f;
-        param4.d = Color.s;
+        param4.size = LayoutConstants.fontSizeBody;
+        param4.borderWidth = 1.0f;
+        param4.color = Color.OLIVE;
 
         FreeTypeFontParameter param5 = new FreeTypeFontParameter();
-        param5.a = LayoutConstants.fontSizeTitle;
-        param5.g = 1.0f;
+        param5.size = LayoutConstants.fontSizeTitle;
+        param5.borderWidth = 1.0f;
 
         FreeTypeFontParameter param6 = new FreeTypeFontParameter();
-        param6.a = LayoutConstants.fontSizeHeader;
-        param6.g = 1.0f;
+        param6.size = LayoutConstants.fontSizeHeader;
+        param6.borderWidth = 1.0f;
 
         FreeTypeFontParameter param7 = new FreeTypeFontParameter();
-        param7.a = LayoutConstants.fontSizeHuge;
-        param7.g = 1.0f;
+        param7.size = LayoutConstants.fontSizeHuge;
+        param7.borderWidth = 1.0f;
 
         // param8 repeats param7 and adds a Color built from a packed RGBA8888 int, so scoreFont
         // and warningFont differ only there.
         FreeTypeFontParameter param8 = new FreeTypeFontParameter();
-        param8.a = LayoutConstants.fontSizeHuge;
-        param8.g = 1.0f;
-        param8.d = new Color(-745709569);
+        param8.size = LayoutConstants.fontSizeHuge;
+        param8.borderWidth = 1.0f;
+        param8.color = new Color(-745709569);
 
         // Fonts pair with parameter objects by position: titleFont uses param, subtitleFont
         // param2, and so on through warningFont with param8. Reordering these lines or renumbering
@@ -168,7 +173,7 @@ public class AssetLoader extends SpriteLoader {
 
         // Every font is generated from this one generator before this final call on it, so any new
         // generateFont call belongs above this line.
-        fontGenerator.a();
+        fontGenerator.dispose();
     }
 
     public void loadSounds() {
@@ -379,14 +384,34 @@ public class AssetLoader extends SpriteLoader {
                 loadSprite(atlas, "TU14"), loadSprite(atlas, "TU15"), loadSprite(atlas, "TU16"), loadSprite(atlas, "TU17"), loadSprite(atlas, "TU18"), loadSprite(atlas, "TU19"), loadSprite(atlas, "TU20"),
                 loadSprite(atlas, "TU21"), loadSprite(atlas, "TU22"), loadSprite(atlas, "TU23"), loadSprite(atlas, "TU24"), loadSprite(atlas, "TU25")};
         tutorialOk = loadSprite(atlas, "TUOK");
+        // The names the menus and the match panels read.
+        borderFrames = new TextureRegion[]{border};
+        menuIconsA = menuGroundFrames;
+        menuIconsB = menuMaterialFrames;
+        menuIconsC = menuColorFrames;
+        resourceIcons = resourceFrames1;
+        iconLight = iconLife;
+        iconDead = iconDefense;
+        turtleFrames = tutorialFrames;
+        variantIcons = missileFrames1;
+        modeIcons = monsterFrames1;
+        brick5Frames2 = brick5AltFrames;
+        actionIcon = backgroundButton;
+        selectIcon = flagSelect;
+        selectSameIcon = flagSmall;
+        selectMoreIcon = flagMore;
+        moveIcon = flagSound;
+        gatherIcon = flagGate;
+        buildIcon = flagBuild;
+        releaseIcon = flagCard;
     }
 
     public void loadTitleScreen() {
         // Only the first title texture gets linear filtering for both minification and
         // magnification. titleTexture2 keeps the filter it is created with.
-        titleTexture = ResourceManager.y(("textures/title.png"), Texture.class);
+        titleTexture = assets.get(("textures/title.png"), Texture.class);
         titleTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        titleTexture2 = ResourceManager.y(("textures/title2.png"), Texture.class);
+        titleTexture2 = assets.get(("textures/title2.png"), Texture.class);
 
         // Title-screen frames come from a separate atlas. unloadTitleAssets names this path and
         // both title texture paths, so those strings must stay in step.
@@ -436,7 +461,7 @@ public class AssetLoader extends SpriteLoader {
     }
 
     public void unloadMainAtlas() {
-        ResourceManager.L("textures/main.atlas", TextureAtlas.class);
+        assets.load("textures/main.atlas", TextureAtlas.class);
     }
 
     /**
@@ -444,12 +469,12 @@ public class AssetLoader extends SpriteLoader {
      * character.
      */
     public void unloadTitleAssets() {
-        ResourceManager.L("textures/title.png", Texture.class);
-        ResourceManager.L("textures/title2.png", Texture.class);
-        ResourceManager.L("textures/background.atlas", TextureAtlas.class);
+        assets.load("textures/title.png", Texture.class);
+        assets.load("textures/title2.png", Texture.class);
+        assets.load("textures/background.atlas", TextureAtlas.class);
     }
 
     public boolean updateLoading() {
-        return ResourceManager.T();
+        return assets.update();
     }
 }

@@ -1,8 +1,8 @@
 package app.assets;
 
 import app.Game;
-import f2.TextureAtlas;
-import f2.o_2;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * Holds two-entry region arrays loaded from the resources atlas. queueAssets and loadRegions use
@@ -11,30 +11,30 @@ import f2.o_2;
 public class AtlasTextures extends SpriteLoader {
 
     // Region pairs from the resources atlas, named after their atlas keys
-    public o_2[] trRegions;
-    public o_2[] trHRegions;
-    public o_2[] piRegions;
-    public o_2[] piHRegions;
-    public o_2[] paRegions;
-    public o_2[] paHRegions;
-    public o_2[] g1Regions;
-    public o_2[] g2Regions;
-    public o_2[] g1HRegions;
-    public o_2[] g2HRegions;
-    public o_2[] s1Regions;
-    public o_2[] s2Regions;
-    public o_2[] s1HRegions;
-    public o_2[] s2HRegions;
-    public o_2[] b1Regions;
-    public o_2[] b1HRegions;
-    public o_2[] coRegions;
-    public o_2[] coHRegions;
-    public o_2[] caRegions;
-    public o_2[] caHRegions;
-    public o_2[] whRegions;
-    public o_2[] whHRegions;
-    public o_2[] pgRegions;
-    public o_2[] pgHRegions;
+    public TextureRegion[] trRegions;
+    public TextureRegion[] trHRegions;
+    public TextureRegion[] piRegions;
+    public TextureRegion[] piHRegions;
+    public TextureRegion[] paRegions;
+    public TextureRegion[] paHRegions;
+    public TextureRegion[] g1Regions;
+    public TextureRegion[] g2Regions;
+    public TextureRegion[] g1HRegions;
+    public TextureRegion[] g2HRegions;
+    public TextureRegion[] s1Regions;
+    public TextureRegion[] s2Regions;
+    public TextureRegion[] s1HRegions;
+    public TextureRegion[] s2HRegions;
+    public TextureRegion[] b1Regions;
+    public TextureRegion[] b1HRegions;
+    public TextureRegion[] coRegions;
+    public TextureRegion[] coHRegions;
+    public TextureRegion[] caRegions;
+    public TextureRegion[] caHRegions;
+    public TextureRegion[] whRegions;
+    public TextureRegion[] whHRegions;
+    public TextureRegion[] pgRegions;
+    public TextureRegion[] pgHRegions;
 
     public AtlasTextures(Game game) {
         super(game);
@@ -48,110 +48,110 @@ public class AtlasTextures extends SpriteLoader {
     public void loadRegions() {
         // The atlas queued in queueAssets is read here, so queueAssets has to come first.
         TextureAtlas resources = loadAtlas("textures/resources.atlas");
-        trRegions = new o_2[] {
+        trRegions = new TextureRegion[] {
                 loadSprite(resources, "TR01"),
                 loadSprite(resources, "TR02")
         };
-        trHRegions = new o_2[] {
+        trHRegions = new TextureRegion[] {
                 loadSprite(resources, "TRHD"),
                 loadSprite(resources, "TRHS")
         };
 
-        piRegions = new o_2[] {
+        piRegions = new TextureRegion[] {
                 loadSprite(resources, "PI01"),
                 loadSprite(resources, "PI02")
         };
-        piHRegions = new o_2[] {
+        piHRegions = new TextureRegion[] {
                 loadSprite(resources, "PIHD"),
                 loadSprite(resources, "PIHS")
         };
 
-        paRegions = new o_2[] {
+        paRegions = new TextureRegion[] {
                 loadSprite(resources, "PA01"),
                 loadSprite(resources, "PA02")
         };
-        paHRegions = new o_2[] {
+        paHRegions = new TextureRegion[] {
                 loadSprite(resources, "PAHD"),
                 loadSprite(resources, "PAHS")
         };
 
-        g1Regions = new o_2[] {
+        g1Regions = new TextureRegion[] {
                 loadSprite(resources, "G101"),
                 loadSprite(resources, "G102")
         };
-        g1HRegions = new o_2[] {
+        g1HRegions = new TextureRegion[] {
                 loadSprite(resources, "G1HD"),
                 loadSprite(resources, "G1HS")
         };
 
-        g2Regions = new o_2[] {
+        g2Regions = new TextureRegion[] {
                 loadSprite(resources, "G201"),
                 loadSprite(resources, "G202")
         };
-        g2HRegions = new o_2[] {
+        g2HRegions = new TextureRegion[] {
                 loadSprite(resources, "G2HD"),
                 loadSprite(resources, "G2HS")
         };
 
-        s1Regions = new o_2[] {
+        s1Regions = new TextureRegion[] {
                 loadSprite(resources, "S101"),
                 loadSprite(resources, "S102")
         };
-        s1HRegions = new o_2[] {
+        s1HRegions = new TextureRegion[] {
                 loadSprite(resources, "S1HD"),
                 loadSprite(resources, "S1HS")
         };
 
-        s2Regions = new o_2[] {
+        s2Regions = new TextureRegion[] {
                 loadSprite(resources, "S201"),
                 loadSprite(resources, "S202")
         };
-        s2HRegions = new o_2[] {
+        s2HRegions = new TextureRegion[] {
                 loadSprite(resources, "S2HD"),
                 loadSprite(resources, "S2HS")
         };
 
-        b1Regions = new o_2[] {
+        b1Regions = new TextureRegion[] {
                 loadSprite(resources, "B101"),
                 loadSprite(resources, "B102")
         };
-        b1HRegions = new o_2[] {
+        b1HRegions = new TextureRegion[] {
                 loadSprite(resources, "B1HD"),
                 loadSprite(resources, "B1HS")
         };
 
-        coRegions = new o_2[] {
+        coRegions = new TextureRegion[] {
                 loadSprite(resources, "CO01"),
                 loadSprite(resources, "CO02")
         };
-        coHRegions = new o_2[] {
+        coHRegions = new TextureRegion[] {
                 loadSprite(resources, "COHD"),
                 loadSprite(resources, "COHS")
         };
 
-        caRegions = new o_2[] {
+        caRegions = new TextureRegion[] {
                 loadSprite(resources, "CA01"),
                 loadSprite(resources, "CA02")
         };
-        caHRegions = new o_2[] {
+        caHRegions = new TextureRegion[] {
                 loadSprite(resources, "CAHD"),
                 loadSprite(resources, "CAHS")
         };
 
-        whRegions = new o_2[] {
+        whRegions = new TextureRegion[] {
                 loadSprite(resources, "WH01"),
                 loadSprite(resources, "WH02")
         };
-        whHRegions = new o_2[] {
+        whHRegions = new TextureRegion[] {
                 loadSprite(resources, "WHHD"),
                 loadSprite(resources, "WHHS")
         };
 
-        pgRegions = new o_2[] {
+        pgRegions = new TextureRegion[] {
                 loadSprite(resources, "PG01"),
                 loadSprite(resources, "PG02")
         };
-        pgHRegions = new o_2[] {
+        pgHRegions = new TextureRegion[] {
                 loadSprite(resources, "PGHD"),
                 loadSprite(resources, "PGHS")
         };
@@ -161,6 +161,6 @@ public class AtlasTextures extends SpriteLoader {
      * This only queues the atlas for loading. The regions are taken from it later, in loadRegions.
      */
     public void queueAssets() {
-        Assets.load("textures/resources.atlas", TextureAtlas.class);
+        assets.load("textures/resources.atlas", TextureAtlas.class);
     }
 }

@@ -5,6 +5,7 @@ import app.board.Player;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.Animation.PlayMode;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
@@ -104,6 +105,9 @@ public class FactionTextures extends SpriteLoader {
 		egyptianAnHs = loadSprite(atlas, "ANHS");
 		egyptianAnQu = loadSprite(atlas, "ANQU");
 		egyptianAnFa = loadSprite(atlas, "ANFA");
+		egyptianSlot1 = egyptianRaQu;
+		egyptianSlot2 = egyptianOsQu;
+		egyptianSlot3 = egyptianAnQu;
 	}
 	
 	/**
@@ -183,6 +187,9 @@ public class FactionTextures extends SpriteLoader {
 		greekHaHs = loadSprite(atlas, "HAHS");
 		greekHaQu = loadSprite(atlas, "HAQU");
 		greekHaFa = loadSprite(atlas, "HAFA");
+		greekSlot1 = greekZeQu;
+		greekSlot2 = greekPoQu;
+		greekSlot3 = greekHaQu;
 	}
 	
 	/**
@@ -262,6 +269,9 @@ public class FactionTextures extends SpriteLoader {
 		vikingLoHs = loadSprite(atlas, "LOHS");
 		vikingLoQu = loadSprite(atlas, "LOQU");
 		vikingLoFa = loadSprite(atlas, "LOFA");
+		vikingSlot1 = vikingOdQu;
+		vikingSlot2 = vikingThQu;
+		vikingSlot3 = vikingLoQu;
 	}
 	
 	// Loops the frames <name>0<index>, <name>1<index>, <name>2<index>.
@@ -601,6 +611,79 @@ public class FactionTextures extends SpriteLoader {
 				loadSprite(atlas, "TEHD"),
 				loadSprite(atlas, "TEHS")
 		};
+		// The names the buildings read: finished sprites (set A, as Sprites for their height),
+		// scaffolds (set B), constructing (set C) and icons (HD, HS).
+		townHallSprites = sprites(buildingThFramesSetA);
+		townHallScaffolds = buildingThFramesSetB;
+		townHallConstructing = buildingThFramesSetC;
+		townHallIcons = buildingThHdHs;
+		houseSprites = sprites(buildingHoFramesSetA);
+		houseScaffolds = buildingHoFramesSetB;
+		houseConstructing = buildingHoFramesSetC;
+		houseIcons = buildingHoHdHs;
+		farmSprites = sprites(buildingFmFramesSetA);
+		farmScaffoldSprites = buildingFmFramesSetB;
+		farmConstructionSprites = buildingFmFramesSetC;
+		farmIcons = buildingFmHdHs;
+		fieldSprites = sprites(buildingFiFramesSetA);
+		fieldScaffoldSprites = buildingFiFramesSetB;
+		fieldConstructionSprites = buildingFiFramesSetC;
+		fieldIcons = buildingFiHdHs;
+		cornFieldIcons = buildingFcHdHs;
+		carrotFieldIcons = buildingFaHdHs;
+		wheatFieldIcons = buildingFwHdHs;
+		lumberMillSprites = sprites(buildingLmFramesSetA);
+		lumberMillScaffolds = buildingLmFramesSetB;
+		lumberMillConstructing = buildingLmFramesSetC;
+		lumberMillIcons = buildingLmHdHs;
+		goldFoundrySprites = sprites(buildingGfFramesSetA);
+		goldFoundryScaffolds = buildingGfFramesSetB;
+		goldFoundryConstructing = buildingGfFramesSetC;
+		goldFoundryIcons = buildingGfHdHs;
+		stoneMasonSprites = sprites(buildingSmFramesSetA);
+		stoneMasonScaffolds = buildingSmFramesSetB;
+		stoneMasonConstructing = buildingSmFramesSetC;
+		stoneMasonIcons = buildingSmHdHs;
+		blacksmithSprites = sprites(buildingBsFramesSetA);
+		blacksmithScaffolds = buildingBsFramesSetB;
+		blacksmithConstructing = buildingBsFramesSetC;
+		blacksmithIcons = buildingBsHdHs;
+		siegeSprites = sprites(buildingSwFramesSetA);
+		siegeScaffolds = buildingSwFramesSetB;
+		siegeConstructing = buildingSwFramesSetC;
+		siegeIcons = buildingSwHdHs;
+		towerSprites = sprites(buildingToFramesSetA);
+		towerScaffolds = buildingToFramesSetB;
+		towerConstructing = buildingToFramesSetC;
+		towerIcons = buildingToHdHs;
+		barrackSprites = sprites(buildingBaFramesSetA);
+		barrackScaffolds = buildingBaFramesSetB;
+		barrackConstructing = buildingBaFramesSetC;
+		barrackIcons = buildingBaHdHs;
+		stableSprites = sprites(buildingStFramesSetA);
+		stableScaffolds = buildingStFramesSetB;
+		stableConstructing = buildingStFramesSetC;
+		stableIcons = buildingStHdHs;
+		templeSprites = sprites(buildingTeFramesSetA);
+		templeScaffolds = buildingTeFramesSetB;
+		templeConstructing = buildingTeFramesSetC;
+		templeIcons = buildingTeHdHs;
+		wellFinished = sprites(buildingWeFramesSetA);
+		wellScaffold = buildingWeFramesSetB;
+		wellConstructing = buildingWeFramesSetC;
+		wellSelected = buildingWeHdHs;
+		// Wall sets hold WEST, SOUTH and the corner, which the gate's corners use as well.
+		finished = sprites(buildingWaFramesSetA);
+		scaffold = buildingWaFramesSetB;
+		constructing = buildingWaFramesSetC;
+		selected = buildingWaHdHs;
+		gateCornerSprites = buildingWaFramesSetA;
+		gateCornerScaffolds = buildingWaFramesSetB;
+		gateCornerConstructing = buildingWaFramesSetC;
+		openGateSprites = buildingGaFramesSetA;
+		closedGateSprites = sprites(buildingGaFramesSetB);
+		gateBodies = buildingGaFramesSetB;
+		gateSprites = buildingGaHdHs;
 	}
 	
 	/**
@@ -858,6 +941,11 @@ public class FactionTextures extends SpriteLoader {
 			loadEgyptianSprites(atlas);
 			break;
 		}
+		// The names the buildings and the stats screen read.
+		icon = unitViQu;
+		attackIcon = unitWaQu;
+		armorIcon = unitHoQu;
+		speedIcon = unitCaQu;
 	}
 	
 	/**
@@ -899,6 +987,9 @@ public class FactionTextures extends SpriteLoader {
 		weaponHshHd = loadSprite(atlas, "HSHHD");
 		weaponHshHs = loadSprite(atlas, "HSHHS");
 		weaponHshQu = loadSprite(atlas, "HSHQU");
+		// The names the technology and stats screens read.
+		shieldIcons = weaponShFaHdHs;
+		icons = weaponShFaHdHs;
 	}
 	
 	/**
@@ -1145,4 +1236,40 @@ public class FactionTextures extends SpriteLoader {
 	public TextureRegion weaponHshHd;
 	public TextureRegion weaponHshHs;
 	public TextureRegion weaponHshQu;
+
+	/**
+	 * The names the buildings, technologies and the stats screen read, set by the load methods
+	 * from the fields above. Finished sprites are Sprites, whose height gives the building's size.
+	 */
+	public Sprite[] townHallSprites, houseSprites, farmSprites, fieldSprites, lumberMillSprites, goldFoundrySprites;
+	public Sprite[] stoneMasonSprites, blacksmithSprites, siegeSprites, towerSprites, barrackSprites, stableSprites;
+	public Sprite[] templeSprites, wellFinished, finished, closedGateSprites;
+	public TextureRegion[] townHallScaffolds, townHallConstructing, townHallIcons, houseScaffolds, houseConstructing, houseIcons;
+	public TextureRegion[] farmScaffoldSprites, farmConstructionSprites, farmIcons;
+	public TextureRegion[] fieldScaffoldSprites, fieldConstructionSprites, fieldIcons, cornFieldIcons, carrotFieldIcons, wheatFieldIcons;
+	public TextureRegion[] lumberMillScaffolds, lumberMillConstructing, lumberMillIcons;
+	public TextureRegion[] goldFoundryScaffolds, goldFoundryConstructing, goldFoundryIcons;
+	public TextureRegion[] stoneMasonScaffolds, stoneMasonConstructing, stoneMasonIcons;
+	public TextureRegion[] blacksmithScaffolds, blacksmithConstructing, blacksmithIcons;
+	public TextureRegion[] siegeScaffolds, siegeConstructing, siegeIcons;
+	public TextureRegion[] towerScaffolds, towerConstructing, towerIcons;
+	public TextureRegion[] barrackScaffolds, barrackConstructing, barrackIcons;
+	public TextureRegion[] stableScaffolds, stableConstructing, stableIcons;
+	public TextureRegion[] templeScaffolds, templeConstructing, templeIcons;
+	public TextureRegion[] wellScaffold, wellConstructing, wellSelected;
+	public TextureRegion[] scaffold, constructing, selected;
+	public TextureRegion[] gateCornerSprites, gateCornerScaffolds, gateCornerConstructing;
+	public TextureRegion[] openGateSprites, gateBodies, gateSprites;
+	public TextureRegion[] shieldIcons, icons;
+	public TextureRegion icon, attackIcon, armorIcon, speedIcon;
+	public TextureRegion greekSlot1, greekSlot2, greekSlot3, vikingSlot1, vikingSlot2, vikingSlot3;
+	public TextureRegion egyptianSlot1, egyptianSlot2, egyptianSlot3;
+
+	private static Sprite[] sprites(TextureRegion[] regions) {
+		Sprite[] result = new Sprite[regions.length];
+		for (int i = 0; i < regions.length; i++) {
+			result[i] = new Sprite(regions[i]);
+		}
+		return result;
+	}
 }

@@ -6,7 +6,7 @@ import com.badlogic.gdx.graphics.Texture;
 
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
-import f2.o_2;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * Loads atlases through the Game given at construction. Each returned sprite has had Linear passed
@@ -21,12 +21,12 @@ public class SpriteLoader
     }
 
     public TextureAtlas loadAtlas(String path) {
-        return assets.y(path, TextureAtlas.class);
+        return assets.get(path, TextureAtlas.class);
     }
 
-    public o_2 loadSprite(TextureAtlas atlas, String name) {
-        o_2 sp = atlas.p(name);
-        sp.f().A(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+    public TextureRegion loadSprite(TextureAtlas atlas, String name) {
+        TextureRegion sp = atlas.findRegion(name);
+        sp.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         return sp;
     }
 }

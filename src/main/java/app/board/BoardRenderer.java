@@ -14,11 +14,11 @@ import game.Layout;
 
 import game.map.World;
 
-import game.terrain.Terrain;
+import terrain.Terrain;
 
-import game.resource.Resource;
+import resource.Resource;
 
-import game.entity.Entity;
+import entity.Entity;
 
 import game.unit.Unit;
 
@@ -73,8 +73,8 @@ public class BoardRenderer {
 		// (200,100), (100,50).
 		bounds = new Polygon(new float[] { x1, y1, x4, y4, x2, y2, x3, y3 });
 		
-		// A map pixel height of 1000 with size 200 gives a scale of 0.2.
-		scale = this.size / map.getPixelHeight();
+		// The board is twice its pixel height wide: a map 1000 high with size 200 gives a scale of 0.1.
+		scale = this.size / map.getMaxViewSize();
 	}
 
 	public float getHalfSize() {
@@ -173,7 +173,7 @@ public class BoardRenderer {
 					// shared draw below.
 					if (building.isGate()) {
 						
-						icon = assets.menuIconsC[base.getOwner().getType().getId() - 1];
+						icon = assets.menuIconsC[base.getOwner().getColor().getId() - 1];
 						x = position.x + (((Gate) base).getLeftCorner().getX() * scale);
 						y = getBottom() + (((Gate) base).getLeftCorner().getY() * scale);
 						width = ((Gate) base).getLeftCorner().getWidth() * scale;
@@ -181,7 +181,7 @@ public class BoardRenderer {
 						
 						batch.draw(icon, x, y, width, height);
 						
-						icon = assets.menuIconsC[base.getOwner().getType().getId() - 1];
+						icon = assets.menuIconsC[base.getOwner().getColor().getId() - 1];
 						x = position.x + (((Gate) base).getRightCorner().getX() * scale);
 						y = getBottom() + (((Gate) base).getRightCorner().getY() * scale);
 						width = ((Gate) base).getRightCorner().getWidth() * scale;
@@ -189,7 +189,7 @@ public class BoardRenderer {
 						
 					} else {
 						
-						icon = assets.menuIconsC[base.getOwner().getType().getId() - 1];
+						icon = assets.menuIconsC[base.getOwner().getColor().getId() - 1];
 						
 						x = position.x + (base.getX() * scale);
 						y = getBottom() + (base.getY() * scale);
@@ -205,7 +205,7 @@ public class BoardRenderer {
 						
 				for (Unit unit : player.getEntities()) {
 					
-					batch.draw(assets.menuIconsC[unit.getOwner().getType().getId() - 1], position.x + (unit.getX() * scale), getBottom() + (unit.getY() * scale), unit.getWidth() * scale, unit.getHeight() * scale);
+					batch.draw(assets.menuIconsC[unit.getOwner().getColor().getId() - 1], position.x + (unit.getX() * scale), getBottom() + (unit.getY() * scale), unit.getWidth() * scale, unit.getHeight() * scale);
 				}
 			}
 		}
@@ -256,7 +256,7 @@ public class BoardRenderer {
 				
 				if (building.isGate()) {
 					
-					icon = assets.menuIconsC[base.getOwner().getType().getId() - 1];
+					icon = assets.menuIconsC[base.getOwner().getColor().getId() - 1];
 					x = position.x + (((Gate) base).getLeftCorner().getX() * scale);
 					y = getBottom() + (((Gate) base).getLeftCorner().getY() * scale);
 					width = ((Gate) base).getLeftCorner().getWidth() * scale;
@@ -264,7 +264,7 @@ public class BoardRenderer {
 					
 					batch.draw(icon, x, y, width, height);
 					
-					icon = assets.menuIconsC[base.getOwner().getType().getId() - 1];
+					icon = assets.menuIconsC[base.getOwner().getColor().getId() - 1];
 					x = position.x + (((Gate) base).getRightCorner().getX() * scale);
 					y = getBottom() + (((Gate) base).getRightCorner().getY() * scale);
 					width = ((Gate) base).getRightCorner().getWidth() * scale;
@@ -272,7 +272,7 @@ public class BoardRenderer {
 					
 				} else {
 					
-					icon = assets.menuIconsC[base.getOwner().getType().getId() - 1];
+					icon = assets.menuIconsC[base.getOwner().getColor().getId() - 1];
 					
 					x = position.x + (base.getX() * scale);
 					y = getBottom() + (base.getY() * scale);

@@ -90,7 +90,7 @@ public class CameraController {
 
         camera.update();
         // Listeners see the final clamped position, after the last update.
-        world.notifyCameraMoved();
+        world.hideActionButtons();
     }
 
     private void centerOnTownHall() {
@@ -103,7 +103,7 @@ public class CameraController {
 
             if (unit.getType() == Building.BuildingType.TOWN_HALL) {
 
-                townHallPos = unit.getPosition();
+                townHallPos = GameController.toScreen(unit.getPosition());
 
                 break;
             }
@@ -240,22 +240,22 @@ public class CameraController {
 
     protected void renderLayers(float deltaTime) {
 
-        world.getTileMap().render(batch, worldCamera);
-        world.getDecorations().render(batch, worldCamera);
-        world.getRoads().render(batch, worldCamera);
-        world.getWalls().render(batch, worldCamera);
-        world.getFarms().render(batch, worldCamera);
-        world.getRivers().render(batch, worldCamera);
-        world.getBuildings().render(batch, worldCamera);
+        world.getHeaderPanel().render(batch, worldCamera);
+        world.getBottomPanel().render(batch, worldCamera);
+        world.getGodButtonsPanel().render(batch, worldCamera);
+        world.getUnitPanel().render(batch, worldCamera);
+        world.getActionButtonsPanel().render(batch, worldCamera);
+        world.getCreateUnitScreen().render(batch, worldCamera);
+        world.getCreateBuildingScreen().render(batch, worldCamera);
         // The building overlay uses the HUD camera, while every other layer uses the world camera.
-        world.getBuildings().renderOverlay(batch, hudCamera);
-        world.getEffectRenderer().render(batch, worldCamera);
-        world.getProjectiles().render(batch, worldCamera);
-        world.getSelections().render(batch, worldCamera);
-        world.getLabels().render(batch, worldCamera);
-        world.getUnitRenderer().render(batch, worldCamera);
-        world.getUnitLabels().render(batch, worldCamera);
-        world.getMoveMarkers().render(batch, worldCamera);
+        world.getCreateBuildingScreen().renderPlacement(batch, hudCamera);
+        world.getCreateResourceScreen().render(batch, worldCamera);
+        world.getCreateTechnologyScreen().render(batch, worldCamera);
+        world.getStatsPanel().render(batch, worldCamera);
+        world.getMiniMapPanel().render(batch, worldCamera);
+        world.getSettingsPanel().render(batch, worldCamera);
+        world.getPausePanel().render(batch, worldCamera);
+        world.getGameEndPanel().render(batch, worldCamera);
     }
 
     /**

@@ -1,11 +1,13 @@
 package app.board;
 
-import f2.a_2;
-import f2.o_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import game.map.World;
 
-import t2.m_2;
+import com.badlogic.gdx.math.Vector2;
 
 /**
  * Represents a command indicator that is shown on screen for an issued command.
@@ -49,7 +51,7 @@ public class CommandIndicator {
     /**
      * The two values the indicator's position is computed from.
      */
-    private m_2 bounds;
+    private Vector2 bounds;
 
     /**
      * The width of the command indicator.
@@ -77,7 +79,7 @@ public class CommandIndicator {
      * @param bounds The values the indicator's position is computed from.
      * @param command The type of command the indicator represents.
      */
-    public CommandIndicator(World game, m_2 bounds, CommandType command) {
+    public CommandIndicator(World game, Vector2 bounds, CommandType command) {
         this.game = game;
         this.bounds = bounds;
         // The stored width is 64, but getWidth doubles it, so the indicator is drawn 128 wide and
@@ -120,7 +122,7 @@ public class CommandIndicator {
      * @return The difference of the two bound values.
      */
     public float getLeft() {
-        return this.bounds.b-this.bounds.c;
+        return this.bounds.x-this.bounds.y;
     }
 
 
@@ -131,7 +133,7 @@ public class CommandIndicator {
      * @return The mean of the two bound values.
      */
     public float getCenterX() {
-        return (this.bounds.b+this.bounds.c)/2;
+        return (this.bounds.x+this.bounds.y)/2;
     }
 
 
@@ -168,8 +170,8 @@ public class CommandIndicator {
      * The indicator is drawn using an animation based on the command type.
      * If the command type has no animation, the indicator is not drawn.
      */
-    public void draw(f2.m_2 sb) {
-        a_2<o_2> anim = null;
+    public void draw(SpriteBatch sb) {
+        Animation<TextureRegion> anim = null;
         switch (this.command) {
             case MOVE:
                 anim = this.game.getTerrainRenderer().moveIndicatorAnim;
@@ -190,7 +192,7 @@ public class CommandIndicator {
             default: return;
         }
         // The accumulated time in seconds selects the frame.
-        sb.x(anim.a(this.animTime), this.getX(), this.getY(), this.getWidth(), this.getHeight());
+        sb.draw(anim.getKeyFrame(this.animTime), this.getX(), this.getY(), this.getWidth(), this.getHeight());
     }
 
 

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import com.badlogic.gdx.math.Vector2;
 
-import game.entity.Entity;
+import entity.Entity;
 
 import game.unit.Unit;
 

@@ -5,13 +5,13 @@ import java.util.Random;
 
 import ai.AiPlayer;
 import app.assets.AssetLoader;
-import app.board.CommandOverlay.CommandType;
+import app.board.CommandIndicator.CommandType;
 import app.board.SelectionResolver.SelectAction;
 import app.carousel.CarouselRegistry;
-import app.result.GameResult;
+import app.stats.Game.Outcome;
 import app.save.SaveManager;
-import app.time.Timer;
-import app.ui.Panel.ScreenType;
+import com.badlogic.gdx.utils.Timer;
+import text.Menu.ScreenType;
 import app.ui.create.ActionButtonsPanel;
 import app.ui.create.BottomPanel;
 import app.ui.create.CreateBuildingScreen;
@@ -30,14 +30,14 @@ import app.unit.BaseHero;
 import app.game.building.Building;
 import game.Game;
 import game.Numbers;
-import game.entity.Entity;
+import entity.Entity;
 import game.map.World;
 import game.object.MapObject;
-import game.resource.Resource;
+import resource.Resource;
 import game.unit.Unit;
 import game.unit.Villager;
-import geometry.Rect;
-import geometry.Vector2;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
 import ui.widget.UiElement;
 import ui.widget.UiElement.ElementAction;
 
@@ -135,7 +135,7 @@ public class GameController {
     /*
     * Maps (x, y) to ((2y + x) / 2, (2y - x) / 2); the inverse of fromIsoPoint
     */
-    public static Vector2 toIsoPoint(Vector2 p) {
+    public static Vector2 snapToGrid(Vector2 p) {
         // Example: (2, 3) maps to ((6 + 2) / 2, (6 - 2) / 2) = (4, 2).
         float x = (p.y*2f + p.x) / 2f;
         float y = (p.y*2f - p.x) / 2f;
@@ -145,7 +145,7 @@ public class GameController {
     /*
     * Maps (x, y) to (x - y, (x + y) / 2)
     */
-    public static Vector2 fromIsoPoint(Vector2 p) {
+    public static Vector2 toScreen(Vector2 p) {
         // Example: (4, 2) maps to (4 - 2, (4 + 2) / 2) = (2, 3), which toIsoPoint turns back into
         // (4, 2).
         float x = p.x - p.y;
@@ -157,9 +157,9 @@ public class GameController {
         // The end panel is shown before the outcome is reported and the host finishes.
         showGameEnd(won);
         if (won) {
-            host.getNumbers().showOutcome(this, GameResult.Outcome.VICTORY);
+            host.getNumbers().showOutcome(this, Outcome.VICTORY);
         } else {
-            host.getNumbers().showOutcome(this, GameResult.Outcome.DEFEAT);
+            host.getNumbers().showOutcome(this, Outcome.DEFEAT);
         }
         host.finish();
     }
@@ -168,7 +168,7 @@ public class GameController {
         return players;
     }
 
-    public void tapEntity(Entity e, float x, float y) {
+    public void selectEntity(Entity e, float x, float y) {
         // The secondary action from resolveIgnored is always null and is handed to the action
         // panel as is.
         SelectAction action = resolver.resolveAction(selection, e);
@@ -191,7 +191,7 @@ public class GameController {
      * Does nothing with an empty selection; an own unit at the head gets a MOVE button for point
      * m, anything else clears the selection.
      */
-    public void moveOrReleaseAt(Vector2 m, float x, float y) {
+    public void selectTile(Vector2 m, float x, float y) {
         if (!selection.isEmpty()) {
             SelectAction action = resolver.resolveRelease(selection.get(0));
             if (action == SelectAction.RELEASE) {
@@ -207,7 +207,7 @@ public class GameController {
      * Throws IndexOutOfBoundsException on an empty selection and ClassCastException if the head is
      * not a Building; getFirstResource and getFirstUnit behave the same for their types.
      */
-    public Building getFirstBuilding() {
+    public Building getSelectedBuilding() {
         return (Building)selection.get(0);
     }
 
@@ -239,14 +239,14 @@ public class GameController {
         if (gameEndPanel.isVisible()) {
             idleTime += delta;
             if (idleTime >= 3f) {
-                Timer.getInstance().pause();
+                Timer.instance().stop();
                 state = GameState.PAUSED;
                 gameEndPanel.showStats();
             }
         }
     }
 
-    public Resource getFirstResource() {
+    public Resource getSelectedResource() {
         return (Resource)selection.get(0);
     }
 
@@ -263,11 +263,11 @@ public class GameController {
         }
     }
 
-    public Unit getFirstUnit() {
+    public Unit getSelectedUnit() {
         return (Unit)selection.get(0);
     }
 
-    public void toggleSoundOn() {
+    public void increaseZoom() {
         // Raises the zoom level held by Numbers and applies it to the host camera; toggleSoundOff
         // lowers it the same way.
         Numbers.increaseZoom();
@@ -278,7 +278,7 @@ public class GameController {
         return settingsPanel;
     }
 
-    public void toggleSoundOff() {
+    public void decreaseZoom() {
         Numbers.decreaseZoom();
         host.getCamera().setZoom(Numbers.getZoomLevel());
     }
@@ -291,14 +291,14 @@ public class GameController {
         return headerPanel;
     }
 
-    public UiElement findElementAt(Vector2 m) {
+    public UiElement getElementAt(Vector2 m) {
         return menuRouter.findElementAt(m);
     }
 
     /*
     * Returns the first unit, building, resource or map object at the point, or null.
     */
-    public Entity findEntityAt(Vector2 m) {
+    public Entity getEntityAt(Vector2 m) {
         // Hit-test order is each player's units, then that player's buildings, player by player,
         // then resources, then map objects; where entities overlap, the first match wins.
         for (final Player p : players) {
@@ -307,7 +307,7 @@ public class GameController {
                     return u;
                 }
             }
-            for (final Building b : p.getBuildings()) {
+            for (final Building b : p.getUnits()) {
                 if (b.containsPoint(m)) {
                     return b;
                 }
@@ -351,7 +351,7 @@ public class GameController {
         }
     }
 
-    public void hideScreen(ScreenType which) {
+    public void closeScreen(ScreenType which) {
 
         // The four HUD panels are resumed for every screen type, even ones the switch does not
         // hide.
@@ -387,7 +387,7 @@ public class GameController {
         resumeAllPanels();
     }
 
-    public void closeSettings() {
+    public void closeMenu() {
         settingsPanel.hide();
         resumeAllPanels();
     }
@@ -405,7 +405,7 @@ public class GameController {
         return state == GameState.RUNNING;
     }
 
-    public boolean isIdle() {
+    public boolean isTutorial() {
         return false;
     }
 
@@ -413,7 +413,7 @@ public class GameController {
      * Needs a non-empty selection of Units: the final onIdle call on the head throws on an empty
      * one.
      */
-    public void issueMove(Vector2 m) {
+    public void moveSelectionTo(Vector2 m) {
         map.initOverlay(m, CommandType.MOVE);
         // A single unit goes straight to m; a group is spread into a formation around m.
         if (selection.size() == 1) {
@@ -422,6 +422,7 @@ public class GameController {
             moveGroup(selection, m);
         }
         ((Unit)selection.get(0)).onIdle();
+        onTargetSet(m);
     }
 
     protected void moveUnit(Unit unit, Vector2 to) {
@@ -429,7 +430,7 @@ public class GameController {
         unit.moveTo(to);
     }
 
-    public Building cloneBuilding(Building at) {
+    public Building copyBuilding(Building at) {
         return map.cloneBuilding(at);
     }
 
@@ -443,18 +444,18 @@ public class GameController {
         }
     }
 
-    public void issueAttack(Entity who) {
+    public void attackWith(Entity who) {
         map.initOverlay(who.getCenter(), CommandType.ATTACK);
         // Every selected entity must be a Unit or the cast throws; the same holds for gather and
         // build.
         for (final Entity e : selection) {
             final Unit u = (Unit)e;
             u.stop("GameController.attack()");
-            u.setGoal(who);
+            u.attack(who);
         }
     }
 
-    public boolean allPanelsHidden() {
+    public boolean isBuildMode() {
         return
                 !createTechnologyScreen.isVisible() &&
                         !createUnitScreen.isVisible() &&
@@ -477,7 +478,7 @@ public class GameController {
 
         // The timer stops and the state becomes PAUSED before panels change; the header is only
         // paused, so it stays on screen behind the pause panel.
-        Timer.getInstance().pause();
+        Timer.instance().stop();
         stopMusic();
         state = GameState.PAUSED;
         headerPanel.pauseElements();
@@ -493,7 +494,7 @@ public class GameController {
 
     }
 
-    public void onBackPressed() {
+    public void goBack() {
         System.out.println("BACK");
         // With a selection, back only hides the unit panel and keeps the selection; otherwise it
         // pauses.
@@ -504,7 +505,7 @@ public class GameController {
         }
     }
 
-    public void usePower(BaseHero fromWhom) {
+    public void startPower(BaseHero fromWhom) {
         // Does nothing until the hero's power is full.
         if (fromWhom.isPowerFull()) {
             fromWhom.stop("GameController.power()");
@@ -512,7 +513,7 @@ public class GameController {
         }
     }
 
-    public boolean canAddUnit() {
+    public boolean canSelectMore() {
         // 8 is the selection cap, also enforced in selectSimilarUnits but not in selectInArea or
         // addToSelection.
         return selection.size() < 8;
@@ -525,7 +526,7 @@ public class GameController {
             e.deselect();
         }
         selection.clear();
-        godButtonsPanel.onHide();
+        godButtonsPanel.resetGods();
         unitPanel.hide();
         hideActionButtons();
     }
@@ -556,7 +557,7 @@ public class GameController {
                 unitPanel.show();
             }
         }
-        Timer.getInstance().resume();
+        Timer.instance().start();
 
         startMusic();
 
@@ -577,6 +578,7 @@ public class GameController {
             selection.add(e);
             unitPanel.show();
             System.out.println("SELECT (" + e + ") => reachable?" + e.isReachable());
+            onUnitAdded(e);
         }
     }
 
@@ -584,32 +586,33 @@ public class GameController {
         host.getNumbers().refresh();
     }
 
-    public void selectRandomVillager() {
+    public void selectIdleUnits() {
         clearSelection();
         ArrayList<Villager> v = getLocalPlayer().getMobileUnits();
         if (!v.isEmpty()) {
             // Picks one mobile unit uniformly at random and centres the camera on it.
             Entity t = v.get(new Random().nextInt(v.size()));
             select(t);
-            host.getCamera().focusOnPoint(t.getPosition());
+            host.getCamera().focusOnPoint(toScreen(t.getPosition()));
         }
     }
 
-    public void issueGather(Entity what) {
+    public void gatherWith(Entity what) {
         map.initOverlay(what.getCenter(), CommandType.GATHER);
         for (final Entity e : selection) {
             final Unit u = (Unit)e;
             u.stop("GameController.gather()");
             u.attackGoal(what);
         }
+        onBuildingDone(what);
     }
 
-    public void selectInArea(Rect dragArea) {
+    public void selectInArea(Rectangle dragArea) {
         clearSelection();
         for (final Entity e : getLocalPlayer().getEntities()) {
             // Only the local player's own entities inside the rectangle are taken, with no size
             // cap; each is cast to Unit.
-            if (dragArea.contains(e.getPosition()) &&
+            if (dragArea.contains(toScreen(e.getPosition())) &&
                     ((Unit)e).getOwner().equals(localPlayer)) {
                 e.select();
                 selection.add(e);
@@ -618,19 +621,21 @@ public class GameController {
         if (!selection.isEmpty()) {
             unitPanel.show();
         }
+        onTaskAdded(dragArea);
     }
 
     public AssetLoader getAssets() {
         return host.getAssets();
     }
 
-    public void addToSelection(Unit unit) {
+    public void selectMoreUnits(Unit unit) {
         // Neither the size cap nor duplicates are checked here; callers use canAddUnit first.
         unit.select();
         selection.add(unit);
+        onSoldierAdded(unit);
     }
 
-    public void selectSimilarUnits(Unit block) {
+    public void selectSameUnits(Unit block) {
         clearSelection();
         ArrayList<Unit> units = block.getOwner().getEntities();
         for (final Unit u : units) {
@@ -641,19 +646,20 @@ public class GameController {
                 unitPanel.show();
             }
         }
+        onVillagerRemoved(block);
     }
 
-    public MenuRouter getMenuRouter() {
+    public MenuRouter getStage() {
         return menuRouter;
     }
 
-    public void startBuildMode() {
+    public void beginPlacement() {
         // Only stops the timer and sets BUILD; enterBuildMode changes the panels separately.
-        Timer.getInstance().pause();
+        Timer.instance().stop();
         state = GameState.BUILD;
     }
 
-    public void enterBuildMode() {
+    public void startBuilding() {
 
         System.out.print("BUILD");
 
@@ -668,7 +674,7 @@ public class GameController {
 
     }
 
-    public CarouselRegistry getCarouselRegistry() {
+    public CarouselRegistry getMenu() {
         return carouselRegistry;
     }
 
@@ -676,7 +682,7 @@ public class GameController {
         return createBuildingScreen;
     }
 
-    public void issueBuild(Entity target) {
+    public void buildWith(Entity target) {
         map.initOverlay(target.getCenter(), CommandType.BUILD);
         // Every selected entity must be a Unit and the target a Building.
         for (final Entity e : selection) {
@@ -689,7 +695,7 @@ public class GameController {
         return createResourceScreen;
     }
 
-    public void openCreateScreen(ElementAction whichScreen) {
+    public void createItem(ElementAction whichScreen) {
         headerPanel.pauseElements();
         godButtonsPanel.pauseElements();
         bottomPanel.pauseElements();
@@ -697,15 +703,15 @@ public class GameController {
         // Each screen rebuilds its list every time it is opened, before being shown.
         switch (whichScreen) {
             case CREATE_RESOURCE:
-                createResourceScreen.createResourceList();
+                createResourceScreen.createList();
                 createResourceScreen.show();
                 break;
             case CREATE_TECHNOLOGY:
-                createTechnologyScreen.createTechList();
+                createTechnologyScreen.createList();
                 createTechnologyScreen.show();
                 break;
             case CREATE_UNIT:
-                createUnitScreen.createUnitList();
+                createUnitScreen.createList();
                 createUnitScreen.show();
                 break;
             default:
@@ -729,7 +735,7 @@ public class GameController {
         return createUnitScreen;
     }
 
-    public void logEvent(String d) {
+    public void showMessage(String d) {
         host.logEvent(d);
     }
 
@@ -737,7 +743,7 @@ public class GameController {
         return actionButtonsPanel;
     }
 
-    public void showMiniMap() {
+    public void openMap() {
         pauseAllPanels();
         miniMapPanel.show();
     }
@@ -746,7 +752,7 @@ public class GameController {
         return gameEndPanel;
     }
 
-    public void showSettings() {
+    public void openSettings() {
         pauseAllPanels();
         settingsPanel.show();
     }
@@ -776,7 +782,7 @@ public class GameController {
         return miniMapPanel.getMiniMap();
     }
 
-    public void placeBuilding(Vector2 at) {
+    public void placeAt(Vector2 at) {
         createBuildingScreen.placeAtCursor(at);
     }
 
@@ -784,7 +790,7 @@ public class GameController {
         return miniMapPanel;
     }
 
-    public void handleClick(UiElement b) {
+    public void pressElement(UiElement b) {
         // Clicks on disabled elements are dropped.
         if (b.isEnabled()) {
             menuRouter.routeMenuClick(b);
@@ -795,7 +801,7 @@ public class GameController {
         return pausePanel;
     }
 
-    public void selectTile(int x, int y) {
+    public void commitPlacement(int x, int y) {
         // The board renderer is the minimap's; the tapped point is converted to grid coordinates
         // and the camera centres there.
         Vector2 screenPoint = getBoardRenderer().screenToGrid(x, y);
@@ -813,6 +819,55 @@ public class GameController {
     public ArrayList<Entity> getSelection() {
         // Returns the live list, so changes by callers alter the selection directly.
         return selection;
+    }
+
+    /**
+     * The app went to the background: a running match is paused.
+     */
+    public void pause() {
+        if (isRunning()) {
+            pauseGame();
+        }
+    }
+
+    /**
+     * Back from the background: the match stays paused until the player resumes it.
+     */
+    public void resume() {
+    }
+
+    /**
+     * Leaves the match for the main menu; the timer, stopped by the pause or the end of the match,
+     * runs again for the menus.
+     */
+    public void exitGame() {
+        stopMusic();
+        Timer.instance().start();
+        host.getNumbers().returnToMenu();
+    }
+
+    /*
+    * Hooks for the tutorial, which watches the player's commands and selections.
+    */
+    public void onUnitAdded(Entity unit) {
+    }
+
+    public void onTargetSet(Vector2 target) {
+    }
+
+    public void onBuildingDone(Entity entity) {
+    }
+
+    public void onTaskAdded(Rectangle area) {
+    }
+
+    public void onSoldierAdded(Unit soldier) {
+    }
+
+    public void onVillagerRemoved(Unit villager) {
+    }
+
+    public void reset() {
     }
 
 }

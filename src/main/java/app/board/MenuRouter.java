@@ -23,12 +23,13 @@ public class MenuRouter extends ElementList {
 		// Activation happens for every click, including actions that reach the default branch.
 		b.activate();
 		
-		switch (b.getImage().getAction()) {
+		switch (b.getImage().getScreenType()) {
 			case TOP:
 				controller.getHeaderPanel().onClick(b);
 				break;
 			case SETTINGS:
 				controller.getSettingsPanel().handleAction(b);
+				break;
 			case SELECTED:
 				controller.getUnitPanel().handleAction(b);
 				break;
@@ -36,16 +37,16 @@ public class MenuRouter extends ElementList {
 				controller.getGodButtonsPanel().onGodPressed(b);
 				break;
 			case CREATE_BUILDING:
-				controller.getCreateBuildingScreen().onClick(b);
+				controller.getCreateBuildingScreen().onAction(b);
 				break;
 			case CREATE_UNIT:
-				controller.getCreateUnitScreen().onClick(b);
+				controller.getCreateUnitScreen().onAction(b);
 				break;
 			case CREATE_RESOURCE:
-				controller.getCreateResourceScreen().onClick(b);
+				controller.getCreateResourceScreen().onAction(b);
 				break;
 			case CREATE_TECHNOLOGY:
-				controller.getCreateTechnologyScreen().onClick(b);
+				controller.getCreateTechnologyScreen().onAction(b);
 				break;
 			case FLOATING:
 				controller.getActionButtonsPanel().onButtonPressed(b);

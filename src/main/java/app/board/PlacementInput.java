@@ -6,7 +6,7 @@ import com.badlogic.gdx.InputProcessor;
 
 import com.badlogic.gdx.math.Vector2;
 
-import game.InputState;
+import game.Game;
 
 import game.Layout;
 
@@ -16,15 +16,15 @@ import game.Layout;
  */
 public class PlacementInput implements InputProcessor {
 
-    InputState state;
+    Game state;
 
     GameController world;
     CameraController camera;
 
-    public PlacementInput(InputState state) {
+    public PlacementInput(Game state) {
         this.state = state;
-        this.world = state.getGameController();
-        this.camera = state.getCameraController();
+        this.world = state.getController();
+        this.camera = state.getCamera();
 
         // Starts with no stale hits and with dragging enabled.
         clearSelection();
@@ -102,12 +102,12 @@ public class PlacementInput implements InputProcessor {
         Vector2 input = new Vector2(camera.getHudLeft() + (x * camera.getZoom()), camera.getHudBottom() + (y * camera.getZoom()));
         Vector2 snapped = GameController.snapToGrid(input);
 
-        if (world.isEditMode()) {
+        if (world.isRunning()) {
 
-            if (world.getLabels().isOpen()) {
+            if (world.getMiniMapPanel().isVisible()) {
 
                 // CHECK IF TOUCH IS INSIDE THE BOARD
-                state.draggable = world.getDragArea().contains(screenPos);
+                state.draggable = world.getBoardRenderer().contains(screenPos);
 
                 // A touch outside the drag area returns false so another processor can take the
                 // event.
@@ -143,7 +143,7 @@ public class PlacementInput implements InputProcessor {
 
             return false;
 
-        } else if (world.isSelectMode()) {
+        } else if (world.isBuildState()) {
 
             // CHECK IF SNAPPED POINT IS ON THE MAP
             if (world.getMap().containsPoint(snapped)) {
@@ -183,9 +183,9 @@ public class PlacementInput implements InputProcessor {
 
         } else {
 
-            if (world.isEditMode()) {
+            if (world.isRunning()) {
 
-                if (world.getLabels().isOpen()) {
+                if (world.getMiniMapPanel().isVisible()) {
 
                     if (!state.draggable) {
 
@@ -222,7 +222,7 @@ public class PlacementInput implements InputProcessor {
                     }
                 }
 
-            } else if (world.isSelectMode()) {
+            } else if (world.isBuildState()) {
 
                 // SNAP CLICK TO GRID
                 Vector2 input = new Vector2(camera.getHudLeft() + (x * camera.getZoom()), camera.getHudBottom() + (y * camera.getZoom()));

@@ -6,7 +6,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import t2.m_2;
+import com.badlogic.gdx.math.Vector2;
 
 import app.Game;
 import app.assets.FactionTextures;
@@ -16,14 +16,14 @@ import app.stats.PlayerStats;
 import app.unit.BaseHero;
 import ai.AiPlayer;
 import game.map.TileMap;
-import game.resource.Resource;
+import resource.Resource;
 import game.technology.Technology;
 import game.unit.Unit;
 import game.unit.Unit.UnitType;
 import game.unit.Villager;
 
-import y2.s0_2;
-import y2.t0_2;
+import com.badlogic.gdx.utils.XmlReader;
+import com.badlogic.gdx.utils.XmlWriter;
 
 /**
  * Represents a player in the game.
@@ -83,7 +83,7 @@ public class Player {
          * Returns the name of the PlayerColor enum constant.
          * @return The name of the PlayerColor enum constant.
          */
-        public String getName() {
+        public String getColorName() {
             return this.name;
         }
 
@@ -147,7 +147,7 @@ public class Player {
          * Get the name of the Civilization.
          * @return The name of the Civilization.
          */
-        public String getName() {
+        public String getAssetName() {
             return name;
         }
 
@@ -169,7 +169,7 @@ public class Player {
     /**
      * The position of the Player in game coordinates.
      */
-    protected m_2 position;
+    protected Vector2 position;
 
     /**
      * An instance of the GameController class that controls the game.
@@ -320,7 +320,7 @@ public class Player {
         this.structures.remove(structure);
         // The listener stays null until setListener is called. Before that the HUD refresh is
         // skipped rather than failing.
-        if (this.listener != null) this.listener.getHud().updateHeroes();
+        if (this.listener != null) this.listener.getGodButtonsPanel().refreshGods();
     }
 
 
@@ -335,7 +335,7 @@ public class Player {
         // at once.
         this.removeConstruction(structure);
         this.structures.add(structure);
-        if (this.listener != null) this.listener.getHud().updateHeroes();
+        if (this.listener != null) this.listener.getGodButtonsPanel().refreshGods();
     }
 
 
@@ -368,13 +368,13 @@ public class Player {
     /**
      * Load a player from an XML element
      */
-    public static Player load(s0_2.a_2 e) {
+    public static Player load(XmlReader.Element e) {
         // Type 1 is the value save writes for this class. Any other value is handed to the AI
         // loader. The colour or civilization can come back null if the stored id matches no
         // constant.
-        if (e.k("player_type") == 1) return new Player(e.k("id"), Civilization.fromId(e.k("army")),
-                PlayerColor.fromId(e.k("color")), e.k("team"), e.k("food"), e.k("wood"), e.k("gold"),
-                e.k("stone"));
+        if (e.getInt("player_type") == 1) return new Player(e.getInt("id"), Civilization.fromId(e.getInt("army")),
+                PlayerColor.fromId(e.getInt("color")), e.getInt("team"), e.getInt("food"), e.getInt("wood"), e.getInt("gold"),
+                e.getInt("stone"));
         return AiPlayer.loadAiPlayer(e);
     }
 
@@ -524,7 +524,7 @@ public class Player {
     public boolean hasHousingFor(Unit unit) {
         // The new total may equal the cap. For example, population 10, cost 2 and cap 12 pass, but
         // cost 3 fails.
-        return this.population+unit.getCost() <= this.getPopulationCap();
+        return this.population+unit.getHousing() <= this.getPopulationCap();
     }
 
 
@@ -597,7 +597,7 @@ public class Player {
     /**
      * Load textures
      */
-    public void loadTextures() {
+    public void dispose() {
         this.controller.loadAllTextures();
     }
 
@@ -864,7 +864,7 @@ public class Player {
     public void addEntity(Unit entity, boolean incrementTracker) {
         this.entities.add(entity);
         // Population grows by the unit's cost, not by one, which matches hasHousingFor.
-        this.occupyPopulation(entity.getCost());
+        this.occupyPopulation(entity.getHousing());
         // Heroes are tracked both as entities and as structures.
         if (entity.isHero()) this.addStructure((BaseHero) entity);
         // Read-then-put relies on the zero seeding done in the constructor.
@@ -913,7 +913,7 @@ public class Player {
     public void setTilePosition(int x, int y) {
         this.tilePos = new int[] {x, y};
         // tiles are 32 units wide; the position is the tile's center
-        this.position = new m_2(x*32.0F+16.0F,
+        this.position = new Vector2(x*32.0F+16.0F,
                 y*32.0F+16.0F);
     }
 
@@ -933,7 +933,7 @@ public class Player {
             Unit curr = iter.next();
             if (curr.isDead()) {
                 iter.remove();
-                this.freePopulation(curr.getCost());
+                this.freePopulation(curr.getHousing());
                 if (curr.isHero()) this.removeStructure((BaseHero) curr);
                 this.entityCounts.put(curr.getType(), this.entityCounts.get(curr.getType()) - 1);
                 // The dead unit's area on the tile map is cleared as soon as it is removed.
@@ -994,15 +994,15 @@ public class Player {
      * @param writer The XML writer used to write the data
      * @throws IOException if writing fails
      */
-    public void save(t0_2 writer) throws IOException {
+    public void save(XmlWriter writer) throws IOException {
         // Only identity, team and the four resource totals are written. Units, buildings, upgrades
         // and population are not part of this element. Type 1 is what load checks for a human
         // player.
-        writer.e("player").a("id", this.id).a("player_type", 1).a("army", this.army.getId())
-                .a("color", this.color.getId()).a("team", this.team)
-                .a("food", this.resources[0]).a("wood", this.resources[1])
-                .a("gold", this.resources[2]).a("stone", this.resources[3]);
-        writer.C();
+        writer.element("player").attribute("id", this.id).attribute("player_type", 1).attribute("army", this.army.getId())
+                .attribute("color", this.color.getId()).attribute("team", this.team)
+                .attribute("food", this.resources[0]).attribute("wood", this.resources[1])
+                .attribute("gold", this.resources[2]).attribute("stone", this.resources[3]);
+        writer.pop();
     }
 
 
@@ -1016,6 +1016,11 @@ public class Player {
 
 
     public FactionTextures getController() {
+        return this.controller;
+    }
+
+    /** the player's army and colour art (the same loader as getController()) */
+    public FactionTextures getAssets() {
         return this.controller;
     }
 
@@ -1159,6 +1164,18 @@ public class Player {
                 Villager v = (Villager) u;
                 if (!v.isWorking()) units.add(v);
             }
+        }
+        return units;
+    }
+
+    /**
+     * Get a list of all the villagers of this player.
+     * @return A new list of the player's villagers
+     */
+    public ArrayList<Villager> getVillagers() {
+        ArrayList<Villager> units = new ArrayList<>();
+        for (Unit u : this.entities) {
+            if (u.isVillager()) units.add((Villager) u);
         }
         return units;
     }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import app.game.building.Building;
 import app.game.building.CropField;
-import game.entity.Entity;
+import entity.Entity;
 import game.unit.Unit;
 
 /**

@@ -3,8 +3,8 @@ package app.board;
 import app.input.GestureDetector;
 import game.Game;
 import game.Layout;
-import geometry.Rect;
-import geometry.Vector2;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
 
 /**
  * Turns gestures into drag selection, carousel scrolling and camera panning; gestures returning
@@ -16,7 +16,7 @@ public class TouchHandler implements GestureDetector.GestureListener {
 	GameController controller;
 	CameraController camera;
 	
-	private Rect dragArea;
+	private Rectangle dragArea;
 	
 	public TouchHandler(Game host) {
 		this.host = host;
@@ -28,7 +28,7 @@ public class TouchHandler implements GestureDetector.GestureListener {
 	public void pinchStop() {
 		// The drag rectangle is applied once when the pinch stops, then dropped so the next pinch
 		// starts fresh.
-		if (host.dragEnabled && dragArea != null) {
+		if (host.dragging && dragArea != null) {
 			controller.selectInArea(dragArea);
 			dragArea = null;
 		}
@@ -46,10 +46,10 @@ public class TouchHandler implements GestureDetector.GestureListener {
 
 	@Override
 	public boolean pinch(final Vector2 initialPointer1, final Vector2 initialPointer2, final Vector2 pointer1, final Vector2 pointer2) {
-		if (host.dragEnabled) {
+		if (host.dragging) {
 			// Screen y is flipped and sizes scaled by zoom; with zoom 2 and pointers at x 100 and
 			// 300, the rectangle starts at hudLeft + 200 and is 400 wide.
-			dragArea = new Rect(
+			dragArea = new Rectangle(
 					camera.getHudLeft() + Math.min(pointer1.x,pointer2.x)*camera.getZoom(),
 					camera.getHudBottom() + (Layout.getScreenHeight() - Math.max(pointer1.y,pointer2.y))*camera.getZoom(),
 					Math.abs(pointer1.x-pointer2.x)*camera.getZoom(),
@@ -74,37 +74,37 @@ public class TouchHandler implements GestureDetector.GestureListener {
 		final float ty = camera.getViewBottom() + y;
 
 		// Any pan releases an element that is still pressed.
-		if (host.pressedElement != null) {
-			host.pressedElement.release();
-			host.pressedElement = null;
+		if (host.pressed != null) {
+			host.pressed.release();
+			host.pressed = null;
 		}
 		
 		// An active carousel takes the pan: it scrolls when the point is inside, otherwise it is
 		// resumed and dropped; the camera does not move either way.
-		if (host.activeCarousel != null) {
-			if (host.activeCarousel.containsPoint(new Vector2(tx,ty))) {
-				host.activeCarousel.scrollBy(deltaX);
+		if (host.carousel != null) {
+			if (host.carousel.containsPoint(new Vector2(tx,ty))) {
+				host.carousel.scrollBy(deltaX);
 				return true;
 			} else {
-				host.activeCarousel.resume();
-				host.activeCarousel = null;
+				host.carousel.resume();
+				host.carousel = null;
 				return true;
 			}
 		}
 		
 		if (controller.isRunning()) {
-			host.hoverEntity = null;
-			host.hoverTarget = null;
-			if (host.panEnabled) {
+			host.hitEntity = null;
+			host.hitPoint = null;
+			if (host.inputEnabled) {
 				// deltaX is negated while deltaY is passed as is, because screen y runs opposite
 				// to view y.
 				camera.panBy(-deltaX,deltaY);
 				return true;
 			}
 		} else if (controller.isBuildState()) {
-			host.hoverEntity = null;
-			host.hoverTarget = null;
-			if (host.panEnabled) {
+			host.hitEntity = null;
+			host.hitPoint = null;
+			if (host.inputEnabled) {
 				camera.panBy(-deltaX,deltaY);
 				return true;
 			}
@@ -129,7 +129,7 @@ public class TouchHandler implements GestureDetector.GestureListener {
 		return false;
 	}
 
-	public Rect getDragArea() {
+	public Rectangle getDragArea() {
 		return dragArea;
 	}
 	

@@ -10,8 +10,8 @@ import app.ui.create.CreateTechnologyScreen;
 import app.ui.create.CreateUnitScreen;
 import app.unit.BaseHero;
 
-import graphics.SpriteBatch;
-import graphics.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import game.TextDraw;
 import game.technology.Technology;
@@ -22,8 +22,8 @@ import java.util.ArrayList;
 import text.LayoutConstants;
 import text.Menu;
 
-import geometry.Rect;
-import geometry.Vector2;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
 
 import resource.Resource;
 
@@ -34,7 +34,7 @@ import resource.Resource;
 public class Carousel {
     public static float defaultSpacing = 32;
     private Vector2 origin;
-    private Rect bounds;
+    private Rectangle bounds;
     private float width;
     private float height;
     private Kind kind;
@@ -93,7 +93,7 @@ public class Carousel {
         // The strip is one item high and centered on origin. bounds is computed once here, so
         // containsPoint ignores later changes to origin.
         height = itemSize;
-        bounds = new Rect(origin.x - width/2, origin.y - height/2, width, height);
+        bounds = new Rectangle(origin.x - width/2, origin.y - height/2, width, height);
         // refresh snaps positions and picks the item at position 0 as selected. selectCurrent and
         // the getSelected methods need it set.
         refresh();
@@ -116,7 +116,7 @@ public class Carousel {
     }
 
     private void addBlacksmithItems(GameController controller) {
-        ArrayList<Technology> values = controller.getSelection().getCarriers();
+        ArrayList<Technology> values = controller.getSelectedBuilding().getCarriers();
         for (int i = 0; i < values.size() * 2; i++) {
             int j = i % values.size();
             // An entry is marked when the local player owns the upgrade or has it pending.
@@ -160,7 +160,7 @@ public class Carousel {
     }
 
     private void addResourceItems(GameController controller) {
-        ArrayList<Resource> values = controller.getSelection().getResources();
+        ArrayList<Resource> values = controller.getSelectedBuilding().getResources();
         for (int i = 0; i < values.size() * 2; i++) {
             int j = i % values.size();
             entries.add(new CarouselItem(this, (i - values.size()) * itemSize, itemSize, values.get(j), values.get(j).getSprites()[0], values.get(j).getSprites()[1], false));
@@ -173,7 +173,7 @@ public class Carousel {
     }
 
     private void addUnitItems(GameController controller) {
-        ArrayList<Unit> values = controller.getSelection().getUnits();
+        ArrayList<Unit> values = controller.getSelectedBuilding().getUnits();
         // A lone unit is repeated in the list from getUnits(), giving ten entries instead of two.
         if(values.size() == 1) {
             values.add(values.get(0));
@@ -243,7 +243,7 @@ public class Carousel {
         // listener is cast to the screen type matching kind, so it must be that type. ARMY
         // notifies no listener.
         if (kind == Carousel.Kind.BUILDINGS) {
-            ((CreateBuildingScreen) listener).setBuildingToCreate(getSelectedBuilding());
+            ((CreateBuildingScreen) listener).setBuilding(getSelectedBuilding());
         } else if (kind == Carousel.Kind.UNITS) {
             ((CreateUnitScreen) listener).setUnit(getSelectedUnit(), selected.isSelected());
         } else if (kind == Kind.RESOURCES) {

@@ -1,7 +1,7 @@
 package app.carousel;
 
-import graphics.SpriteBatch;
-import graphics.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public class CarouselItem {
     protected float position;

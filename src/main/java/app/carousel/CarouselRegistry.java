@@ -2,7 +2,7 @@ package app.carousel;
 
 import java.util.ArrayList;
 
-import geometry.Vector2;
+import com.badlogic.gdx.math.Vector2;
 
 public class CarouselRegistry {
     protected ArrayList<Carousel> carousels = new ArrayList<>();

@@ -2,10 +2,10 @@ package app.game;
 
 import game.GameApp;
 import game.Layout;
-import t2.m_2;
-import w1.n_2;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.InputProcessor;
 
-public class GameKeyListener implements n_2 {
+public class GameKeyListener implements InputProcessor {
 	GameApp app;
 	GameSession session;
 	GameRenderer renderer;
@@ -17,13 +17,13 @@ public class GameKeyListener implements n_2 {
 	}
 
 	@Override
-	public boolean a(int x, int y, int pointer, int button) {
+	public boolean touchDown(int x, int y, int pointer, int button) {
 		// Flip y so it grows upwards, then shift into world coordinates.
 		int realY = (int)((int) Layout.getScreenHeight() - y);
 		float worldY = renderer.getBottom() + realY;
 		float worldX = renderer.getLeft() + x;
 		
-		m_2 clickPos = new m_2(worldX, worldY);
+		Vector2 clickPos = new Vector2(worldX, worldY);
 		// A menu element under the touch wins; carousels are only looked up when no element is
 		// hit.
 		app.pressedElement = session.getMenuHandler().findElementAt(clickPos);
@@ -42,12 +42,12 @@ public class GameKeyListener implements n_2 {
 	}
 
 	@Override
-	public boolean b(int x, int y) {
+	public boolean mouseMoved(int x, int y) {
 		return false;
 	}
 
 	@Override
-	public boolean c(int x, int y, int pointer, int button) {
+	public boolean touchUp(int x, int y, int pointer, int button) {
 		if (app.pressedElement != null) {
 			// Actions fire on touch up, and only if no drag cancelled the press first.
 			session.getMenuHandler().handleAction(app.pressedElement);
@@ -63,27 +63,27 @@ public class GameKeyListener implements n_2 {
 	}
 
 	@Override
-	public boolean d(char character) {
+	public boolean keyTyped(char character) {
 		return false;
 	}
 
 	@Override
-	public boolean e(float amountX, float amountY) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 
 	@Override
-	public boolean f(int x, int y, int pointer) {
+	public boolean touchDragged(int x, int y, int pointer) {
 		return false;
 	}
 
 	@Override
-	public boolean g(int keycode) {
+	public boolean keyDown(int keycode) {
 		return false;
 	}
 
 	@Override
-	public boolean h(int keycode) {
+	public boolean keyUp(int keycode) {
 		// 4 is the back key.
 		if (keycode == 4) {
 			session.returnToMenu();

@@ -1,31 +1,33 @@
 package app.game;
 
 import app.assets.AssetLoader;
-import e2.j_2;
-import f2.m_2;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import game.Layout;
 import text.LayoutConstants;
-import w1.i_2;
+import com.badlogic.gdx.Gdx;
 
 public class GameRenderer {
 	private GameSession session;	
 	private AssetLoader assets;
 
-	private m_2 batch;
-	private j_2 camera;
+	private SpriteBatch batch;
+	private OrthographicCamera camera;
+	// time the background animation has run
+	private float elapsed;
 
 	public GameRenderer(GameSession session, AssetLoader assets) {
 		this.session = session;
 		this.assets = assets;
 		
-		batch = new m_2();
-		camera = new j_2(Layout.getScreenWidth(), Layout.getScreenHeight());
-		camera.b(false, Layout.getScreenWidth(), Layout.getScreenHeight());
-		camera.d();
+		batch = new SpriteBatch();
+		camera = new OrthographicCamera(Layout.getScreenWidth(), Layout.getScreenHeight());
+		camera.setToOrtho(false, Layout.getScreenWidth(), Layout.getScreenHeight());
+		camera.update();
 	}
 	
 	public float getDrawHeight() {
-		return camera.k;
+		return camera.viewportHeight;
 	}
 
 	public float getLeft() {
@@ -39,26 +41,27 @@ public class GameRenderer {
 	}
 
 	public float getCenterX() {
-		return camera.a.b;
+		return camera.position.x;
 	}
 
 	public float getCenterY() {
-		return camera.a.c;
+		return camera.position.y;
 	}
 	
 	public float getDrawWidth() {
-		return camera.j;
+		return camera.viewportWidth;
 	}
 
 	public void render(float delta) {
-		i_2.g.glClearColor(LayoutConstants.tintRed, LayoutConstants.tintGreen, LayoutConstants.tintBlue, 1);
-		i_2.g.glClear(16384); // GL_COLOR_BUFFER_BIT
-		batch.D(camera.f);
-		batch.n();
+		elapsed += delta;
+		Gdx.gl.glClearColor(LayoutConstants.tintRed, LayoutConstants.tintGreen, LayoutConstants.tintBlue, 1);
+		Gdx.gl.glClear(16384); // GL_COLOR_BUFFER_BIT
+		batch.setProjectionMatrix(camera.combined);
+		batch.begin();
 		
-		batch.x(session.getAssets().loadingAnimation.a(delta), Layout.getOffsetX(), Layout.getViewOffsetY(), Layout.getViewHeightScaled(), Layout.getViewHeight());
-		batch.x(assets.backgroundTileFrames[6], 0, 0, Layout.getScreenWidth(), Layout.getScreenHeight());
-		batch.y();
+		batch.draw(session.getAssets().backgroundAnimation.getKeyFrame(elapsed), Layout.getOffsetX(), Layout.getViewOffsetY(), Layout.getViewHeightScaled(), Layout.getViewHeight());
+		batch.draw(assets.backgroundTileFrames[6], 0, 0, Layout.getScreenWidth(), Layout.getScreenHeight());
+		batch.end();
 
 		// Screens render in this order, so a later screen draws over an earlier one where they
 		// overlap.
@@ -69,8 +72,8 @@ public class GameRenderer {
 
 	public void resize(int width, int height) {
 		// A new camera replaces the old one, so getLeft and getBottom follow the new size.
-		camera = new j_2(width, height);
-		camera.b(false, width, height);
-		camera.d();		
+		camera = new OrthographicCamera(width, height);
+		camera.setToOrtho(false, width, height);
+		camera.update();		
 	}
 }

@@ -14,7 +14,7 @@ import game.GameApp;
 import game.map.MapGenerator;
 import game.map.World;
 import game.map.World.MapType;
-import game.resource.Resource.Item;
+import resource.Resource.Item;
 import java.util.ArrayList;
 
 public class GameSession {

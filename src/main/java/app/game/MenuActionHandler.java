@@ -14,7 +14,7 @@ public class MenuActionHandler extends ElementList{
 		element.activate();
 		// The element is activated before dispatch, so even actions outside these three cases
 		// still activate it.
-		switch(element.getImage().getAction()) {
+		switch(element.getImage().getScreenType()) {
 		case NEW_GAME:
 			session.getSetupScreen().handleButtonClick(element);
 			break;

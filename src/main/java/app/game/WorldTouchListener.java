@@ -1,13 +1,15 @@
 package app.game;
 
+import com.badlogic.gdx.input.GestureDetector;
+
 import game.GameApp;
 import game.Layout;
-import t2.m_2;
+import com.badlogic.gdx.math.Vector2;
 
 /**
  * Only f reacts to input; c accepts every input by returning true, and the others decline.
  */
-public class WorldTouchListener implements s2.a_2.b_2 {
+public class WorldTouchListener implements GestureDetector.GestureListener {
 	GameApp app;
 	GameSession session;
 	GameRenderer renderer;
@@ -19,27 +21,27 @@ public class WorldTouchListener implements s2.a_2.b_2 {
 	}
 	
 	@Override
-	public boolean e(float x, float y, int pointer, int button) {
+	public boolean touchDown(float x, float y, int pointer, int button) {
 		return false;
 	}
 
 	@Override
-	public boolean g(float x, float y, int count, int button) {
+	public boolean tap(float x, float y, int count, int button) {
 		return false;
 	}
 
 	@Override
-	public boolean c(float x, float y) {
+	public boolean longPress(float x, float y) {
 		return true;
 	}
 
 	@Override
-	public boolean b(float velocityX, float velocityY, int button) {
+	public boolean fling(float velocityX, float velocityY, int button) {
 		return false;
 	}
 
 	@Override
-	public boolean f(float x, float y, float deltaX, float deltaY) {
+	public boolean pan(float x, float y, float deltaX, float deltaY) {
 		// Flip y so it grows upwards, then shift into world coordinates.
 		float realY = (int) Layout.getScreenHeight() - y;
 		// Example: with screen height 800, touch y 100 becomes 700 above the bottom edge.
@@ -53,7 +55,7 @@ public class WorldTouchListener implements s2.a_2.b_2 {
 			app.pressedElement = null;
 			return true;
 		} else if (app.activeCarousel != null) {
-			if (app.activeCarousel.containsPoint(new m_2(x, y))) {
+			if (app.activeCarousel.containsPoint(new Vector2(x, y))) {
 				app.activeCarousel.scrollBy(deltaX);
 				return true;
 			} else {
@@ -65,22 +67,22 @@ public class WorldTouchListener implements s2.a_2.b_2 {
 	}
 
 	@Override
-	public boolean i(float x, float y, int pointer, int button) {
+	public boolean panStop(float x, float y, int pointer, int button) {
 		return false;
 	}
 
 	@Override
-	public boolean h(float initialDistance, float distance) {
+	public boolean zoom(float initialDistance, float distance) {
 		return false;
 	}
 
 	@Override
-	public boolean d(m_2 initialPointer1, m_2 initialPointer2, m_2 pointer1, m_2 pointer2) {
+	public boolean pinch(Vector2 initialPointer1, Vector2 initialPointer2, Vector2 pointer1, Vector2 pointer2) {
 		return false;
 	}
 
 	@Override
-	public void a() {
+	public void pinchStop() {
 		
 	}
 }

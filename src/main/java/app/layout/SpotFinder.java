@@ -7,8 +7,8 @@ import ai.AiBuilder;
 
 import app.game.building.Building;
 
-import t2.Rectangle;
-import t2.Vector2;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
 
 import entity.Entity;
 
@@ -240,7 +240,7 @@ public class SpotFinder {
 		switch(radius) {
 		case 16:
 			for(Rectangle gate : smallGateRects) {
-				float distance = point.a(gate.x + gate.width/2f, gate.y + gate.height/2f);
+				float distance = point.dst(gate.x + gate.width/2f, gate.y + gate.height/2f);
 				if(distance < 96f) {
 					return true;
 				}
@@ -248,7 +248,7 @@ public class SpotFinder {
 			return false;
 		case 32:
 			for(Rectangle gate : largeGateRects) {
-				float distance = point.a(gate.x + gate.width/2f, gate.y + gate.height/2f);
+				float distance = point.dst(gate.x + gate.width/2f, gate.y + gate.height/2f);
 				if(distance < 96f) {
 					return true;
 				}
@@ -282,7 +282,7 @@ public class SpotFinder {
 	private boolean isNearWall(Vector2 point) {
 		for(Building building : game.getBuildings()) {
 			if(building.getType() == Building.BuildingType.WALL) {
-				float distance = point.b(building.getPosition());
+				float distance = point.dst(building.getPosition());
 				if(distance <= 32f) {
 					return true;
 				}
@@ -296,7 +296,7 @@ public class SpotFinder {
 	 * overlapping no resource.
 	 */
 	private boolean isFreeRect(Rectangle rect) {
-		if(!game.getMap().isInBounds(rect) || game.getMap().getCollisionMap().collides(rect)) {
+		if(!game.getMap().isInBounds(rect) || !game.getMap().getTileMap().isAreaFree(rect)) {
 			return false;
 		}
 		for(Resource resource : game.getMap().getResources()) {
@@ -312,14 +312,14 @@ public class SpotFinder {
 		// here but resources are not.
 		float size = 32f*2;
 		Rectangle rect = new Rectangle(point.x - size/2, point.y - size/2, size, size);
-		return game.getMap().isInBounds(rect) && !isNearGate(point, radius) && !game.getMap().getCollisionMap().collides(rect);
+		return game.getMap().isInBounds(rect) && !isNearGate(point, radius) && game.getMap().getTileMap().isAreaFree(rect);
 	}
 
 	private boolean isValidWallSpot(Vector2 point) {
 		float width = 32f/2f;
 		float height = 32f;
 		Rectangle rect = new Rectangle(point.x - 16f, point.y - height/2f, width, height);
-		return game.getMap().isInBounds(rect) && !isInsideGate(point) && !game.getMap().getCollisionMap().collides(rect);
+		return game.getMap().isInBounds(rect) && !isInsideGate(point) && game.getMap().getTileMap().isAreaFree(rect);
 	}
 
 	private ArrayList<Vector2> getGateCenters(int radius) {
@@ -344,7 +344,7 @@ public class SpotFinder {
 	 * tile (3, 2).
 	 */
 	private int[] getResourceTile(Resource.Item type) {
-		Entity gatherer = game.getGathererByResource().get(type);
+		Entity gatherer = game.getGathererByResourceMap().get(type);
 		return new int[] {(int)(gatherer.getPosition().x/32f), (int)(gatherer.getPosition().y/32f)};
 	}
 

@@ -8,7 +8,7 @@ import app.board.Player;
 
 import app.stats.PlayerStats;
 
-import y2.s0_2;
+import com.badlogic.gdx.utils.XmlReader;
 
 /**
  * Permet d'instancier les donnees de sauvegarde
@@ -27,27 +27,27 @@ public class SaveData {
 	 * Fills the fields from a parsed save root. The name is supplied by the caller and is not read
 	 * from the document.
 	 */
-	public SaveData(String name, s0_2.a_2 save) {
+	public SaveData(String name, XmlReader.Element save) {
 		this.name = name;
-		this.date = save.c("date");
-		this.id = save.k("id");
-		this.auto = save.e("auto");
+		this.date = save.get("date");
+		this.id = save.getInt("id");
+		this.auto = save.getBoolean("auto");
 		// Game saves carry no step attribute, so they load with step 0.
-		this.step = save.l("step", 0);
+		this.step = save.getInt("step", 0);
 		this.players = new ArrayList<Player>();
-		for(s0_2.a_2 element : save.g("players").h("player")) {
+		for(XmlReader.Element element : save.getChildByName("players").getChildrenByName("player")) {
 			this.players.add(Player.load(element));
 		}
 		// Stats are attached to the player with the same id. Stats with no matching player are
 		// dropped, and a player with no matching stats keeps the tracker set by Player.load.
-		for(s0_2.a_2 element : save.g("stats").h("stats_player")) {
+		for(XmlReader.Element element : save.getChildByName("stats").getChildrenByName("stats_player")) {
 			PlayerStats tracker = PlayerStats.read(element);
 			for(Player p : this.players) {
 				if(p.getId() == tracker.getId())p.setTracker(tracker);
 			}
 		}
 		// Loaded last so the world receives the already populated player list.
-		this.world = World.load(save.g("world"), players);
+		this.world = World.load(save.getChildByName("world"), players);
 	}
 
 	public String getDate() {

@@ -12,14 +12,14 @@ import java.util.GregorianCalendar;
 import app.board.GameController;
 import app.board.Player;
 
-import d2.a_2;
+import com.badlogic.gdx.files.FileHandle;
 
 import game.tutorial.TutorialLevel;
 
-import w1.i_2;
+import com.badlogic.gdx.Gdx;
 
-import y2.s0_2;
-import y2.t0_2;
+import com.badlogic.gdx.utils.XmlReader;
+import com.badlogic.gdx.utils.XmlWriter;
 
 /**
  * Permet de gérer les sauvegardes
@@ -30,9 +30,9 @@ public class SaveManager {
 	 * Suppression des fichiers du tutoriel
 	 */
 	public static void deleteTutorial() {
-		for(a_2 f : i_2.e.c("tutorial").i()) {
-			System.out.println("DELETE => "+f.m());
-			f.b();
+		for(FileHandle f : Gdx.files.local("tutorial").list()) {
+			System.out.println("DELETE => "+f.name());
+			f.delete();
 		}
 	}
 	
@@ -41,14 +41,14 @@ public class SaveManager {
 	 * @param id l'id de la partie
 	 */
 	public static void deleteSlot(int id) {
-		for(a_2 f : i_2.e.c("saves").i()) {
+		for(FileHandle f : Gdx.files.local("saves").list()) {
 			// Every name in the saves directory must be an integer id, optionally followed by
 			// "_auto". Stripping the suffix lets a slot's manual and automatic files both match,
-			// so "7.xml" and "7_auto.xml" are both handled for id 7. Any other name makes parseInt
-			// throw NumberFormatException.
-			if(id == Integer.parseInt(f.n().replace("_auto", ""))) {
-				System.out.println("DELETE => "+f.m());
-				f.b();
+			// so "7.xml" and "7_auto.xml" are both handled for id 7. Any other name matches no
+			// id and is left alone.
+			if(f.nameWithoutExtension().replace("_auto", "").equals(String.valueOf(id))) {
+				System.out.println("DELETE => "+f.name());
+				f.delete();
 			}
 		}
 	}
@@ -58,12 +58,12 @@ public class SaveManager {
 	 * @param save la sauvegarde a supprimer
 	 */
 	public static void deleteSave(SaveData save) {
-		for(a_2 f : i_2.e.c("saves").i()) {
+		for(FileHandle f : Gdx.files.local("saves").list()) {
 			// readSave builds the SaveData name from the same accessor used here, so this matches
 			// the file the save was read from.
-			if(save.getName().equals(f.m())) {
-				System.out.println("DELETE => "+f.m());
-				f.b();
+			if(save.getName().equals(f.name())) {
+				System.out.println("DELETE => "+f.name());
+				f.delete();
 			}
 		}
 	}
@@ -96,23 +96,23 @@ public class SaveManager {
 	 * Permet de lire un fichier de sauvegarde
 	 * @param f le fichier de sauvegarde
 	 */
-	public static SaveData readSave(a_2 f) {
-		s0_2.a_2 root = new s0_2().n(f);
-		return new SaveData(f.m(), root);
+	public static SaveData readSave(FileHandle f) {
+		XmlReader.Element root = new XmlReader().parse(f);
+		return new SaveData(f.name(), root);
 	}
 	
 	/**
 	 * Permet de lister tous les fichiers de sauvegarde, tries par ordre decroissant
 	 */
-	public static a_2[] listSaves() {
-		a_2[] aa = i_2.e.c("saves").i();
-		Arrays.sort(aa, new Comparator<a_2>() {
+	public static FileHandle[] listSaves() {
+		FileHandle[] aa = Gdx.files.local("saves").list();
+		Arrays.sort(aa, new Comparator<FileHandle>() {
 			
 			@Override
-			public int compare(a_2 f1, a_2 f2) {
+			public int compare(FileHandle f1, FileHandle f2) {
 				// Comparing f2 to f1 gives descending order, largest first. Long.compareTo avoids
 				// the overflow a subtraction cast to int could cause.
-				return Long.valueOf(f2.g()).compareTo(f1.g());
+				return Long.valueOf(f2.lastModified()).compareTo(f1.lastModified());
 			}
 		});
 		return aa;
@@ -121,14 +121,14 @@ public class SaveManager {
 	/**
 	 * Donne le premier fichier de sauvegarde du tutoriel
 	 */
-	public static a_2 getTutorialFile() {
-		a_2 d = i_2.e.c("tutorial");
+	public static FileHandle getTutorialFile() {
+		FileHandle d = Gdx.files.local("tutorial");
 		// An empty tutorial directory yields null, so callers must check for it.
-		if(d.i().length == 0) {
+		if(d.list().length == 0) {
 			return null;
 		}else {
 			// The first entry is taken in the order the listing returns it. No sorting is applied.
-			return d.i()[0];
+			return d.list()[0];
 		}
 	}
 	
@@ -144,23 +144,23 @@ public class SaveManager {
 			// after the write returns without an IOException.
 			if(auto)g.showMessage("autosave.success");
 			StringWriter sw = new StringWriter();
-			t0_2 xml = new t0_2(sw);
-			xml.e("game");
-				xml.a("date", currentDate());
-				xml.a("id", g.getPlayerId());
-				xml.a("auto", auto);
-				xml.e("players");
+			XmlWriter xml = new XmlWriter(sw);
+			xml.element("game");
+				xml.attribute("date", currentDate());
+				xml.attribute("id", g.getPlayerId());
+				xml.attribute("auto", auto);
+				xml.element("players");
 					for(Player p : g.getPlayers()) {
 						p.save(xml);
 					}
-				xml.C();
-				xml.e("stats");
+				xml.pop();
+				xml.element("stats");
 					for(Player p : g.getPlayers()) {
 						p.getTracker().write(xml);;
 					}
-				xml.C();
+				xml.pop();
 				g.getMap().save(xml);
-			xml.C();
+			xml.pop();
 			String fName;
 			if(auto) {
 				// Automatic and manual saves of one id go to separate files, for example
@@ -169,9 +169,9 @@ public class SaveManager {
 			}else {
 				fName = File.separator+g.getPlayerId()+".xml";
 			}
-			a_2 f = i_2.e.c("saves"+fName);
-			f.A(sw.toString(), false);
-			System.out.println("FILE CREATED : "+f.p());
+			FileHandle f = Gdx.files.local("saves"+fName);
+			f.writeString(sw.toString(), false);
+			System.out.println("FILE CREATED : "+f.path());
 			if(!auto)g.showMessage("save.success");
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -189,33 +189,33 @@ public class SaveManager {
 		try {
 			if(auto)g.showMessage("autosave.success");
 			StringWriter sw = new StringWriter();
-			t0_2 xml = new t0_2(sw);
-			xml.e("game");
-				xml.a("date", currentDate());
-				xml.a("id", g.getPlayerId());
+			XmlWriter xml = new XmlWriter(sw);
+			xml.element("game");
+				xml.attribute("date", currentDate());
+				xml.attribute("id", g.getPlayerId());
 				// The tutorial always records auto as false. It adds a step attribute, which
 				// SaveData reads back with a default of 0.
-				xml.a("auto", false);
-				xml.a("step", g.getStep());
-				xml.e("players");
+				xml.attribute("auto", false);
+				xml.attribute("step", g.getStep());
+				xml.element("players");
 					for(Player p : g.getPlayers()) {
 						p.save(xml);
 					}
-				xml.C();
-				xml.e("stats");
+				xml.pop();
+				xml.element("stats");
 					for(Player p : g.getPlayers()) {
 						p.getTracker().write(xml);;
 					}
-				xml.C();
+				xml.pop();
 				g.getMap().save(xml);
-			xml.C();
+			xml.pop();
 			
 			// There is one file per player id with no "_auto" variant, so automatic and manual
 			// tutorial saves write to the same file.
 			String fName = "tutorial"+File.separator+g.getPlayerId()+".xml";
-			a_2 f = i_2.e.c(fName);
-			f.A(sw.toString(), false);
-			System.out.println("FILE CREATED : "+f.p());
+			FileHandle f = Gdx.files.local(fName);
+			f.writeString(sw.toString(), false);
+			System.out.println("FILE CREATED : "+f.path());
 			if(!auto)g.showMessage("save.success");
 		} catch (IOException e) {
 			e.printStackTrace();

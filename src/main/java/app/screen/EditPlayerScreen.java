@@ -1,7 +1,7 @@
 package app.screen;
 
-import graphics.DrawBatch;
-import graphics.ImageRegion;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import app.board.Player;
 import app.game.GameSession;
@@ -104,7 +104,7 @@ public class EditPlayerScreen extends Menu {
    * This must be called before the dialog is clicked or rendered, because every step and the
    * portrait read from settings.
    */
-  public void setSettings(Player settings) {
+  public void editPlayer(Player settings) {
 	  this.settings = settings;
   }
   
@@ -252,11 +252,11 @@ public class EditPlayerScreen extends Menu {
   }
   
   @Override
-  protected void renderContent(DrawBatch batch) {
+  protected void renderContent(SpriteBatch batch) {
 	  renderDialog(batch, skin.stringBundle.get("layout.edit_player"));
 	  
 	  renderHeaderBox(batch, Menu.leftX, panelY, panelHeight);
-	  ImageRegion portraitImage = null;
+	  TextureRegion portraitImage = null;
 	  // Ids and teams are 1-based, hence the -1 when indexing frames. Team 5 uses tileFrames1[4].
 	  switch (activeField) {
 	  default:

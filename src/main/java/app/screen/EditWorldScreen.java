@@ -1,7 +1,7 @@
 package app.screen;
 
-import graphics.DrawBatch;
-import graphics.ImageRegion;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import app.game.GameSession;
 import app.ui.button.IconButton;
@@ -226,11 +226,11 @@ public class EditWorldScreen extends Menu {
   }
   
   @Override
-  protected void renderContent(DrawBatch batch) {
+  protected void renderContent(SpriteBatch batch) {
 	  renderDialog(batch, skin.stringBundle.get("layout.edit_world"));
 	  
 	  renderHeaderBox(batch, Menu.leftX, panelY, panelHeight);
-	  ImageRegion portraitImage = null;
+	  TextureRegion portraitImage = null;
 	  // The default case returns without drawing a portrait.
 	  switch (activeField) {
 	  default:

@@ -1,5 +1,7 @@
 package app.screen;
 
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+
 import app.board.BoardRenderer;
 import app.game.GameSession;
 import app.ui.button.SmallTextButton;
@@ -9,12 +11,12 @@ import game.Layout;
 import game.TextDraw;
 import game.map.World;
 import java.util.ArrayList;
-import t2.m_2;
+import com.badlogic.gdx.math.Vector2;
 import text.LayoutConstants;
 import text.Menu;
 import ui.button.ArrowButton;
 import ui.widget.UiElement;
-import y2.q0_2;
+import com.badlogic.gdx.utils.Timer;
 
 /**
  * Represents a game creation screen
@@ -69,7 +71,7 @@ public class NewGameScreen extends Menu {
 
   public static final float previewX = panelX + 32 + 512 * 1;
   public static final float previewY = panelY + 32 + 256 * 1;
-  private static final float previewTextX = previewX - LayoutConstants.mapButtonSize[0] / 2;
+  private static final float previewTextX = previewX - LayoutConstants.menuButtonWideSize[0] / 2;
 
   private static final float lastSlotY = slotRowY3;
 
@@ -103,7 +105,7 @@ public class NewGameScreen extends Menu {
   private boolean creatingWorld = false;
   private BoardRenderer worldPreview;
 
-  private q0_2.a_2 animationTimer;
+  private Timer.Task animationTimer;
   private int animationFrame = 0;
 
   /**
@@ -115,19 +117,19 @@ public class NewGameScreen extends Menu {
     super(Menu.ScreenType.NEW_GAME, host.getMenuHandler(), host.getAssets());
     setStage(host.getSelection());
     this.host = host;
-    backButton = new SmallTextButton(8, 8, this, UiElement.ElementAction.BACK, skin, skin.stringBundle.f("new_game.back"));
-    playButton = new SmallTextButton(playButtonX, 8, this, UiElement.ElementAction.PLAY, skin, skin.stringBundle.f("new_game.play"));
+    backButton = new SmallTextButton(8, 8, this, UiElement.ElementAction.BACK, skin, skin.stringBundle.get("new_game.back"));
+    playButton = new SmallTextButton(playButtonX, 8, this, UiElement.ElementAction.PLAY, skin, skin.stringBundle.get("new_game.play"));
     playButton.disable();
     worldSettings = new MapModeButton(previewTextX, lastSlotY, this, skin, this.host.getSeed(), this.host.getMode());
     refreshPlayerSlots();
-    animationTimer = new q0_2.a_2() {
+    animationTimer = new Timer.Task() {
       @Override
       public void run() {
         // Wraps at 6 so the frame matches the six indicator squares in renderContent.
         animationFrame = (animationFrame + 1) % 6;
       }
     };
-    q0_2.d(animationTimer, 0, 0.2f ); // advances the waiting animation frame
+    Timer.schedule(animationTimer, 0, 0.2f ); // advances the waiting animation frame
 
   }
 
@@ -154,7 +156,7 @@ public class NewGameScreen extends Menu {
       ArrowButton deleteButton = new ArrowButton(deleteButtonX, slotYs[Math.min(host.getCities().size() - 1, 4)], this, UiElement.ElementAction.DELETE, skin, skin.barMinus);
       playerSlots.add(deleteButton);
     }
-    addElements(playerSlots);
+    if (isVisible()) addElements(playerSlots);
   }
 
   /**
@@ -191,7 +193,7 @@ public class NewGameScreen extends Menu {
     playButton.enable();
     // The preview is placed at previewX, previewY with size 1024; the surrounding region in
     // renderContent is sized from that.
-    worldPreview = new BoardRenderer(this.host.getWorld(), new m_2(previewX, previewY), 1024);
+    worldPreview = new BoardRenderer(this.host.getWorld(), new Vector2(previewX, previewY), 1024);
     creatingWorld = true;
     playButton.enable();
   }
@@ -252,20 +254,20 @@ public class NewGameScreen extends Menu {
   }
 
   @Override
-  protected void renderContent(f2.m_2 batch) {
-    batch.x(skin.bgScore, panelX, panelY, 1800, 400 * 2);
-    TextDraw.drawTextRight(batch, skin.warningFont, skin.stringBundle.f("main.new_game"), 64, labelY, 512, contentY);
+  protected void renderContent(SpriteBatch batch) {
+    batch.draw(skin.bgScore, panelX, panelY, 1800, 400 * 2);
+    TextDraw.drawTextRight(batch, skin.warningFont, skin.stringBundle.get("main.new_game"), 64, labelY, 512, contentY);
 
     // The width 1032 is the 1024 preview size plus 4 on each side, starting at previewX - 516.
-    batch.x(skin.menuBoard, previewX - 512 - 4, previewY - 256 - 2, 1032, 516);
+    batch.draw(skin.menuBoard, previewX - 512 - 4, previewY - 256 - 2, 1032, 516);
     if (creatingWorld) {
       worldPreview.renderSimple(batch, skin);
     } else {
-      TextDraw.drawTextLeft(batch, skin.largeFont, skin.stringBundle.f("new_game.creating_world"), previewX - 512, previewY, 512 + 512, skin.largeFont.x());
+      TextDraw.drawTextLeft(batch, skin.largeFont, skin.stringBundle.get("new_game.creating_world"), previewX - 512, previewY, 512 + 512, skin.largeFont.getLineHeight());
       // Six 48-wide squares run from previewX - 144 to previewX + 144, centered on previewX. Only
       // the square for the current animationFrame uses buttonFrames[0].
       for (int i = 0; i < 6; i++) {
-        batch.x(i == animationFrame ? skin.buttonFrames[0] : skin.buttonFrames[1],
+        batch.draw(i == animationFrame ? skin.buttonFrames[0] : skin.buttonFrames[1],
                 (previewX - 48 * 3) + i * 48 , previewY - 48 - 8, 48, 48);
       }
     }

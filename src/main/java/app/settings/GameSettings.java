@@ -2,8 +2,8 @@ package app.settings;
 
 import java.io.IOException;
 
-import y2.XmlReader;
-import y2.XmlWriter;
+import com.badlogic.gdx.utils.XmlReader;
+import com.badlogic.gdx.utils.XmlWriter;
 
 public class GameSettings  {
 	private boolean soundsEnabled;
@@ -20,10 +20,10 @@ public class GameSettings  {
 	// xml
 	public static GameSettings read(XmlReader.Element root) {
 		GameSettings settings = new GameSettings();
-		settings.setSoundsEnabled(Boolean.valueOf(root.g("sounds").n()));
+		settings.setSoundsEnabled(Boolean.valueOf(root.getChildByName("sounds").getText()));
 		// Boolean.valueOf gives false for any text except "true" in any case. parseInt throws
 		// NumberFormatException on non-numeric text. The zoom value is not clamped.
-		settings.setZoom(Integer.parseInt(root.g("zoom").n()));
+		settings.setZoom(Integer.parseInt(root.getChildByName("zoom").getText()));
 		return settings;
 	}
 
@@ -49,17 +49,17 @@ public class GameSettings  {
 	 * These element names must match the ones read looks up.
 	 */
 	public void write(XmlWriter writer) throws IOException {
-		writer.e("settings");
+		writer.element("settings");
 		{
-			writer.e("sounds");
-			writer.E(""+getSoundsEnabled());
-			writer.C();
+			writer.element("sounds");
+			writer.text(""+getSoundsEnabled());
+			writer.pop();
 
-			writer.e("zoom");
-			writer.E(""+getZoom());
-			writer.C();
+			writer.element("zoom");
+			writer.text(""+getZoom());
+			writer.pop();
 		}
-		writer.C();
+		writer.pop();
 	}
 
 	public void zoomOut() {

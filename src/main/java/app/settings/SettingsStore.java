@@ -3,12 +3,12 @@ package app.settings;
 import java.io.IOException;
 import java.io.StringWriter;
 
-import d2.FileHandle;
+import com.badlogic.gdx.files.FileHandle;
 
-import w1.Gdx;
+import com.badlogic.gdx.Gdx;
 
-import y2.XmlReader;
-import y2.XmlWriter;
+import com.badlogic.gdx.utils.XmlReader;
+import com.badlogic.gdx.utils.XmlWriter;
 
 public class SettingsStore {
 
@@ -18,10 +18,10 @@ public class SettingsStore {
 	}
 
 	public static GameSettings load() {
-		FileHandle file = Gdx.files.c("files").a("settings.xml");
+		FileHandle file = Gdx.files.local("files").child("settings.xml");
 		// When this check fails, defaults are saved first, so the parse reads a file that save has
 		// just written.
-		if(!file.d()) {
+		if(!file.exists()) {
 			createDefault();
 		}
 		return GameSettings.read(new XmlReader().parse(file));
@@ -36,10 +36,10 @@ public class SettingsStore {
 			e.printStackTrace();
 		}
 		
-		FileHandle file = Gdx.files.c("files").a("settings.xml");
+		FileHandle file = Gdx.files.local("files").child("settings.xml");
 		// false replaces the file's content instead of appending. The path must match the one load
 		// reads.
 		file.writeString(stringWriter.toString(), false);
-		System.out.println("FILE CREATED : " + file.p());
+		System.out.println("FILE CREATED : " + file.path());
 	}
 }

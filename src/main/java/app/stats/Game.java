@@ -3,8 +3,8 @@ package app.stats;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import y2.XmlReader;
-import y2.XmlWriter;
+import com.badlogic.gdx.utils.XmlReader;
+import com.badlogic.gdx.utils.XmlWriter;
 
 /**
  * One finished match: its outcome and the stats of every player who took part.
@@ -31,11 +31,11 @@ public class Game {
      */
     public static Game read(XmlReader.Element root) {
         Game stats = new Game(
-            root.k("id"),
-            Outcome.valueOf(root.c("status"))
+            root.getInt("id"),
+            Outcome.valueOf(root.get("status"))
         );
 
-        for (XmlReader.Element element : root.g("stats").h("stats_player")) {
+        for (XmlReader.Element element : root.getChildByName("stats").getChildrenByName("stats_player")) {
             stats.addPlayer(PlayerStats.read(element));
         }
 
@@ -63,8 +63,8 @@ public class Game {
 
     public void write(XmlWriter writer) throws IOException {
         writer.element("game");
-            writer.a("id", getId());
-            writer.a("status", getOutcome());
+            writer.attribute("id", getId());
+            writer.attribute("status", getOutcome());
             writer.element("stats");
                 for (PlayerStats player : getPlayers()) {
                     player.write(writer);

@@ -6,8 +6,8 @@ import java.util.HashMap;
 
 import app.board.Player;
 
-import y2.XmlReader;
-import y2.XmlWriter;
+import com.badlogic.gdx.utils.XmlReader;
+import com.badlogic.gdx.utils.XmlWriter;
 
 /**
  * Totals across all saved games, read from and written to one stats element.
@@ -30,9 +30,9 @@ public class GameStats {
         GameStats stats = new GameStats();
         // games_started is stored as text content, so anything that is not an integer throws
         // NumberFormatException.
-        stats.setGamesStarted(Integer.parseInt(root.g("games_started").n()));
+        stats.setGamesStarted(Integer.parseInt(root.getChildByName("games_started").getText()));
 
-        for (XmlReader.Element element : root.g("games_played").h("game")) {
+        for (XmlReader.Element element : root.getChildByName("games_played").getChildrenByName("game")) {
             stats.addGame(Game.read(element));
         }
 
@@ -57,7 +57,8 @@ public class GameStats {
         }
 
         for (Game game : games) {
-            // Credits the first player of each game. A game with no players throws
+            if (game.getOutcome() != Game.Outcome.VICTORY) continue;
+            // Credits the first player of each game won. A game with no players throws
             // IndexOutOfBoundsException.
             PlayerStats player = game.getPlayers().get(0);
             winsByArmy.put(player.getArmy(), winsByArmy.get(player.getArmy()) + 1);
@@ -71,6 +72,7 @@ public class GameStats {
         }
 
         for (Game game : games) {
+            if (game.getOutcome() != Game.Outcome.VICTORY) continue;
             PlayerStats player = game.getPlayers().get(0);
             winsByColor.put(player.getColor(), winsByColor.get(player.getColor()) + 1);
         }

@@ -4,10 +4,10 @@ import java.io.IOException;
 
 import app.board.Player;
 
-import resources.Resource;
+import resource.Resource;
 
-import y2.XmlReader;
-import y2.XmlWriter;
+import com.badlogic.gdx.utils.XmlReader;
+import com.badlogic.gdx.utils.XmlWriter;
 
 /**
  * Per-player counters for one game, saved as the attributes of one stats_player element.
@@ -44,26 +44,26 @@ public class PlayerStats {
 
     public static PlayerStats read(XmlReader.Element root) {
         PlayerStats stats = new PlayerStats(
-            root.k("id"),
-            Player.Civilization.fromId(root.k("army")),
-            Player.PlayerColor.fromId(root.k("color")),
-            root.k("player_type")
+            root.getInt("id"),
+            Player.Civilization.fromId(root.getInt("army")),
+            Player.PlayerColor.fromId(root.getInt("color")),
+            root.getInt("player_type")
         );
 
         // The array order must stay food, wood, gold, stone, because write reads indices 0 to 3 in
         // that order.
         stats.setResources(new int[] {
-            root.k("food"),
-            root.k("wood"),
-            root.k("gold"),
-            root.k("stone")
+            root.getInt("food"),
+            root.getInt("wood"),
+            root.getInt("gold"),
+            root.getInt("stone")
         });
-        stats.setUnitsCreated(root.k("units_created"));
-        stats.setUnitsKilled(root.k("units_killed"));
-        stats.setUnitsLost(root.k("units_lost"));
-        stats.setBuildingsCreated(root.k("buildings_created"));
-        stats.setBuildingsKilled(root.k("buildings_killed"));
-        stats.setBuildingsLost(root.k("buildings_lost"));
+        stats.setUnitsCreated(root.getInt("units_created"));
+        stats.setUnitsKilled(root.getInt("units_killed"));
+        stats.setUnitsLost(root.getInt("units_lost"));
+        stats.setBuildingsCreated(root.getInt("buildings_created"));
+        stats.setBuildingsKilled(root.getInt("buildings_killed"));
+        stats.setBuildingsLost(root.getInt("buildings_lost"));
 
         return stats;
     }
@@ -178,20 +178,20 @@ public class PlayerStats {
      */
     public void write(XmlWriter writer) throws IOException {
         writer.element("stats_player")
-            .a("id", playerId)
-            .a("player_type", playerType)
-            .a("army", army.getId())
-            .a("color", color.getId())
-            .a("food", getResources()[0])
-            .a("wood", getResources()[1])
-            .a("gold", getResources()[2])
-            .a("stone", getResources()[3])
-            .a("units_created", getUnitsCreated())
-            .a("units_killed", getUnitsKilled())
-            .a("units_lost", getUnitsLost())
-            .a("buildings_created", getBuildingsCreated())
-            .a("buildings_killed", getBuildingsKilled())
-            .a("buildings_lost", getBuildingsLost());
+            .attribute("id", playerId)
+            .attribute("player_type", playerType)
+            .attribute("army", army.getId())
+            .attribute("color", color.getId())
+            .attribute("food", getResources()[0])
+            .attribute("wood", getResources()[1])
+            .attribute("gold", getResources()[2])
+            .attribute("stone", getResources()[3])
+            .attribute("units_created", getUnitsCreated())
+            .attribute("units_killed", getUnitsKilled())
+            .attribute("units_lost", getUnitsLost())
+            .attribute("buildings_created", getBuildingsCreated())
+            .attribute("buildings_killed", getBuildingsKilled())
+            .attribute("buildings_lost", getBuildingsLost());
         writer.pop();
     }
 }

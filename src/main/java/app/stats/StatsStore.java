@@ -6,12 +6,12 @@ import java.io.StringWriter;
 import app.board.GameController;
 import app.board.Player;
 
-import d2.FileHandle;
+import com.badlogic.gdx.files.FileHandle;
 
-import w1.Gdx;
+import com.badlogic.gdx.Gdx;
 
-import y2.XmlReader;
-import y2.XmlWriter;
+import com.badlogic.gdx.utils.XmlReader;
+import com.badlogic.gdx.utils.XmlWriter;
 
 /**
  * Every call reloads stats.xml and rewrites the whole file. Nothing is kept in memory between
@@ -53,9 +53,9 @@ public class StatsStore {
     }
 
     public static GameStats load() {
-        FileHandle file = Gdx.files.c("files").a("stats.xml");
+        FileHandle file = Gdx.files.local("files").child("stats.xml");
         // A missing file is first created empty, so the parse below always has a file to read.
-        if (!file.d()) {
+        if (!file.exists()) {
             StatsStore.createEmptyStats();
         }
 
@@ -73,9 +73,9 @@ public class StatsStore {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        FileHandle file = Gdx.files.c("files").a("stats.xml");
+        FileHandle file = Gdx.files.local("files").child("stats.xml");
         // Passing false overwrites the file instead of appending to it.
         file.writeString(str.toString(), false);
-        System.out.println("FILE CREATED : "+file.p());
+        System.out.println("FILE CREATED : "+file.path());
     }
 }

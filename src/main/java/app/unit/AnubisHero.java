@@ -1,10 +1,12 @@
 package app.unit;
 
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+
 import app.board.Player;
 import app.weapon.KhopeshWeapon;
-import f2.o_2;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import game.map.World;
-import t2.m_2;
+import com.badlogic.gdx.math.Vector2;
 import text.LayoutConstants;
 
 /**
@@ -14,7 +16,7 @@ public class AnubisHero extends BaseHero {
 
     public AnubisHero(World world,
                  Player owner,
-                 m_2 pos,
+                 Vector2 pos,
                       int hp,
                       float power,
                       Direction direction,
@@ -25,21 +27,22 @@ public class AnubisHero extends BaseHero {
         // clock is assigned only after super returns, so it is still null while the Unit
         // constructor runs.
         this.clock = new KhopeshWeapon(this);
+        this.weapon = clock;
     }
 
     @Override
-    public void drawPowerOverlay(f2.m_2 batch, float x, float y, float size) {
-        batch.x(world.getAssets().anubisAura, x, y, size, size);
+    public void drawPowerOverlay(SpriteBatch batch, float x, float y, float size) {
+        batch.draw(getOwner().getController().egyptianAnFa, x, y, size, size);
     }
 
     @Override
-    public void drawIcon(f2.m_2 batch, float x, float y) {
+    public void drawPreview(SpriteBatch batch, float x, float y) {
         clock.drawIcon(batch, x, y);
-        batch.w(getWorld().getAssets().anubisBody, x, y);
+        batch.draw(getOwner().getController().egyptianAnHd, x, y);
     }
 
     @Override
-    public void drawIdle(f2.m_2 batch) {
+    public void drawIdle(SpriteBatch batch) {
         drawShadow(batch);
 
         // Both branches make the same two calls and differ only in their order. A change to one
@@ -47,29 +50,29 @@ public class AnubisHero extends BaseHero {
         if (clock.isFacingLeft()) {
             clock.drawHighlight(batch);
             // anubisStand needs an entry for every value getDirection().getIndex() can return.
-            batch.w(getWorld().getAssets().anubisStand[getDirection().getIndex()], x(), y());
+            batch.draw(getOwner().getController().egyptianAnFrames[getDirection().getIndex()], x(), y());
         } else {
-            batch.w(getWorld().getAssets().anubisStand[getDirection().getIndex()], x(), y());
+            batch.draw(getOwner().getController().egyptianAnFrames[getDirection().getIndex()], x(), y());
             clock.drawHighlight(batch);
         }
     }
 
     @Override
-    public void drawMoving(f2.m_2 batch) {
+    public void drawWalk(SpriteBatch batch) {
         drawShadow(batch);
 
         if (clock.isFacingLeft()) {
             clock.drawHighlight(batch);
             // BaseHero.update adds dt to stateTime, and the value is passed here unchanged.
-            batch.w(getWorld().getAssets().anubisWalk[getDirection().getIndex()].a(stateTime), x(), y());
+            batch.draw(getOwner().getController().egyptianAnAnimations[getDirection().getIndex()].getKeyFrame(stateTime), x(), y());
         } else {
-            batch.w(getWorld().getAssets().anubisWalk[getDirection().getIndex()].a(stateTime), x(), y());
+            batch.draw(getOwner().getController().egyptianAnAnimations[getDirection().getIndex()].getKeyFrame(stateTime), x(), y());
             clock.drawHighlight(batch);
         }
     }
 
     @Override
-    public void drawPowering(f2.m_2 batch) {
+    public void drawPowerCast(SpriteBatch batch) {
         drawShadow(batch);
 
         // Frame 0 reuses the idle pose.
@@ -79,47 +82,47 @@ public class AnubisHero extends BaseHero {
             // Here clock.isInRange() decides the call order, not isFacingLeft.
             if (clock.isInRange()) {
                 clock.drawStacked(batch, powerBehavior.getPowerFrame());
-                batch.w(getWorld().getAssets().anubisStand[getDirection().getIndex()], x(), y());
+                batch.draw(getOwner().getController().egyptianAnFrames[getDirection().getIndex()], x(), y());
             } else {
-                batch.w(getWorld().getAssets().anubisStand[getDirection().getIndex()], x(), y());
+                batch.draw(getOwner().getController().egyptianAnFrames[getDirection().getIndex()], x(), y());
                 clock.drawStacked(batch, powerBehavior.getPowerFrame());
             }
         }
     }
 
     @Override
-    public void drawFighting(f2.m_2 batch) {
+    public void drawFight(SpriteBatch batch) {
         if (fightBehavior.getAttackFrame() == 0) {
             drawIdle(batch);
         } else {
             if (clock.isInRange()) {
                 clock.drawHeldWeapon(batch, fightBehavior.getAttackFrame());
-                batch.w(getWorld().getAssets().anubisStand[getDirection().getIndex()], x(), y());
+                batch.draw(getOwner().getController().egyptianAnFrames[getDirection().getIndex()], x(), y());
             } else {
-                batch.w(getWorld().getAssets().anubisStand[getDirection().getIndex()], x(), y());
+                batch.draw(getOwner().getController().egyptianAnFrames[getDirection().getIndex()], x(), y());
                 clock.drawHeldWeapon(batch, fightBehavior.getAttackFrame());
             }
         }
     }
 
     @Override
-    public void drawSlice(f2.m_2 batch, float x, float y, float tw, float th, int direction) {
+    public void drawAttack(SpriteBatch batch, float x, float y, float tw, float th, int direction) {
         clock.drawTinted(batch, x, y, tw, th, direction);
         // tw and th are truncated to int for the region, while the float values size the draw; for
         // example, tw 31.7 gives a region width of 31.
-        batch.x(new o_2(getWorld().getAssets().anubisBody, direction, 0, (int) tw, (int) th), x, y, tw, th);
+        batch.draw(new TextureRegion(getOwner().getController().egyptianAnHd, direction, 0, (int) tw, (int) th), x, y, tw, th);
     }
 
     @Override
-    public void drawBadge(f2.m_2 batch, float x, float y) {
+    public void drawPower(SpriteBatch batch, float x, float y) {
         clock.drawBack(batch, x, y);
         // contentInset is used as both width and height, so the badge is square.
-        batch.x(getWorld().getAssets().anubisBadge, x, y, LayoutConstants.contentInset, LayoutConstants.contentInset);
+        batch.draw(getOwner().getController().egyptianAnQu, x, y, LayoutConstants.contentInset, LayoutConstants.contentInset);
     }
 
     @Override
-    public void drawSliceOverlay(f2.m_2 batch, float x, float y, float tw, float th, int direction) {
+    public void drawMove(SpriteBatch batch, float x, float y, float tw, float th, int direction) {
         clock.drawOutline(batch, x, y, tw, th, direction);
-        batch.x(new o_2(getWorld().getAssets().anubisMask, direction, 0, (int) tw, (int) th), x, y, tw, th);
+        batch.draw(new TextureRegion(getOwner().getController().egyptianAnHs, direction, 0, (int) tw, (int) th), x, y, tw, th);
     }
 }

@@ -1,10 +1,13 @@
 package app.unit;
 
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+
 import app.board.Player;
-import audio.SoundPlayer;
+import game.Numbers;
 import game.map.World;
 import game.unit.Unit;
-import t2.m_2;
+import app.weapon.Weapon;
+import com.badlogic.gdx.math.Vector2;
 
 /**
  * Subclasses assign clock and implement the draw methods. This class runs the power gauge and the
@@ -14,10 +17,12 @@ public abstract class BaseHero extends Unit {
     protected float powerGauge;
     protected boolean powerActive = false;
     protected float powerTimer = 0f;
+    /** the hero's weapon, the same object as weapon */
+    protected Weapon clock;
 
     public BaseHero(World world,
                Player owner,
-               m_2 pos,
+               Vector2 pos,
                     UnitType type, int hp,
                     float power,
                     Direction direction,
@@ -37,7 +42,7 @@ public abstract class BaseHero extends Unit {
 
     /** 启动神力状态并重置蓄力 */
     public void activatePower() {
-        SoundPlayer.play(getGame().getSounds().powerSound);
+        Numbers.playSound(getMap().successMusic);
         this.powerActive = true;
         // Resetting the timer gives a repeated activation a fresh 30-unit window.
         this.powerTimer = 0f;
@@ -48,6 +53,22 @@ public abstract class BaseHero extends Unit {
     /** 重置蓄力槽至 0 */
     public void resetPower() {
         powerGauge = 0f;
+    }
+
+    @Override
+    public void onDestroyed() {
+    }
+
+    @Override
+    public void onVision() {
+    }
+
+    @Override
+    public void drawGather(SpriteBatch batch) {
+    }
+
+    @Override
+    public void drawBuild(SpriteBatch batch) {
     }
 
     public float getPower() {
@@ -70,6 +91,7 @@ public abstract class BaseHero extends Unit {
     @Override
     public void update(float dt) {
         stateTime += dt;
+        walkTime += dt;
         // The gauge keeps charging even while the power effect runs.
         addPower(dt);
 
@@ -80,13 +102,13 @@ public abstract class BaseHero extends Unit {
 
         switch (state) {
             case IDLE:
-                idleBehavior.tick();
+                idleBehavior.update();
                 break;
             case MOVE:
-                moveBehavior.move();
+                moveBehavior.update();
                 break;
             case FIGHT:
-                fightBehavior.fight(dt);
+                fightBehavior.update(dt);
                 break;
             case POWER:
                 powerBehavior.update(dt);
@@ -106,21 +128,21 @@ public abstract class BaseHero extends Unit {
 
     @Override
     public void playSelectSound() {
-        savedTime = SoundPlayer.play(getSoundSet().selectSound);
+        savedTime = Numbers.playSound(getMap().unitMoveSound);
     }
 
     @Override
     public void playCommandSound() {
-        fatigue = SoundPlayer.play(getSoundSet().commandSound);
+        fatigue = Numbers.playSound(getMap().unitMoveSound);
     }
 
-    public abstract void drawPowerOverlay(f2.m_2 batch, float x, float y, float size);
+    public abstract void drawPowerOverlay(SpriteBatch batch, float x, float y, float size);
 
     @Override
-    public void drawSelection(f2.m_2 batch) {
+    public void drawSelection(SpriteBatch batch) {
     }
     @Override
-    public void drawStatus(f2.m_2 batch) {
+    public void drawStatus(SpriteBatch batch) {
     }
     public void updatePowerEffect() {
         // 神力状态更新：范围内的单位上坐骑，范围外的下坐骑

@@ -1,10 +1,12 @@
 package app.unit;
 
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+
 import app.board.Player;
 import app.weapon.GungnirWeapon;
-import f2.o_2;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import game.map.World;
-import t2.m_2;
+import com.badlogic.gdx.math.Vector2;
 import text.LayoutConstants;
 
 /**
@@ -14,7 +16,7 @@ public class OdinHero extends BaseHero {
 
     public OdinHero(World world,
                  Player owner,
-                 m_2 pos,
+                 Vector2 pos,
                     int hp,
                     float power,
                     Direction direction,
@@ -24,21 +26,22 @@ public class OdinHero extends BaseHero {
         super(world, owner, pos, UnitType.ODIN, hp, power, direction, state, posPosture);
         // clock is set only after super returns, so it is null during the Unit constructor.
         this.clock = new GungnirWeapon(this);
+        this.weapon = clock;
     }
 
     @Override
-    public void drawPowerOverlay(f2.m_2 batch, float x, float y, float size) {
-        batch.x(world.getAssets().odinAura, x, y, size, size);
+    public void drawPowerOverlay(SpriteBatch batch, float x, float y, float size) {
+        batch.draw(getOwner().getController().vikingOdFa, x, y, size, size);
     }
 
     @Override
-    public void drawIcon(f2.m_2 batch, float x, float y) {
+    public void drawPreview(SpriteBatch batch, float x, float y) {
         clock.drawIcon(batch, x, y);
-        batch.w(getWorld().getAssets().odinBody, x, y);
+        batch.draw(getOwner().getController().vikingOdHd, x, y);
     }
 
     @Override
-    public void drawIdle(f2.m_2 batch) {
+    public void drawIdle(SpriteBatch batch) {
         drawShadow(batch);
 
         // Both branches make the same two calls and differ only in their order. A change to one
@@ -46,29 +49,29 @@ public class OdinHero extends BaseHero {
         if (clock.isFacingLeft()) {
             clock.drawHighlight(batch);
             // odinStand needs an entry for each index getDirection() can return.
-            batch.w(getWorld().getAssets().odinStand[getDirection().getIndex()], x(), y());
+            batch.draw(getOwner().getController().vikingOdFrames[getDirection().getIndex()], x(), y());
         } else {
-            batch.w(getWorld().getAssets().odinStand[getDirection().getIndex()], x(), y());
+            batch.draw(getOwner().getController().vikingOdFrames[getDirection().getIndex()], x(), y());
             clock.drawHighlight(batch);
         }
     }
 
     @Override
-    public void drawMoving(f2.m_2 batch) {
+    public void drawWalk(SpriteBatch batch) {
         drawShadow(batch);
 
         if (clock.isFacingLeft()) {
             clock.drawHighlight(batch);
             // stateTime is accumulated from dt in BaseHero.update and passed unchanged.
-            batch.w(getWorld().getAssets().odinWalk[getDirection().getIndex()].a(stateTime), x(), y());
+            batch.draw(getOwner().getController().vikingOdAnimations[getDirection().getIndex()].getKeyFrame(stateTime), x(), y());
         } else {
-            batch.w(getWorld().getAssets().odinWalk[getDirection().getIndex()].a(stateTime), x(), y());
+            batch.draw(getOwner().getController().vikingOdAnimations[getDirection().getIndex()].getKeyFrame(stateTime), x(), y());
             clock.drawHighlight(batch);
         }
     }
 
     @Override
-    public void drawPowering(f2.m_2 batch) {
+    public void drawPowerCast(SpriteBatch batch) {
         drawShadow(batch);
 
         // Frame 0 falls back to the idle pose.
@@ -77,16 +80,16 @@ public class OdinHero extends BaseHero {
         } else {
             if (clock.isInRange()) {
                 clock.drawStacked(batch, powerBehavior.getPowerFrame());
-                batch.w(getWorld().getAssets().odinStand[getDirection().getIndex()], x(), y());
+                batch.draw(getOwner().getController().vikingOdFrames[getDirection().getIndex()], x(), y());
             } else {
-                batch.w(getWorld().getAssets().odinStand[getDirection().getIndex()], x(), y());
+                batch.draw(getOwner().getController().vikingOdFrames[getDirection().getIndex()], x(), y());
                 clock.drawStacked(batch, powerBehavior.getPowerFrame());
             }
         }
     }
 
     @Override
-    public void drawFighting(f2.m_2 batch) {
+    public void drawFight(SpriteBatch batch) {
         drawShadow(batch);
 
         if (fightBehavior.getAttackFrame() == 0) {
@@ -95,32 +98,32 @@ public class OdinHero extends BaseHero {
             // clock.isInRange() decides the call order here, not isFacingLeft.
             if (clock.isInRange()) {
                 clock.drawHeldWeapon(batch, fightBehavior.getAttackFrame());
-                batch.w(getWorld().getAssets().odinStand[getDirection().getIndex()], x(), y());
+                batch.draw(getOwner().getController().vikingOdFrames[getDirection().getIndex()], x(), y());
             } else {
-                batch.w(getWorld().getAssets().odinStand[getDirection().getIndex()], x(), y());
+                batch.draw(getOwner().getController().vikingOdFrames[getDirection().getIndex()], x(), y());
                 clock.drawHeldWeapon(batch, fightBehavior.getAttackFrame());
             }
         }
     }
 
     @Override
-    public void drawSlice(f2.m_2 batch, float x, float y, float tw, float th, int direction) {
+    public void drawAttack(SpriteBatch batch, float x, float y, float tw, float th, int direction) {
         clock.drawTinted(batch, x, y, tw, th, direction);
         // The int casts truncate tw and th for the region only; for example, tw 31.7 gives 31,
         // while the draw keeps 31.7.
-        batch.x(new o_2(getWorld().getAssets().odinBody, direction, 0, (int) tw, (int) th), x, y, tw, th);
+        batch.draw(new TextureRegion(getOwner().getController().vikingOdHd, direction, 0, (int) tw, (int) th), x, y, tw, th);
     }
 
     @Override
-    public void drawBadge(f2.m_2 batch, float x, float y) {
+    public void drawPower(SpriteBatch batch, float x, float y) {
         clock.drawBack(batch, x, y);
         // contentInset sets both sides of the badge, so it is square.
-        batch.x(getWorld().getAssets().odinBadge, x, y, LayoutConstants.contentInset, LayoutConstants.contentInset);
+        batch.draw(getOwner().getController().vikingOdQu, x, y, LayoutConstants.contentInset, LayoutConstants.contentInset);
     }
 
     @Override
-    public void drawSliceOverlay(f2.m_2 batch, float x, float y, float tw, float th, int direction) {
+    public void drawMove(SpriteBatch batch, float x, float y, float tw, float th, int direction) {
         clock.drawOutline(batch, x, y, tw, th, direction);
-        batch.x(new o_2(getWorld().getAssets().odinMask, direction, 0, (int) tw, (int) th), x, y, tw, th);
+        batch.draw(new TextureRegion(getOwner().getController().vikingOdHs, direction, 0, (int) tw, (int) th), x, y, tw, th);
     }
 }

@@ -1,14 +1,16 @@
 package app.unit;
 
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+
 import app.weapon.TridentWeapon;
 
-import f2.o_2;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import game.map.World;
 
 import app.board.Player;
 
-import t2.m_2;
+import com.badlogic.gdx.math.Vector2;
 
 import text.LayoutConstants;
 
@@ -20,7 +22,7 @@ public class PoseidonUnit extends BaseHero {
     public PoseidonUnit(
             World world,
             Player owner,
-            m_2 gridPosition,
+            Vector2 gridPosition,
             int id,
             float speed,
             Direction direction,
@@ -34,18 +36,18 @@ public class PoseidonUnit extends BaseHero {
     }
 
     @Override
-    public void drawPowerOverlay(f2.m_2 s, float x, float y, float tileSize) {
-        s.x(world.getAssets().poseidonPowerOverlay, x, y, tileSize, tileSize);
+    public void drawPowerOverlay(SpriteBatch s, float x, float y, float tileSize) {
+        s.draw(getOwner().getController().greekPoFa, x, y, tileSize, tileSize);
     }
 
     @Override
-    public void drawPortrait(f2.m_2 s, float x, float y) {
+    public void drawPreview(SpriteBatch s, float x, float y) {
         weapon.drawIcon(s, x, y);
-        s.w(getWorld().getAssets().poseidonStrip, x, y);
+        s.draw(getOwner().getController().greekPoHd, x, y);
     }
 
     @Override
-    public void drawFight(f2.m_2 s) {
+    public void drawFight(SpriteBatch s) {
         drawAccessory(s);
         // Step 0 has no fight frame, so the idle pose stands in.
         if (fightBehavior.getStep() == 0) {
@@ -55,62 +57,62 @@ public class PoseidonUnit extends BaseHero {
             // decides which one overlaps the other.
             if (weapon.isInRange()) {
                 weapon.drawHeldWeapon(s, fightBehavior.getStep());
-                s.w(getWorld().getAssets().poseidonStanding[getDirection().getIndex()], getX(), getY());
+                s.draw(getOwner().getController().greekPoFrames[getDirection().getIndex()], getX(), getY());
             } else {
-                s.w(getWorld().getAssets().poseidonStanding[getDirection().getIndex()], getX(), getY());
+                s.draw(getOwner().getController().greekPoFrames[getDirection().getIndex()], getX(), getY());
                 weapon.drawHeldWeapon(s, fightBehavior.getStep());
             }
         }
     }
 
     @Override
-    public void drawIdle(f2.m_2 s) {
+    public void drawIdle(SpriteBatch s) {
         drawAccessory(s);
         // Facing left draws the highlight before the body; otherwise it comes after.
         if (weapon.isFacingLeft()) {
             weapon.drawHighlight(s);
-            s.w(getWorld().getAssets().poseidonStanding[getDirection().getIndex()], getX(), getY());
+            s.draw(getOwner().getController().greekPoFrames[getDirection().getIndex()], getX(), getY());
         } else {
-            s.w(getWorld().getAssets().poseidonStanding[getDirection().getIndex()], getX(), getY());
+            s.draw(getOwner().getController().greekPoFrames[getDirection().getIndex()], getX(), getY());
             weapon.drawHighlight(s);
         }
     }
 
     @Override
-    public void drawAttack(f2.m_2 s, float x, float y, float tileSize, float totalWidth, int frame) {
+    public void drawAttack(SpriteBatch s, float x, float y, float tileSize, float totalWidth, int frame) {
         weapon.drawTinted(s, x, y, tileSize, totalWidth, frame);
         // The casts drop fractions: a tileSize of 47.6 gives 47 for the region but 47.6 for the
         // drawn size.
-        s.x(new o_2(getWorld().getAssets().poseidonStrip, frame, 0, (int) tileSize, (int) totalWidth), x, y, tileSize, totalWidth);
+        s.draw(new TextureRegion(getOwner().getController().greekPoHd, frame, 0, (int) tileSize, (int) totalWidth), x, y, tileSize, totalWidth);
     }
 
     @Override
-    public void drawMove(f2.m_2 s, float x, float y, float tileSize, float totalWidth, int frame) {
+    public void drawMove(SpriteBatch s, float x, float y, float tileSize, float totalWidth, int frame) {
         weapon.drawOutline(s, x, y, tileSize, totalWidth, frame);
-        s.x(new o_2(getWorld().getAssets().poseidonMoveStrip, frame, 0, (int) tileSize, (int) totalWidth), x, y, tileSize, totalWidth);
+        s.draw(new TextureRegion(getOwner().getController().greekPoHs, frame, 0, (int) tileSize, (int) totalWidth), x, y, tileSize, totalWidth);
     }
 
     @Override
-    public void drawPower(f2.m_2 s, float x, float y) {
+    public void drawPower(SpriteBatch s, float x, float y) {
         weapon.drawBack(s, x, y);
         // contentInset serves as both width and height, so the icon is always square.
-        s.x(getWorld().getAssets().poseidonPowerIcon, x, y, LayoutConstants.contentInset, LayoutConstants.contentInset);
+        s.draw(getOwner().getController().greekPoQu, x, y, LayoutConstants.contentInset, LayoutConstants.contentInset);
     }
 
     @Override
-    public void drawWalk(f2.m_2 s) {
+    public void drawWalk(SpriteBatch s) {
         drawAccessory(s);
         if (weapon.isFacingLeft()) {
             weapon.drawHighlight(s);
-            s.w(getWorld().getAssets().poseidonWalking[getDirection().getIndex()].a(walkTime), getX(), getY());
+            s.draw(getOwner().getController().greekPoAnimations[getDirection().getIndex()].getKeyFrame(walkTime), getX(), getY());
         } else {
-            s.w(getWorld().getAssets().poseidonWalking[getDirection().getIndex()].a(walkTime), getX(), getY());
+            s.draw(getOwner().getController().greekPoAnimations[getDirection().getIndex()].getKeyFrame(walkTime), getX(), getY());
             weapon.drawHighlight(s);
         }
     }
 
     @Override
-    public void drawPowerCast(f2.m_2 s) {
+    public void drawPowerCast(SpriteBatch s) {
         drawAccessory(s);
         // Zero stacks falls back to idle; otherwise the layering matches drawFight.
         if (powerBehavior.getStackCount() == 0) {
@@ -118,9 +120,9 @@ public class PoseidonUnit extends BaseHero {
         } else {
             if (weapon.isInRange()) {
                 weapon.drawStacked(s, powerBehavior.getStackCount());
-                s.w(getWorld().getAssets().poseidonStanding[getDirection().getIndex()], getX(), getY());
+                s.draw(getOwner().getController().greekPoFrames[getDirection().getIndex()], getX(), getY());
             } else {
-                s.w(getWorld().getAssets().poseidonStanding[getDirection().getIndex()], getX(), getY());
+                s.draw(getOwner().getController().greekPoFrames[getDirection().getIndex()], getX(), getY());
                 weapon.drawStacked(s, powerBehavior.getStackCount());
             }
         }

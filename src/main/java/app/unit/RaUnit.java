@@ -1,14 +1,16 @@
 package app.unit;
 
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+
 import app.weapon.GungnirWeapon;
 
-import f2.o_2;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import game.map.World;
 
 import app.board.Player;
 
-import t2.m_2;
+import com.badlogic.gdx.math.Vector2;
 
 import text.LayoutConstants;
 
@@ -19,7 +21,7 @@ public class RaUnit extends BaseHero {
     public RaUnit(
             World world,
             Player owner,
-            m_2 gridPosition,
+            Vector2 gridPosition,
             int id,
             float speed,
             Direction direction,
@@ -33,18 +35,18 @@ public class RaUnit extends BaseHero {
     }
 
     @Override
-    public void drawPowerOverlay(f2.m_2 s, float x, float y, float tileSize) {
-        s.x(world.getAssets().raPowerOverlay, x, y, tileSize, tileSize);
+    public void drawPowerOverlay(SpriteBatch s, float x, float y, float tileSize) {
+        s.draw(getOwner().getController().egyptianRaFa, x, y, tileSize, tileSize);
     }
 
     @Override
-    public void drawPortrait(f2.m_2 s, float x, float y) {
+    public void drawPreview(SpriteBatch s, float x, float y) {
         weapon.drawIcon(s, x, y);
-        s.w(getWorld().getAssets().raStrip, x, y);
+        s.draw(getOwner().getController().egyptianRaHd, x, y);
     }
 
     @Override
-    public void drawFight(f2.m_2 s) {
+    public void drawFight(SpriteBatch s) {
         drawAccessory(s);
         // A step of 0 means no fight frame yet, so the idle pose is shown.
         if (fightBehavior.getStep() == 0) {
@@ -54,62 +56,62 @@ public class RaUnit extends BaseHero {
             // follows.
             if (weapon.isInRange()) {
                 weapon.drawHeldWeapon(s, fightBehavior.getStep());
-                s.w(getWorld().getAssets().raStanding[getDirection().getIndex()], getX(), getY());
+                s.draw(getOwner().getController().egyptianRaFrames[getDirection().getIndex()], getX(), getY());
             } else {
-                s.w(getWorld().getAssets().raStanding[getDirection().getIndex()], getX(), getY());
+                s.draw(getOwner().getController().egyptianRaFrames[getDirection().getIndex()], getX(), getY());
                 weapon.drawHeldWeapon(s, fightBehavior.getStep());
             }
         }
     }
 
     @Override
-    public void drawIdle(f2.m_2 s) {
+    public void drawIdle(SpriteBatch s) {
         drawAccessory(s);
         if (weapon.isFacingLeft()) {
             weapon.drawHighlight(s);
-            s.w(getWorld().getAssets().raStanding[getDirection().getIndex()], getX(), getY());
+            s.draw(getOwner().getController().egyptianRaFrames[getDirection().getIndex()], getX(), getY());
         } else {
-            s.w(getWorld().getAssets().raStanding[getDirection().getIndex()], getX(), getY());
+            s.draw(getOwner().getController().egyptianRaFrames[getDirection().getIndex()], getX(), getY());
             weapon.drawHighlight(s);
         }
     }
 
     @Override
-    public void drawAttack(f2.m_2 s, float x, float y, float tileSize, float totalWidth, int frame) {
+    public void drawAttack(SpriteBatch s, float x, float y, float tileSize, float totalWidth, int frame) {
         weapon.drawTinted(s, x, y, tileSize, totalWidth, frame);
         // The region takes truncated ints, so a totalWidth of 95.9 becomes 95 there while the
         // target stays 95.9.
-        s.x(new o_2(getWorld().getAssets().raStrip, frame, 0, (int) tileSize, (int) totalWidth), x, y, tileSize, totalWidth);
+        s.draw(new TextureRegion(getOwner().getController().egyptianRaHd, frame, 0, (int) tileSize, (int) totalWidth), x, y, tileSize, totalWidth);
     }
 
     @Override
-    public void drawMove(f2.m_2 s, float x, float y, float tileSize, float totalWidth, int frame) {
+    public void drawMove(SpriteBatch s, float x, float y, float tileSize, float totalWidth, int frame) {
         weapon.drawOutline(s, x, y, tileSize, totalWidth, frame);
-        s.x(new o_2(getWorld().getAssets().raMoveStrip, frame, 0, (int) tileSize, (int) totalWidth), x, y, tileSize, totalWidth);
+        s.draw(new TextureRegion(getOwner().getController().egyptianRaHs, frame, 0, (int) tileSize, (int) totalWidth), x, y, tileSize, totalWidth);
     }
 
     @Override
-    public void drawPower(f2.m_2 s, float x, float y) {
+    public void drawPower(SpriteBatch s, float x, float y) {
         weapon.drawBack(s, x, y);
-        s.x(getWorld().getAssets().raPowerIcon, x, y, LayoutConstants.contentInset, LayoutConstants.contentInset);
+        s.draw(getOwner().getController().egyptianRaQu, x, y, LayoutConstants.contentInset, LayoutConstants.contentInset);
     }
 
     @Override
-    public void drawWalk(f2.m_2 s) {
+    public void drawWalk(SpriteBatch s) {
         drawAccessory(s);
         // Same ordering rule as drawIdle, with the walking set queried by walkTime in place of the
         // standing frame.
         if (weapon.isFacingLeft()) {
             weapon.drawHighlight(s);
-            s.w(getWorld().getAssets().raWalking[getDirection().getIndex()].a(walkTime), getX(), getY());
+            s.draw(getOwner().getController().egyptianRaAnimations[getDirection().getIndex()].getKeyFrame(walkTime), getX(), getY());
         } else {
-            s.w(getWorld().getAssets().raWalking[getDirection().getIndex()].a(walkTime), getX(), getY());
+            s.draw(getOwner().getController().egyptianRaAnimations[getDirection().getIndex()].getKeyFrame(walkTime), getX(), getY());
             weapon.drawHighlight(s);
         }
     }
 
     @Override
-    public void drawPowerCast(f2.m_2 s) {
+    public void drawPowerCast(SpriteBatch s) {
         drawAccessory(s);
         // No stacks means nothing to show, so the idle pose is drawn.
         if (powerBehavior.getStackCount() == 0) {
@@ -117,9 +119,9 @@ public class RaUnit extends BaseHero {
         } else {
             if (weapon.isInRange()) {
                 weapon.drawStacked(s, powerBehavior.getStackCount());
-                s.w(getWorld().getAssets().raStanding[getDirection().getIndex()], getX(), getY());
+                s.draw(getOwner().getController().egyptianRaFrames[getDirection().getIndex()], getX(), getY());
             } else {
-                s.w(getWorld().getAssets().raStanding[getDirection().getIndex()], getX(), getY());
+                s.draw(getOwner().getController().egyptianRaFrames[getDirection().getIndex()], getX(), getY());
                 weapon.drawStacked(s, powerBehavior.getStackCount());
             }
         }

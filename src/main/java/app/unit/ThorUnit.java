@@ -1,14 +1,16 @@
 package app.unit;
 
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+
 import app.weapon.MjolnirWeapon;
 
-import f2.o_2;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import game.map.World;
 
 import app.board.Player;
 
-import t2.m_2;
+import com.badlogic.gdx.math.Vector2;
 
 import text.LayoutConstants;
 
@@ -20,7 +22,7 @@ public class ThorUnit extends BaseHero {
     public ThorUnit(
             World world,
             Player owner,
-            m_2 gridPosition,
+            Vector2 gridPosition,
             int id,
             float speed,
             Direction direction,
@@ -34,18 +36,18 @@ public class ThorUnit extends BaseHero {
     }
 
     @Override
-    public void drawPowerOverlay(f2.m_2 s, float x, float y, float tileSize) {
-        s.x(world.getAssets().thorPowerOverlay, x, y, tileSize, tileSize);
+    public void drawPowerOverlay(SpriteBatch s, float x, float y, float tileSize) {
+        s.draw(getOwner().getController().vikingThFa, x, y, tileSize, tileSize);
     }
 
     @Override
-    public void drawPortrait(f2.m_2 s, float x, float y) {
+    public void drawPreview(SpriteBatch s, float x, float y) {
         weapon.drawIcon(s, x, y);
-        s.w(getWorld().getAssets().thorStrip, x, y);
+        s.draw(getOwner().getController().vikingThHd, x, y);
     }
 
     @Override
-    public void drawFight(f2.m_2 s) {
+    public void drawFight(SpriteBatch s) {
         drawAccessory(s);
         // Step 0 falls back to the idle pose instead of a fight frame.
         if (fightBehavior.getStep() == 0) {
@@ -55,62 +57,62 @@ public class ThorUnit extends BaseHero {
             // range, last otherwise.
             if (weapon.isInRange()) {
                 weapon.drawHeldWeapon(s, fightBehavior.getStep());
-                s.w(getWorld().getAssets().thorStanding[getDirection().getIndex()], getX(), getY());
+                s.draw(getOwner().getController().vikingThFrames[getDirection().getIndex()], getX(), getY());
             } else {
-                s.w(getWorld().getAssets().thorStanding[getDirection().getIndex()], getX(), getY());
+                s.draw(getOwner().getController().vikingThFrames[getDirection().getIndex()], getX(), getY());
                 weapon.drawHeldWeapon(s, fightBehavior.getStep());
             }
         }
     }
 
     @Override
-    public void drawIdle(f2.m_2 s) {
+    public void drawIdle(SpriteBatch s) {
         drawAccessory(s);
         // Facing left draws the highlight first and the body second; the other branch reverses
         // this.
         if (weapon.isFacingLeft()) {
             weapon.drawHighlight(s);
-            s.w(getWorld().getAssets().thorStanding[getDirection().getIndex()], getX(), getY());
+            s.draw(getOwner().getController().vikingThFrames[getDirection().getIndex()], getX(), getY());
         } else {
-            s.w(getWorld().getAssets().thorStanding[getDirection().getIndex()], getX(), getY());
+            s.draw(getOwner().getController().vikingThFrames[getDirection().getIndex()], getX(), getY());
             weapon.drawHighlight(s);
         }
     }
 
     @Override
-    public void drawAttack(f2.m_2 s, float x, float y, float tileSize, float totalWidth, int frame) {
+    public void drawAttack(SpriteBatch s, float x, float y, float tileSize, float totalWidth, int frame) {
         weapon.drawTinted(s, x, y, tileSize, totalWidth, frame);
         // Casting to int truncates, e.g. a tileSize of 31.8 gives a 31-wide region drawn at 31.8.
-        s.x(new o_2(getWorld().getAssets().thorStrip, frame, 0, (int) tileSize, (int) totalWidth), x, y, tileSize, totalWidth);
+        s.draw(new TextureRegion(getOwner().getController().vikingThHd, frame, 0, (int) tileSize, (int) totalWidth), x, y, tileSize, totalWidth);
     }
 
     @Override
-    public void drawMove(f2.m_2 s, float x, float y, float tileSize, float totalWidth, int frame) {
+    public void drawMove(SpriteBatch s, float x, float y, float tileSize, float totalWidth, int frame) {
         weapon.drawOutline(s, x, y, tileSize, totalWidth, frame);
-        s.x(new o_2(getWorld().getAssets().thorMoveStrip, frame, 0, (int) tileSize, (int) totalWidth), x, y, tileSize, totalWidth);
+        s.draw(new TextureRegion(getOwner().getController().vikingThHs, frame, 0, (int) tileSize, (int) totalWidth), x, y, tileSize, totalWidth);
     }
 
     @Override
-    public void drawPower(f2.m_2 s, float x, float y) {
+    public void drawPower(SpriteBatch s, float x, float y) {
         weapon.drawBack(s, x, y);
         // Both sides use contentInset, so the icon is always square whatever x and y are.
-        s.x(getWorld().getAssets().thorPowerIcon, x, y, LayoutConstants.contentInset, LayoutConstants.contentInset);
+        s.draw(getOwner().getController().vikingThQu, x, y, LayoutConstants.contentInset, LayoutConstants.contentInset);
     }
 
     @Override
-    public void drawWalk(f2.m_2 s) {
+    public void drawWalk(SpriteBatch s) {
         drawAccessory(s);
         if (weapon.isFacingLeft()) {
             weapon.drawHighlight(s);
-            s.w(getWorld().getAssets().thorWalking[getDirection().getIndex()].a(walkTime), getX(), getY());
+            s.draw(getOwner().getController().vikingThAnimations[getDirection().getIndex()].getKeyFrame(walkTime), getX(), getY());
         } else {
-            s.w(getWorld().getAssets().thorWalking[getDirection().getIndex()].a(walkTime), getX(), getY());
+            s.draw(getOwner().getController().vikingThAnimations[getDirection().getIndex()].getKeyFrame(walkTime), getX(), getY());
             weapon.drawHighlight(s);
         }
     }
 
     @Override
-    public void drawPowerCast(f2.m_2 s) {
+    public void drawPowerCast(SpriteBatch s) {
         drawAccessory(s);
         // With zero stacks the idle pose is shown; the non-zero path layers like drawFight.
         if (powerBehavior.getStackCount() == 0) {
@@ -118,9 +120,9 @@ public class ThorUnit extends BaseHero {
         } else {
             if (weapon.isInRange()) {
                 weapon.drawStacked(s, powerBehavior.getStackCount());
-                s.w(getWorld().getAssets().thorStanding[getDirection().getIndex()], getX(), getY());
+                s.draw(getOwner().getController().vikingThFrames[getDirection().getIndex()], getX(), getY());
             } else {
-                s.w(getWorld().getAssets().thorStanding[getDirection().getIndex()], getX(), getY());
+                s.draw(getOwner().getController().vikingThFrames[getDirection().getIndex()], getX(), getY());
                 weapon.drawStacked(s, powerBehavior.getStackCount());
             }
         }

@@ -2,7 +2,7 @@ package app.unit2;
 
 import java.io.IOException;
 
-import math.Vector2;
+import com.badlogic.gdx.math.Vector2;
 
 import game.unit.Unit;
 
@@ -12,9 +12,9 @@ import resource.Resource;
 
 import app.game.building.Building.Orientation;
 
-import graphics.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
-import util.XmlWriter;
+import com.badlogic.gdx.utils.XmlWriter;
 
 /**
  * Base for units created with a null second argument to Unit and a DEFENSIVE posture. Death leaves
@@ -54,5 +54,9 @@ public abstract class BaseUnit extends Unit {
 
 	@Override
 	public void drawBuild(SpriteBatch sb) {
+	}
+
+	@Override
+	public void onVision() {
 	}
 }

@@ -1,12 +1,12 @@
 package app.unit2;
 
-import math.Vector2;
+import com.badlogic.gdx.math.Vector2;
 
 import game.Numbers;
 
 import game.map.World;
 
-import graphics.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
  * Pig unit. Only the overlay, idle, gather and walk states draw anything; the other draw hooks are
@@ -19,7 +19,7 @@ public class PigUnit extends BaseUnit {
 	}
 
 	@Override
-	public void drawOverlay(SpriteBatch sb, float x, float y) {
+	public void drawPreview(SpriteBatch sb, float x, float y) {
 		sb.draw(world.getEffectRenderer().overlay, x, y);
 	}
 
@@ -30,7 +30,7 @@ public class PigUnit extends BaseUnit {
 	@Override
 	public void onDestroyed() {
 		// Fatigue is taken from the map's difficulty at the moment of destruction.
-		this.fatigue = Numbers.compute(this.getMap().difficulty);
+		this.fatigue = Numbers.compute(this.getMap().pigDieSound);
 	}
 
 	@Override
@@ -57,7 +57,7 @@ public class PigUnit extends BaseUnit {
 	public void drawWalk(SpriteBatch sb) {
 		// The walking animation frame is picked by stateTime, so it advances with time spent in
 		// the state.
-		sb.draw(world.getEffectRenderer().walking[getDirection().getIndex()].getFrame(stateTime), x(), y());
+		sb.draw(world.getEffectRenderer().walking[getDirection().getIndex()].getKeyFrame(stateTime), x(), y());
 	}
 
 	@Override
@@ -69,7 +69,7 @@ public class PigUnit extends BaseUnit {
 	}
 
 	@Override
-	public void drawBlade(SpriteBatch sb, float x, float y) {
+	public void drawPower(SpriteBatch sb, float x, float y) {
 	}
 
 	@Override

@@ -1,7 +1,7 @@
 package app.weapon;
 
-import graphics.SpriteBatch;
-import graphics.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import game.Numbers;
 import game.unit.Unit;
 
@@ -54,7 +54,7 @@ public class BowWeapon extends Weapon {
 		}
 		else {
 			batcher.draw(unit.getAssets().bowFramesF[getDirection().getIndex()], 
-					getX() - unit.getAssets().bowFramesE[getDirection().getIndex()].getRegionWidth() / 2.0f,
+					getX() - unit.getAssets().bowFramesF[getDirection().getIndex()].getRegionWidth() / 2.0f,
 					getY());
 		}
 	}
@@ -80,12 +80,12 @@ public class BowWeapon extends Weapon {
 	public void drawTinted(SpriteBatch batcher, float x, float y, float width, float height, int amount) {
 		// The source region starts `amount` pixels into the head texture. Width and height are
 		// truncated to whole pixels, so 31.9 becomes 31.
-		batcher.drawScaled(new TextureRegion(unit.getAssets().bowHead, amount, 0, (int) width, (int) height), x, y, width, height);
+		batcher.draw(new TextureRegion(unit.getAssets().bowHead, amount, 0, (int) width, (int) height), x, y, width, height);
 	}
 
 	@Override
 	public void drawOutline(SpriteBatch batcher, float x, float y, float width, float height, int amount) {
-		batcher.drawScaled(new TextureRegion(unit.getAssets().bowShaft, amount, 0, (int) width, (int) height), x, y, width, height);
+		batcher.draw(new TextureRegion(unit.getAssets().bowShaft, amount, 0, (int) width, (int) height), x, y, width, height);
 	}
 
 	@Override

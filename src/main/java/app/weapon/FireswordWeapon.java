@@ -1,10 +1,10 @@
 package app.weapon;
 
-import graphics.SpriteBatch;
-import graphics.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import game.Numbers;
 import game.unit.Unit;
-import math.Vector2;
+import com.badlogic.gdx.math.Vector2;
 
 /**
  * Orbit-style weapon drawn with the flail sprite set and priced by the sword sound.
@@ -59,12 +59,12 @@ public class FireswordWeapon extends Weapon {
 
 	@Override
 	public void drawTinted(SpriteBatch batcher, float x, float y, float width, float height, int amount) {
-		batcher.drawScaled(new TextureRegion(unit.getAssets().flailHead, amount, 0, (int) width, (int) height), x, y, width, height);
+		batcher.draw(new TextureRegion(unit.getAssets().flailHead, amount, 0, (int) width, (int) height), x, y, width, height);
 	}
 
 	@Override
 	public void drawOutline(SpriteBatch batcher, float x, float y, float width, float height, int amount) {
-		batcher.drawScaled(new TextureRegion(unit.getAssets().flailShaft, amount, 0, (int) width, (int) height), x, y, width, height);
+		batcher.draw(new TextureRegion(unit.getAssets().flailShaft, amount, 0, (int) width, (int) height), x, y, width, height);
 	}
 
 	@Override

@@ -1,5 +1,9 @@
 package app.weapon;
 
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Vector2;
+
 import game.Numbers;
 import game.unit.Unit;
 
@@ -22,41 +26,41 @@ public class GreatSwordWeapon extends WeaponBase {
 	 * instead of 32.
 	 */
 	@Override
-	public void drawHeldWeapon(f2.m_2 batch, int offsetCode) {
+	public void drawHeldWeapon(SpriteBatch batch, int offsetCode) {
 		// WORK OUT THE COMBINED OFFSET CODE
 		offsetCode = (getDirection().previous() * 2 - 1 + offsetCode) % 16;
 		// previous() 7 with offsetCode 4 gives 17 % 16 = 1. A negative sum would stay negative,
 		// since Java's % keeps the sign.
-		t2.m_2 orbitPoint = getOrbitPoint(offsetCode);
-		batch.w(player.getMap().swordHeld[offsetCode], orbitPoint.b -
-				player.getMap().swordHeld[offsetCode].c() / 2f, orbitPoint.c - player.getMap().swordHeld[offsetCode].b() / 2f + 64);
+		Vector2 orbitPoint = getOrbitPoint(offsetCode);
+		batch.draw(player.getMap().swordLongFrames[offsetCode], orbitPoint.x -
+				player.getMap().swordLongFrames[offsetCode].getRegionWidth() / 2f, orbitPoint.y - player.getMap().swordLongFrames[offsetCode].getRegionHeight() / 2f + 64);
 	}
 
 	@Override
-	public void drawIcon(f2.m_2 batch, float x, float y){
-		batch.w(player.getMap().greatSwordIcon, x, y);
+	public void drawIcon(SpriteBatch batch, float x, float y){
+		batch.draw(player.getMap().heavySwordHead, x, y);
 	}
 
 	@Override
-	public void drawHighlight(f2.m_2 batch){
-		batch.w(player.getMap().greatSwordHighlight[getDirection().getIndex()], getX() -
-				player.getMap().greatSwordHighlight[getDirection().getIndex()].c()/2f, getY());
+	public void drawHighlight(SpriteBatch batch){
+		batch.draw(player.getMap().heavySwordFrames[getDirection().getIndex()], getX() -
+				player.getMap().heavySwordFrames[getDirection().getIndex()].getRegionWidth()/2f, getY());
 	}
 
 	@Override
-	public void drawTinted(f2.m_2 batch, float x, float y, float width, float height, int index){
-		batch.x(new f2.o_2(player.getMap().greatSwordIcon, index, 0, (int)width, (int)height), x, y, width, height);
+	public void drawTinted(SpriteBatch batch, float x, float y, float width, float height, int index){
+		batch.draw(new TextureRegion(player.getMap().heavySwordHead, index, 0, (int)width, (int)height), x, y, width, height);
 	}
 
 	@Override
-	public void drawOutline(f2.m_2 batch, float x, float y, float width, float height, int index){
-		batch.x(new f2.o_2(player.getMap().greatSwordOutline, index, 0, (int)width, (int)height), x, y, width, height);
+	public void drawOutline(SpriteBatch batch, float x, float y, float width, float height, int index){
+		batch.draw(new TextureRegion(player.getMap().heavySwordShaft, index, 0, (int)width, (int)height), x, y, width, height);
 	}
 
 	@Override
-	public void drawBack(f2.m_2 batch, float x, float y){
-		batch.w(player.getMap().greatSwordBack, x,y);
+	public void drawBack(SpriteBatch batch, float x, float y){
+		batch.draw(player.getMap().heavySwordTip, x,y);
 	}
 
-	@Override public void drawStacked(f2.m_2 batch, int offsetCode){}
+	@Override public void drawStacked(SpriteBatch batch, int offsetCode){}
 }

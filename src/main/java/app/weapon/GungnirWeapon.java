@@ -1,11 +1,11 @@
 package app.weapon;
 
 import app.board.GameController;
-import graphics.SpriteBatch;
-import graphics.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import game.Numbers;
 import game.unit.Unit;
-import math.Vector2;
+import com.badlogic.gdx.math.Vector2;
 
 /**
  * Thrusting weapon: the sprite slides along the facing angle instead of orbiting.
@@ -83,12 +83,12 @@ public class GungnirWeapon extends Weapon {
 
 	@Override
 	public void drawTinted(SpriteBatch batcher, float x, float y, float width, float height, int amount) {
-		batcher.drawScaled(new TextureRegion(unit.getAssets().gunnerHead, amount, 0, (int) width, (int) height), x, y, width, height);
+		batcher.draw(new TextureRegion(unit.getAssets().gunnerHead, amount, 0, (int) width, (int) height), x, y, width, height);
 	}
 
 	@Override
 	public void drawOutline(SpriteBatch batcher, float x, float y, float width, float height, int amount) {
-		batcher.drawScaled(new TextureRegion(unit.getAssets().gunnerShaft, amount, 0, (int) width, (int) height), x, y, width, height);
+		batcher.draw(new TextureRegion(unit.getAssets().gunnerShaft, amount, 0, (int) width, (int) height), x, y, width, height);
 	}
 
 	@Override

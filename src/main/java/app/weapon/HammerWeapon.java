@@ -1,7 +1,7 @@
 package app.weapon;
 
-import graphics.SpriteBatch;
-import graphics.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import game.Numbers;
 import game.unit.Unit;
 
@@ -70,12 +70,12 @@ public class HammerWeapon extends Weapon {
 
 	@Override
 	public void drawTinted(SpriteBatch batcher, float x, float y, float width, float height, int amount) {
-		batcher.drawScaled(new TextureRegion(unit.getAssets().hammerHead, amount, 0, (int) width, (int) height), x, y, width, height);
+		batcher.draw(new TextureRegion(unit.getAssets().hammerHead, amount, 0, (int) width, (int) height), x, y, width, height);
 	}
 
 	@Override
 	public void drawOutline(SpriteBatch batcher, float x, float y, float width, float height, int amount) {
-		batcher.drawScaled(new TextureRegion(unit.getAssets().hammerShaft, amount, 0, (int) width, (int) height), x, y, width, height);
+		batcher.draw(new TextureRegion(unit.getAssets().hammerShaft, amount, 0, (int) width, (int) height), x, y, width, height);
 	}
 
 	@Override

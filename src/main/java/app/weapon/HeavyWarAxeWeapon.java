@@ -1,5 +1,9 @@
 package app.weapon;
 
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Vector2;
+
 import game.Numbers;
 import game.unit.Unit;
 
@@ -21,41 +25,41 @@ public class HeavyWarAxeWeapon extends WeaponBase {
 	 * Same combined-code orbit as the other held weapons, but the sprite is shifted 64 on y.
 	 */
 	@Override
-	public void drawHeldWeapon(f2.m_2 batch, int offsetCode) {
+	public void drawHeldWeapon(SpriteBatch batch, int offsetCode) {
 		// WORK OUT THE COMBINED OFFSET CODE
 		offsetCode = (getDirection().previous() * 2 - 1 + offsetCode) % 16;
 		// previous() 3 with offsetCode 2 gives 7. The sum must be non-negative, since % does not
 		// wrap -1 to 15.
-		t2.m_2 orbitPoint = getOrbitPoint(offsetCode);
-		batch.w(player.getMap().swordHeld[offsetCode], orbitPoint.b -
-				player.getMap().swordHeld[offsetCode].c() / 2f, orbitPoint.c - player.getMap().swordHeld[offsetCode].b() / 2f + 64);
+		Vector2 orbitPoint = getOrbitPoint(offsetCode);
+		batch.draw(player.getMap().waraxeLongFrames[offsetCode], orbitPoint.x -
+				player.getMap().waraxeLongFrames[offsetCode].getRegionWidth() / 2f, orbitPoint.y - player.getMap().waraxeLongFrames[offsetCode].getRegionHeight() / 2f + 64);
 	}
 
 	@Override
-	public void drawIcon(f2.m_2 batch, float x, float y){
-		batch.w(player.getMap().heavyWarAxeIcon, x, y);
+	public void drawIcon(SpriteBatch batch, float x, float y){
+		batch.draw(player.getMap().heavyWaraxeHead, x, y);
 	}
 
 	@Override
-	public void drawHighlight(f2.m_2 batch){
-		batch.w(player.getMap().heavyWarAxeHighlight[getDirection().getIndex()], getX() -
-				player.getMap().heavyWarAxeHighlight[getDirection().getIndex()].c()/2f, getY());
+	public void drawHighlight(SpriteBatch batch){
+		batch.draw(player.getMap().heavyWaraxeFrames[getDirection().getIndex()], getX() -
+				player.getMap().heavyWaraxeFrames[getDirection().getIndex()].getRegionWidth()/2f, getY());
 	}
 
 	@Override
-	public void drawTinted(f2.m_2 batch, float x, float y, float width, float height, int index){
-		batch.x(new f2.o_2(player.getMap().heavyWarAxeIcon, index, 0, (int)width, (int)height), x, y, width, height);
+	public void drawTinted(SpriteBatch batch, float x, float y, float width, float height, int index){
+		batch.draw(new TextureRegion(player.getMap().heavyWaraxeHead, index, 0, (int)width, (int)height), x, y, width, height);
 	}
 
 	@Override
-	public void drawOutline(f2.m_2 batch, float x, float y, float width, float height, int index){
-		batch.x(new f2.o_2(player.getMap().heavyWarAxeOutline, index, 0, (int)width, (int)height), x, y, width, height);
+	public void drawOutline(SpriteBatch batch, float x, float y, float width, float height, int index){
+		batch.draw(new TextureRegion(player.getMap().heavyWaraxeShaft, index, 0, (int)width, (int)height), x, y, width, height);
 	}
 
 	@Override
-	public void drawBack(f2.m_2 batch, float x, float y){
-		batch.w(player.getMap().heavyWarAxeBack, x,y);
+	public void drawBack(SpriteBatch batch, float x, float y){
+		batch.draw(player.getMap().heavyWaraxeTip, x,y);
 	}
 
-	@Override public void drawStacked(f2.m_2 batch, int offsetCode){}
+	@Override public void drawStacked(SpriteBatch batch, int offsetCode){}
 }

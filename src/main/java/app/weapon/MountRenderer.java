@@ -1,8 +1,8 @@
 package app.weapon;
 
 import app.assets.AssetLoader2;
-import graphics.SpriteBatch;
-import graphics.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import game.unit.Unit;
 
 /**
@@ -15,7 +15,7 @@ public class MountRenderer {
 	
 	public MountRenderer(Unit game) {
 		this.game = game;
-		renderer = game.getPowerBehavior().getAssets();
+		renderer = game.getMap();
 	}
 	
 	public boolean isSideFacing() {
@@ -43,11 +43,11 @@ public class MountRenderer {
 	public void drawHitEffect(SpriteBatch batcher, float x, float y, float width, float height, int amount) {
 		// The region is offset `amount` pixels into the mount base. Width and height are truncated
 		// to ints.
-		batcher.drawScaled(new TextureRegion(game.getFightBehavior().getSprites().mountBase, amount, 0, (int) width, (int) height), x, y, width, height);
+		batcher.draw(new TextureRegion(game.getFightBehavior().getSprites().mountBase, amount, 0, (int) width, (int) height), x, y, width, height);
 	}
 
 	public void drawSecondaryEffect(SpriteBatch batcher, float x, float y, float width, float height, int amount) {
-		batcher.drawScaled(new TextureRegion(game.getFightBehavior().getSprites().mountEffect, amount, 0, (int) width, (int) height), x, y, width, height);
+		batcher.draw(new TextureRegion(game.getFightBehavior().getSprites().mountEffect, amount, 0, (int) width, (int) height), x, y, width, height);
 	}
 
 	public void drawCursor(SpriteBatch batcher, float x, float y) {

@@ -1,6 +1,6 @@
 package app.weapon;
 
-import graphics.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import game.unit.Unit;
 
 /**

@@ -1,8 +1,8 @@
 package app.weapon;
 
 import app.assets.AssetLoader2;
-import graphics.SpriteBatch;
-import graphics.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import game.unit.Unit;
 
 /**
@@ -17,7 +17,7 @@ public class OffhandRenderer {
 		this.game = game;
 		// The asset loader is read once here. Later changes to the power behaviour's assets do not
 		// reach this field.
-		renderer = game.getPowerBehavior().getAssets();
+		renderer = game.getMap();
 	}
 	
 	public boolean isSideFacing() {
@@ -54,11 +54,11 @@ public class OffhandRenderer {
 	public void drawHitEffect(SpriteBatch batcher, float x, float y, float width, float height, int amount) {
 		// The region starts `amount` pixels into the base texture. Sizes are truncated to whole
 		// pixels.
-		batcher.drawScaled(new TextureRegion(game.getFightBehavior().getSprites().base, amount, 0, (int) width, (int) height), x, y, width, height);
+		batcher.draw(new TextureRegion(game.getFightBehavior().getSprites().base, amount, 0, (int) width, (int) height), x, y, width, height);
 	}
 
 	public void drawSecondaryEffect(SpriteBatch batcher, float x, float y, float width, float height, int amount) {
-		batcher.drawScaled(new TextureRegion(game.getFightBehavior().getSprites().effect, amount, 0, (int) width, (int) height), x, y, width, height);
+		batcher.draw(new TextureRegion(game.getFightBehavior().getSprites().effect, amount, 0, (int) width, (int) height), x, y, width, height);
 	}
 
 	public void drawCursor(SpriteBatch batcher, float x, float y) {

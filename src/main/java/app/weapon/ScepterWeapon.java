@@ -1,11 +1,11 @@
 package app.weapon;
 
 import app.board.GameController;
-import graphics.SpriteBatch;
-import graphics.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import game.Numbers;
 import game.unit.Unit;
-import math.Vector2;
+import com.badlogic.gdx.math.Vector2;
 
 /**
  * Thrusting weapon drawn with the scythe sprite set and priced by the spear sound.
@@ -82,12 +82,12 @@ public class ScepterWeapon extends Weapon {
 
 	@Override
 	public void drawTinted(SpriteBatch batcher, float x, float y, float width, float height, int amount) {
-		batcher.drawScaled(new TextureRegion(unit.getAssets().scytheHead, amount, 0, (int) width, (int) height), x, y, width, height);
+		batcher.draw(new TextureRegion(unit.getAssets().scytheHead, amount, 0, (int) width, (int) height), x, y, width, height);
 	}
 
 	@Override
 	public void drawOutline(SpriteBatch batcher, float x, float y, float width, float height, int amount) {
-		batcher.drawScaled(new TextureRegion(unit.getAssets().scytheShaft, amount, 0, (int) width, (int) height), x, y, width, height);
+		batcher.draw(new TextureRegion(unit.getAssets().scytheShaft, amount, 0, (int) width, (int) height), x, y, width, height);
 	}
 
 	@Override

@@ -1,5 +1,9 @@
 package app.weapon;
 
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Vector2;
+
 import game.Numbers;
 import game.unit.Unit;
 
@@ -22,42 +26,42 @@ public class SickleWeapon extends WeaponBase {
 	 * of c() and b(), then shifted 32 on y.
 	 */
 	@Override
-	public void drawHeldWeapon(f2.m_2 batch, int offsetCode) {
+	public void drawHeldWeapon(SpriteBatch batch, int offsetCode) {
 		// WORK OUT THE COMBINED OFFSET CODE
 		int referenceIndex = (getDirection().previous()*2-1 + offsetCode)%16;
 		// Java's % keeps the sign, so the sum above must not be negative: -1 stays -1 and does not
 		// wrap to 15. previous() 7 with offsetCode 4 gives 17, so 1.
-		t2.m_2 orbitPoint = getOrbitPoint(referenceIndex);
-		batch.w(player.getMap().sickleHeld[referenceIndex], orbitPoint.b -
-						player.getMap().sickleHeld[referenceIndex].c()/2f , orbitPoint.c - player.getMap().sickleHeld[referenceIndex].b()/2f + 32);
+		Vector2 orbitPoint = getOrbitPoint(referenceIndex);
+		batch.draw(player.getMap().sickleLongFrames[referenceIndex], orbitPoint.x -
+						player.getMap().sickleLongFrames[referenceIndex].getRegionWidth()/2f , orbitPoint.y - player.getMap().sickleLongFrames[referenceIndex].getRegionHeight()/2f + 32);
 	}
 
 	@Override
-	public void drawIcon(f2.m_2 batch, float x, float y){
-		batch.w(player.getMap().sickleIcon, x, y);
+	public void drawIcon(SpriteBatch batch, float x, float y){
+		batch.draw(player.getMap().sickleHead, x, y);
 	}
 
 	@Override
-	public void drawHighlight(f2.m_2 batch){
-		batch.w(player.getMap().sickleHighlight[getDirection().getIndex()], getX() -
-				player.getMap().sickleHighlight[getDirection().getIndex()].c()/2f, getY());
+	public void drawHighlight(SpriteBatch batch){
+		batch.draw(player.getMap().sickleFrames[getDirection().getIndex()], getX() -
+				player.getMap().sickleFrames[getDirection().getIndex()].getRegionWidth()/2f, getY());
 	}
 
 	@Override
-	public void drawTinted(f2.m_2 batch, float x, float y, float width, float height, int index){
-		batch.x(new f2.o_2(player.getMap().sickleIcon, index, 0, (int)width, (int)height), x, y, width, height);
+	public void drawTinted(SpriteBatch batch, float x, float y, float width, float height, int index){
+		batch.draw(new TextureRegion(player.getMap().sickleHead, index, 0, (int)width, (int)height), x, y, width, height);
 	}
 
 	@Override
-	public void drawOutline(f2.m_2 batch, float x, float y, float width, float height, int index){
-		batch.x(new f2.o_2(player.getMap().sickleOutline, index, 0, (int)width, (int)height), x, y, width, height);
+	public void drawOutline(SpriteBatch batch, float x, float y, float width, float height, int index){
+		batch.draw(new TextureRegion(player.getMap().sickleShaft, index, 0, (int)width, (int)height), x, y, width, height);
 	}
 
 	@Override
-	public void drawBack(f2.m_2 batch, float x, float y){
-		batch.w(player.getMap().sickleBack, x,y);
+	public void drawBack(SpriteBatch batch, float x, float y){
+		batch.draw(player.getMap().sickleTip, x,y);
 	}
 
-	@Override public void drawStacked(f2.m_2 batch, int offsetCode){
+	@Override public void drawStacked(SpriteBatch batch, int offsetCode){
 	}
 }

@@ -1,5 +1,9 @@
 package app.weapon;
 
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Vector2;
+
 import game.Numbers;
 import game.unit.Unit;
 
@@ -22,45 +26,45 @@ public class StickWeapon extends WeaponBase {
 	 * on y.
 	 */
 	@Override
-	public void drawHeldWeapon(f2.m_2 batch, int offsetCode) {
+	public void drawHeldWeapon(SpriteBatch batch, int offsetCode) {
 		// WORK OUT THE COMBINED OFFSET CODE
 		offsetCode = (getDirection().previous()*2-1 + offsetCode)%16;
 		// offsetCode now holds the combined code, so the orbit point and the sprite use the same
 		// index. % keeps the sign, so the sum must not be negative.
-		t2.m_2 orbitPoint = getOrbitPoint(offsetCode);
-		batch.w(player.getMap().stickHeld[offsetCode], orbitPoint.b -
-				player.getMap().stickHeld[offsetCode].c()/2f , orbitPoint.c - player.getMap().stickHeld[offsetCode].b()/2f + 32);
+		Vector2 orbitPoint = getOrbitPoint(offsetCode);
+		batch.draw(player.getMap().stickLongFrames[offsetCode], orbitPoint.x -
+				player.getMap().stickLongFrames[offsetCode].getRegionWidth()/2f , orbitPoint.y - player.getMap().stickLongFrames[offsetCode].getRegionHeight()/2f + 32);
 	}
 
 	@Override
-	public void drawIcon(f2.m_2 batch, float x, float y){
-		batch.w(player.getMap().stickIcon, x, y);
+	public void drawIcon(SpriteBatch batch, float x, float y){
+		batch.draw(player.getMap().stickHead, x, y);
 	}
 
 	@Override
-	public void drawHighlight(f2.m_2 batch){
-		batch.w(player.getMap().stickHighlight[getDirection().getIndex()], getX() -
-				player.getMap().stickHighlight[getDirection().getIndex()].c()/2f, getY());
+	public void drawHighlight(SpriteBatch batch){
+		batch.draw(player.getMap().stickFrames[getDirection().getIndex()], getX() -
+				player.getMap().stickFrames[getDirection().getIndex()].getRegionWidth()/2f, getY());
 	}
 
 	/**
-	 * width and height are cast to int for f2.o_2, so 10.9 becomes 10. batch.x still gets the
+	 * width and height are cast to int for TextureRegion, so 10.9 becomes 10. batch.x still gets the
 	 * unrounded floats.
 	 */
 	@Override
-	public void drawTinted(f2.m_2 batch, float x, float y, float width, float height, int index){
-		batch.x(new f2.o_2(player.getMap().stickIcon, index, 0, (int)width, (int)height), x, y, width, height);
+	public void drawTinted(SpriteBatch batch, float x, float y, float width, float height, int index){
+		batch.draw(new TextureRegion(player.getMap().stickHead, index, 0, (int)width, (int)height), x, y, width, height);
 	}
 
 	@Override
-	public void drawOutline(f2.m_2 batch, float x, float y, float width, float height, int index){
-		batch.x(new f2.o_2(player.getMap().stickOutline, index, 0, (int)width, (int)height), x, y, width, height);
+	public void drawOutline(SpriteBatch batch, float x, float y, float width, float height, int index){
+		batch.draw(new TextureRegion(player.getMap().stickShaft, index, 0, (int)width, (int)height), x, y, width, height);
 	}
 
 	@Override
-	public void drawBack(f2.m_2 batch, float x, float y){
-		batch.w(player.getMap().stickBack, x,y);
+	public void drawBack(SpriteBatch batch, float x, float y){
+		batch.draw(player.getMap().stickTip, x,y);
 	}
 
-	@Override public void drawStacked(f2.m_2 batch, int offsetCode){}
+	@Override public void drawStacked(SpriteBatch batch, int offsetCode){}
 }

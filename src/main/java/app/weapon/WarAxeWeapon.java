@@ -1,5 +1,9 @@
 package app.weapon;
 
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Vector2;
+
 import game.Numbers;
 import game.unit.Unit;
 
@@ -22,41 +26,41 @@ public class WarAxeWeapon extends WeaponBase {
 	 * b() and shifted 32 on y.
 	 */
 	@Override
-	public void drawHeldWeapon(f2.m_2 batch, int offsetCode) {
+	public void drawHeldWeapon(SpriteBatch batch, int offsetCode) {
 		// WORK OUT THE COMBINED OFFSET CODE
 		offsetCode = (getDirection().previous() * 2 - 1 + offsetCode) % 16;
 		// Java's % keeps the sign, so the sum must not be negative. previous() 7 with offsetCode 4
 		// gives 17 % 16 = 1.
-		t2.m_2 orbitPoint = getOrbitPoint(offsetCode);
-		batch.w(player.getMap().warAxeHeld[offsetCode], orbitPoint.b -
-				player.getMap().warAxeHeld[offsetCode].c() / 2f, orbitPoint.c - player.getMap().warAxeHeld[offsetCode].b() / 2f + 32);
+		Vector2 orbitPoint = getOrbitPoint(offsetCode);
+		batch.draw(player.getMap().waraxeLongFrames[offsetCode], orbitPoint.x -
+				player.getMap().waraxeLongFrames[offsetCode].getRegionWidth() / 2f, orbitPoint.y - player.getMap().waraxeLongFrames[offsetCode].getRegionHeight() / 2f + 32);
 	}
 
 	@Override
-	public void drawIcon(f2.m_2 batch, float x, float y){
-		batch.w(player.getMap().warAxeIcon, x, y);
+	public void drawIcon(SpriteBatch batch, float x, float y){
+		batch.draw(player.getMap().waraxeHead, x, y);
 	}
 
 	@Override
-	public void drawHighlight(f2.m_2 batch){
-		batch.w(player.getMap().warAxeHighlight[getDirection().getIndex()], getX() -
-				player.getMap().warAxeHighlight[getDirection().getIndex()].c()/2f, getY());
+	public void drawHighlight(SpriteBatch batch){
+		batch.draw(player.getMap().waraxeFrames[getDirection().getIndex()], getX() -
+				player.getMap().waraxeFrames[getDirection().getIndex()].getRegionWidth()/2f, getY());
 	}
 
 	@Override
-	public void drawTinted(f2.m_2 batch, float x, float y, float width, float height, int index){
-		batch.x(new f2.o_2(player.getMap().warAxeIcon, index, 0, (int)width, (int)height), x, y, width, height);
+	public void drawTinted(SpriteBatch batch, float x, float y, float width, float height, int index){
+		batch.draw(new TextureRegion(player.getMap().waraxeHead, index, 0, (int)width, (int)height), x, y, width, height);
 	}
 
 	@Override
-	public void drawOutline(f2.m_2 batch, float x, float y, float width, float height, int index){
-		batch.x(new f2.o_2(player.getMap().warAxeOutline, index, 0, (int)width, (int)height), x, y, width, height);
+	public void drawOutline(SpriteBatch batch, float x, float y, float width, float height, int index){
+		batch.draw(new TextureRegion(player.getMap().waraxeShaft, index, 0, (int)width, (int)height), x, y, width, height);
 	}
 
 	@Override
-	public void drawBack(f2.m_2 batch, float x, float y){
-		batch.w(player.getMap().warAxeBack, x,y);
+	public void drawBack(SpriteBatch batch, float x, float y){
+		batch.draw(player.getMap().waraxeTip, x,y);
 	}
 
-	@Override public void drawStacked(f2.m_2 batch, int offsetCode){}
+	@Override public void drawStacked(SpriteBatch batch, int offsetCode){}
 }

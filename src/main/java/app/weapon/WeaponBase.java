@@ -1,9 +1,12 @@
 package app.weapon;
 
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Vector2;
+
 import app.board.GameController;
 import game.unit.Unit;
 
-public abstract class WeaponBase {
+public abstract class WeaponBase extends Weapon {
 	public enum WeaponType {
 		NONE(0,"none"),
 		SWORD(1,"sword"),
@@ -79,24 +82,24 @@ public abstract class WeaponBase {
 	}
 
 	// point 32 units from the unit's center, in steps of 22.5 degrees
-	protected t2.m_2 getOrbitPoint(int offsetCode){
+	protected Vector2 getOrbitPoint(int offsetCode){
 		// Code 0 sits at 180 degrees, 32 along negative b. Code 4 sits at 270 degrees, 32 along
 		// negative c.
 		double angle = Math.toRadians(offsetCode*22.5f + 180);
-		t2.m_2 orbitPoint = new t2.m_2();
-		orbitPoint.b = player.getCenter().b + 32 * (float)(Math.cos(angle));
-		orbitPoint.c = player.getCenter().c + 32 * (float)(Math.sin(angle));
+		Vector2 orbitPoint = new Vector2();
+		orbitPoint.x = player.getCenter().x + 32 * (float)(Math.cos(angle));
+		orbitPoint.y = player.getCenter().y + 32 * (float)(Math.sin(angle));
 		return GameController.toScreen(orbitPoint);
 	}
 
 	public abstract boolean isPolearm();
 	public abstract long getPrice();
-	public abstract void drawHeldWeapon(f2.m_2 batch, int offsetCode);
-	public abstract void drawIcon(f2.m_2 batch, float x, float y);
-	public abstract void drawHighlight(f2.m_2 batch);
-	public abstract void drawTinted(f2.m_2 batch, float x, float y, float width, float height, int index);
-	public abstract void drawOutline(f2.m_2 batch, float x, float y, float width, float height, int index);
-	public abstract void drawBack(f2.m_2 batch, float x, float y);
-	public abstract void drawStacked(f2.m_2 batch, int offsetCode);
+	public abstract void drawHeldWeapon(SpriteBatch batch, int offsetCode);
+	public abstract void drawIcon(SpriteBatch batch, float x, float y);
+	public abstract void drawHighlight(SpriteBatch batch);
+	public abstract void drawTinted(SpriteBatch batch, float x, float y, float width, float height, int index);
+	public abstract void drawOutline(SpriteBatch batch, float x, float y, float width, float height, int index);
+	public abstract void drawBack(SpriteBatch batch, float x, float y);
+	public abstract void drawStacked(SpriteBatch batch, int offsetCode);
 
 }

@@ -1,5 +1,8 @@
 package app.weather;
 
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Vector2;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Random;
@@ -7,14 +10,14 @@ import java.util.Random;
 import app.board.Player;
 import game.Numbers;
 import game.map.World;
-import unit.Unit;
+import game.unit.Unit;
 
 public class CrowsPower extends Power {
     private Random random;
     private float spawnTimer = 0;
     private int direction = 0;
 
-    public CrowsPower(World world, Player player, t2.m_2 position, Unit.Direction orientation, float time) {
+    public CrowsPower(World world, Player player, Vector2 position, Unit.Direction orientation, float time) {
         super(world, player, position, PowerType.CROWS, orientation, time);
         this.units = new ArrayList<>();
         random = new Random();
@@ -22,7 +25,7 @@ public class CrowsPower extends Power {
     }
 
     @Override
-    public void draw(f2.m_2 batch) {
+    public void draw(SpriteBatch batch) {
 
     }
 
@@ -71,24 +74,24 @@ public class CrowsPower extends Power {
     }
 
     // Start point of a raven, one tile away from the centre in the given direction
-    private t2.m_2 getOffsetPosition(Unit.Direction dir) {
+    private Vector2 getOffsetPosition(Unit.Direction dir) {
         switch (dir) {
             case SOUTH:
-                return new t2.m_2(position.b, position.c - 32.0F);
+                return new Vector2(position.x, position.y - 32.0F);
             case SOUTH_EAST:
-                return new t2.m_2(position.b + 32.0F / 2.0F, position.c - 32.0F / 2.0F);
+                return new Vector2(position.x + 32.0F / 2.0F, position.y - 32.0F / 2.0F);
             case EAST:
-                return new t2.m_2(position.b + 32.0F, position.c);
+                return new Vector2(position.x + 32.0F, position.y);
             case NORTH_EAST:
-                return new t2.m_2(position.b + 32.0F / 2.0F, position.c + 32.0F / 2.0F);
+                return new Vector2(position.x + 32.0F / 2.0F, position.y + 32.0F / 2.0F);
             case NORTH:
-                return new t2.m_2(position.b, position.c + 32.0F);
+                return new Vector2(position.x, position.y + 32.0F);
             case NORTH_WEST:
-                return new t2.m_2(position.b - 32.0F, position.c + 32.0F);
+                return new Vector2(position.x - 32.0F / 2.0F, position.y + 32.0F / 2.0F);
             case WEST:
-                return new t2.m_2(position.b - 32.0F, position.c);
+                return new Vector2(position.x - 32.0F, position.y);
             case SOUTH_WEST:
-                return new t2.m_2(position.b - 32.0F / 2.0F, position.c - 32.0F / 2.0F);
+                return new Vector2(position.x - 32.0F / 2.0F, position.y - 32.0F / 2.0F);
         }
         return position;
     }

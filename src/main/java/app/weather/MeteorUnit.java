@@ -1,20 +1,23 @@
 package app.weather;
 
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Vector2;
+
 import game.Numbers;
-import unit.Unit;
+import game.unit.Unit;
 
 public class MeteorUnit extends PowerUnit {
     private int fallSpeed = 400;
     // Height above the target, drops to zero over the unit's duration
     private int altitude = 400;
 
-    public MeteorUnit(MeteorsPower p, t2.m_2 position, Unit.Direction orientation) {
+    public MeteorUnit(MeteorsPower p, Vector2 position, Unit.Direction orientation) {
         super(p, position, PowerUnit.UnitType.METEOR, orientation);
     }
 
     @Override
-    public void draw(f2.m_2 batch) {
-        batch.w(getWorld().getTerrainRenderer().meteorFrames.a(elapsed), getMinX(), getMinY() + altitude);
+    public void draw(SpriteBatch batch) {
+        batch.draw(getWorld().getTerrainRenderer().meteorFrames.getKeyFrame(elapsed), getMinX(), getMinY() + altitude);
     }
 
     @Override

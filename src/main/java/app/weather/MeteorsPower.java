@@ -1,11 +1,14 @@
 package app.weather;
 
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Vector2;
+
 import java.util.Iterator;
 import java.util.Random;
 
 import app.board.Player;
 import game.map.World;
-import unit.Unit;
+import game.unit.Unit;
 
 public class MeteorsPower extends Power {
 
@@ -13,13 +16,13 @@ public class MeteorsPower extends Power {
     private float spawnTimer = 0;
     private Random random = new Random();
 
-    public MeteorsPower(World world, Player player, t2.m_2 position, Unit.Direction orientation, float time) {
+    public MeteorsPower(World world, Player player, Vector2 position, Unit.Direction orientation, float time) {
         super(world, player, position, PowerType.METEORS, orientation, time);
         this.elapsed = 0;
     }
 
     @Override
-    public void draw(f2.m_2 batch) {
+    public void draw(SpriteBatch batch) {
         for (PowerUnit unit : units) {
             unit.draw(batch);
         }
@@ -46,7 +49,7 @@ public class MeteorsPower extends Power {
             spawnTimer = 0;
         }
         // Requires that no meteor or impact is left, so pending damage is not dropped.
-        if (elapsed >= 7 && units.isEmpty() && strikes.isEmpty()) {
+        if (time >= 7 && units.isEmpty() && strikes.isEmpty()) {
             finish();
         }
     }
@@ -77,10 +80,10 @@ public class MeteorsPower extends Power {
      * Offsets are whole numbers from -size/2 up to size/2 - 1; width 6 gives -3 to +2. nextInt
      * throws IllegalArgumentException if the cast size is below 1.
      */
-    private t2.m_2 randomAreaPosition() {
-        float x = (getPosition().b - width / 2) + random.nextInt((int) width);
-        float y = (getPosition().c - height / 2) + random.nextInt((int) height);
-        return new t2.m_2(x, y);
+    private Vector2 randomAreaPosition() {
+        float x = (getPosition().x - width / 2) + random.nextInt((int) width);
+        float y = (getPosition().y - height / 2) + random.nextInt((int) height);
+        return new Vector2(x, y);
     }
 
     @Override

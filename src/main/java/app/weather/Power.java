@@ -1,5 +1,9 @@
 package app.weather;
 
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
+
 import java.io.IOException;
 import java.util.ArrayList;
 
@@ -7,9 +11,9 @@ import app.board.Player;
 import app.game.building.Building;
 import entity.Entity;
 import game.map.World;
-import unit.Unit;
-import y2.s0_2;
-import y2.t0_2;
+import game.unit.Unit;
+import com.badlogic.gdx.utils.XmlReader;
+import com.badlogic.gdx.utils.XmlWriter;
 
 /**
  * Base of god powers: holds units and strikes and damages the owner's enemies through applyToArea.
@@ -23,7 +27,7 @@ public abstract class Power extends Entity {
     protected long soundId;
 
 
-    public Power(World world, Player player, t2.m_2 position, PowerType type, Unit.Direction orientation, float time) {
+    public Power(World world, Player player, Vector2 position, PowerType type, Unit.Direction orientation, float time) {
         super(world, player, position, type.getSlots(), type.getSlots(), 100, 100);
         this.type = type;
         this.orientation = orientation;
@@ -42,7 +46,7 @@ public abstract class Power extends Entity {
     /**
      * Returns null for an unlisted type. A null type makes the switch throw NullPointerException.
      */
-    public static Power createPower(World world, Player player, t2.m_2 position, PowerType type, Unit.Direction orientation, float time) {
+    public static Power createPower(World world, Player player, Vector2 position, PowerType type, Unit.Direction orientation, float time) {
 
         switch (type) {
             case THUNDERSTORM:
@@ -74,7 +78,7 @@ public abstract class Power extends Entity {
             case ODIN:
                 return Power.createPower(god.getWorld(), god.getPlayer(), god.getPosition(), PowerType.CROWS, god.getDirection(), 0);
             case OSIRIS:
-                System.out.println("GOD POSITION = " + god.getPosition().b + "," + god.getPosition().c);
+                System.out.println("GOD POSITION = " + god.getPosition().x + "," + god.getPosition().y);
                 return Power.createPower(god.getWorld(), god.getPlayer(), god.getPosition(), PowerType.METEORS, Unit.Direction.WEST, 0);
             case RA:
                 return Power.createPower(god.getWorld(), god.getPlayer(), god.getPosition(), PowerType.SUN_WAVE, god.getDirection(), 0);
@@ -86,11 +90,11 @@ public abstract class Power extends Entity {
      * Reads the keys written by save(). An unknown type id gets null from fromId, and
      * createPower's switch then throws.
      */
-    public static Power loadPower(s0_2.a_2 xmlPower, World world) {
+    public static Power loadPower(XmlReader.Element xmlPower, World world) {
         // The first player whose id matches the saved owner; null if there is none
         Player player = null;
         for (Player p : world.getPlayers()) {
-            if (xmlPower.k("owner") == p.getId()) {
+            if (xmlPower.getInt("owner") == p.getId()) {
                 player = p;
                 break;
             }
@@ -99,10 +103,10 @@ public abstract class Power extends Entity {
         return Power.createPower(
                 world,
                 player,
-                new t2.m_2(xmlPower.i("posx"), xmlPower.i("posy")),
-                PowerType.fromId(xmlPower.k("type")),
-                Unit.Direction.fromIndex(xmlPower.k("orientation")),
-                xmlPower.i("time")
+                new Vector2(xmlPower.getFloat("posx"), xmlPower.getFloat("posy")),
+                PowerType.fromId(xmlPower.getInt("type")),
+                Unit.Direction.fromIndex(xmlPower.getInt("orientation")),
+                xmlPower.getFloat("time")
 
         );
     }
@@ -128,7 +132,7 @@ public abstract class Power extends Entity {
     }
 
     @Override
-    public void drawShadow(f2.m_2 batch, float tileX, float tileY) {
+    public void drawShadow(SpriteBatch batch, float tileX, float tileY) {
 
     }
 
@@ -146,7 +150,7 @@ public abstract class Power extends Entity {
     }
 
     // Damages every building and unit of enemy players that touches the area
-    protected void applyToArea(t2.l_2 bounds) {
+    protected void applyToArea(Rectangle bounds) {
         for (Player p : world.getPlayers()) {
             if (player.isEnemyOf(p)) {
                 for (Building building : p.getUnits()) {
@@ -170,15 +174,15 @@ public abstract class Power extends Entity {
     /**
      * Keys must stay in step with loadPower.
      */
-    public void save(t0_2 xmlWriter) throws IOException {
-        xmlWriter.e("power")
-                .a("type", type.getId())
-                .a("posx", position.b)
-                .a("posy", position.c)
-                .a("owner", player.getId())
-                .a("orientation", orientation.getIndex())
-                .a("time", time);
-        xmlWriter.C();
+    public void save(XmlWriter xmlWriter) throws IOException {
+        xmlWriter.element("power")
+                .attribute("type", type.getId())
+                .attribute("posx", position.x)
+                .attribute("posy", position.y)
+                .attribute("owner", player.getId())
+                .attribute("orientation", orientation.getIndex())
+                .attribute("time", time);
+        xmlWriter.pop();
     }
 
     /**

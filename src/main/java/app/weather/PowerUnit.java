@@ -1,7 +1,10 @@
 package app.weather;
 
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Vector2;
+
 import entity.Entity;
-import unit.Unit;
+import game.unit.Unit;
 
 /**
  * Moving or falling piece of a power. Subclasses that override update must still call finish, or
@@ -17,7 +20,7 @@ public abstract class PowerUnit extends Entity {
     protected boolean finished = false;
     protected long soundId;
 
-    public PowerUnit(Power power, t2.m_2 position, UnitType type, Unit.Direction orientation) {
+    public PowerUnit(Power power, Vector2 position, UnitType type, Unit.Direction orientation) {
         super(power.getWorld(), power.getPlayer(), position, type.getSize(), type.getSize(), 100, 100);
         this.power = power;
         this.type = type;
@@ -63,10 +66,10 @@ public abstract class PowerUnit extends Entity {
     }
 
     @Override
-    public abstract void draw(f2.m_2 batch);
+    public abstract void draw(SpriteBatch batch);
 
     @Override
-    public void drawShadow(f2.m_2 batch, float tileX, float tileY) {
+    public void drawShadow(SpriteBatch batch, float tileX, float tileY) {
         
     }
 
@@ -85,7 +88,7 @@ public abstract class PowerUnit extends Entity {
 
     public abstract void loadSound();
 
-    protected void setPosition(t2.m_2 vector2) {
+    protected void setPosition(Vector2 vector2) {
         // Replaces the reference; getPosition hands out new objects built from it.
         this.position = vector2;
     }
@@ -101,8 +104,8 @@ public abstract class PowerUnit extends Entity {
     }
 
     @Override
-    public t2.m_2 getCenter() {
-        return new t2.m_2(getLeft(), getTop());
+    public Vector2 getCenter() {
+        return new Vector2(getLeft(), getTop());
     }
 
     @Override
@@ -114,17 +117,17 @@ public abstract class PowerUnit extends Entity {
     public float getLeft() {
         // Same mapping as Strike: left = b - c and top = (b + c) / 2, so b 96 and c 32 give 64 and
         // 64.
-        return position.b - position.c;
+        return position.x - position.y;
     }
 
     @Override
     public float getTop() {
-        return (position.b + position.c) / 2;
+        return (position.x + position.y) / 2;
     }
 
     @Override
-    public t2.m_2 getPosition() {
-        return new t2.m_2(position.b, position.c);
+    public Vector2 getPosition() {
+        return new Vector2(position.x, position.y);
     }
 
     @Override

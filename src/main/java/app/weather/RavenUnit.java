@@ -1,18 +1,21 @@
 package app.weather;
 
-import unit.Unit;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Vector2;
+
+import game.unit.Unit;
 
 public class RavenUnit extends PowerUnit {
 
-    public RavenUnit(CrowsPower power, t2.m_2 position, Unit.Direction orientation) {
+    public RavenUnit(CrowsPower power, Vector2 position, Unit.Direction orientation) {
         super(power, position, PowerUnit.UnitType.RAVEN, orientation);
         System.out.println("ORIENTATION : " + orientation);
     }
 
     @Override
-    public void draw(f2.m_2 batch) {
+    public void draw(SpriteBatch batch) {
         // ravenFrames needs an entry for every direction index.
-        batch.w(power.getWorld().getTerrainRenderer().ravenFrames[orientation.getIndex()].a(elapsed), getMinX(), getMinY());
+        batch.draw(power.getWorld().getTerrainRenderer().ravenFrames[orientation.getIndex()].getKeyFrame(elapsed), getMinX(), getMinY());
     }
 
     @Override
@@ -27,9 +30,9 @@ public class RavenUnit extends PowerUnit {
     private void move() {
         // Moves 3 along the orientation angle per call, whatever delta is. At 60 calls a second
         // over the 0.6 s life that is about 108.
-        float positionX = position.b + (float) (3 * Math.cos(orientation.toRadians()));
-        float positionY = position.c + (float) (3 * Math.sin(orientation.toRadians()));
-        setPosition(new t2.m_2(positionX, positionY));
+        float positionX = position.x + (float) (3 * Math.cos(orientation.toRadians()));
+        float positionY = position.y + (float) (3 * Math.sin(orientation.toRadians()));
+        setPosition(new Vector2(positionX, positionY));
     }
 
     @Override

@@ -1,5 +1,8 @@
 package app.weather;
 
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Vector2;
+
 import entity.Entity;
 
 /**
@@ -13,7 +16,7 @@ public abstract class Strike extends Entity {
     protected boolean finished = false;
     protected Power power;
 
-    public Strike(Power power, t2.m_2 position, StrikeType type) {
+    public Strike(Power power, Vector2 position, StrikeType type) {
         super(power.getWorld(), power.getPlayer(), position, type.getSize(), type.getSize(), 100, 100);
         this.power = power;
         this.type = type;
@@ -58,10 +61,10 @@ public abstract class Strike extends Entity {
     }
 
     @Override
-    public abstract void draw(f2.m_2 batch);
+    public abstract void draw(SpriteBatch batch);
 
     @Override
-    public void drawShadow(f2.m_2 batch, float tileX, float tileY) {
+    public void drawShadow(SpriteBatch batch, float tileX, float tileY) {
 
     }
 
@@ -89,9 +92,9 @@ public abstract class Strike extends Entity {
     }
 
     @Override
-    public t2.m_2 getCenter() {
+    public Vector2 getCenter() {
         // Maps (b, c) to left = b - c and top = (b + c) / 2; b 96 and c 32 give 64 and 64.
-        return new t2.m_2(getLeft(), getTop());
+        return new Vector2(getLeft(), getTop());
     }
 
     @Override
@@ -102,18 +105,18 @@ public abstract class Strike extends Entity {
 
     @Override
     public float getLeft() {
-        return position.b - position.c;
+        return position.x - position.y;
     }
 
     @Override
     public float getTop() {
-        return (position.b + position.c) / 2;
+        return (position.x + position.y) / 2;
     }
 
     @Override
-    public t2.m_2 getPosition() {
+    public Vector2 getPosition() {
         // A new object on every call, so changing it does not move the strike.
-        return new t2.m_2(position.b, position.c);
+        return new Vector2(position.x, position.y);
     }
 
     @Override

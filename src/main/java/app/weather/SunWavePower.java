@@ -1,14 +1,17 @@
 package app.weather;
 
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Vector2;
+
 import java.util.ArrayList;
 
 import app.board.Player;
 import game.Numbers;
 import game.map.World;
-import unit.Unit;
+import game.unit.Unit;
 
 public class SunWavePower extends Power {
-    public SunWavePower(World world, Player player, t2.m_2 position, Unit.Direction orientation, float time) {
+    public SunWavePower(World world, Player player, Vector2 position, Unit.Direction orientation, float time) {
         super(world, player, position, PowerType.SUN_WAVE, orientation, time);
         this.units = new ArrayList<>();
         // One wave per direction, all starting at the power's centre.
@@ -18,7 +21,7 @@ public class SunWavePower extends Power {
     }
 
     @Override
-    public void draw(f2.m_2 batch) {
+    public void draw(SpriteBatch batch) {
 
     }
 

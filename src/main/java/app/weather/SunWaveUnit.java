@@ -1,10 +1,13 @@
 package app.weather;
 
-import unit.Unit;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Vector2;
+
+import game.unit.Unit;
 
 public class SunWaveUnit extends PowerUnit {
 
-    public SunWaveUnit(SunWavePower power, t2.m_2 position, Unit.Direction orientation) {
+    public SunWaveUnit(SunWavePower power, Vector2 position, Unit.Direction orientation) {
         super(power, position, PowerUnit.UnitType.SUN_WAVE, orientation);
         System.out.println("ORIENTATION : " + orientation);
     }
@@ -16,9 +19,9 @@ public class SunWaveUnit extends PowerUnit {
     }
 
     @Override
-    public void draw(f2.m_2 batch) {
+    public void draw(SpriteBatch batch) {
         // sunWaveFrames needs an entry for every direction index.
-        batch.w(power.getWorld().getTerrainRenderer().sunWaveFrames[orientation.getIndex()].a(elapsed), getMinX(), getMinY());
+        batch.draw(power.getWorld().getTerrainRenderer().sunWaveFrames[orientation.getIndex()].getKeyFrame(elapsed), getMinX(), getMinY());
     }
 
     @Override

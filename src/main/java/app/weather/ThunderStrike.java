@@ -1,15 +1,18 @@
 package app.weather;
 
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Vector2;
+
 /**
  * THUNDER strike: size 4, finishes 0.8 s after creation.
  */
 public class ThunderStrike extends Strike {
-    public ThunderStrike(ThunderstormWeather weather, t2.m_2 position) {
+    public ThunderStrike(ThunderstormWeather weather, Vector2 position) {
         super(weather, position, StrikeType.THUNDER);
     }
 
     @Override
-    public void draw(f2.m_2 batch) {
-        batch.w(power.getWorld().getTerrainRenderer().thunderStrikeFrames.a(elapsed), getMinX(), getMinY());
+    public void draw(SpriteBatch batch) {
+        batch.draw(power.getWorld().getTerrainRenderer().thunderStrikeFrames.getKeyFrame(elapsed), getMinX(), getMinY());
     }
 }

@@ -1,19 +1,22 @@
 package app.weather;
 
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Vector2;
+
 import game.Numbers;
-import unit.Unit;
+import game.unit.Unit;
 
 public class ThunderUnit extends PowerUnit {
 
-    public ThunderUnit(ThunderstormWeather weather, t2.m_2 position, Unit.Direction orientation) {
+    public ThunderUnit(ThunderstormWeather weather, Vector2 position, Unit.Direction orientation) {
         super(weather, position, PowerUnit.UnitType.THUNDER, orientation);
     }
 
     @Override
-    public void draw(f2.m_2 batch) {
+    public void draw(SpriteBatch batch) {
         // Thunderstorms made through createPowerForGod always face WEST, so they only use that
         // frame index.
-        batch.w(power.getWorld().getTerrainRenderer().thunderFrames[orientation.getIndex()].a(elapsed), getMinX(), getMinY());
+        batch.draw(power.getWorld().getTerrainRenderer().thunderFrames[orientation.getIndex()].getKeyFrame(elapsed), getMinX(), getMinY());
     }
 
     @Override

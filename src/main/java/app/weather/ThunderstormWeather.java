@@ -3,11 +3,11 @@ package app.weather;
 import app.board.Player;
 import game.Numbers;
 import game.map.World;
-import game.unit.Direction;
-import graphics.SpriteBatch;
+import game.unit.Unit.Direction;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import java.util.Iterator;
 import java.util.Random;
-import math.Vector2;
+import com.badlogic.gdx.math.Vector2;
 
 public class ThunderstormWeather extends Power {
 
@@ -28,7 +28,7 @@ public class ThunderstormWeather extends Power {
 		while (it.hasNext()) {
 			Strike strike = it.next();
 			if (strike.isFinished()) {
-				this.applyToArea(strike.getTarget());
+				this.applyToArea(strike.getBounds());
 				it.remove();
 			}
 		}
@@ -39,9 +39,9 @@ public class ThunderstormWeather extends Power {
 	 * strikes only, never directly from bolts.
 	 */
 	private void removeFinishedBolts() {
-		Iterator<Unit> it = units.iterator();
+		Iterator<PowerUnit> it = units.iterator();
 		while (it.hasNext()) {
-			Unit unit = it.next();
+			PowerUnit unit = it.next();
 			if (unit.isFinished()) {
 				this.addSplash(unit);
 				it.remove();
@@ -66,7 +66,7 @@ public class ThunderstormWeather extends Power {
 
 	@Override
 	public float getHeight() {
-		return this.getBaseHeight();
+		return this.height;
 	}
 
 	@Override
@@ -75,9 +75,9 @@ public class ThunderstormWeather extends Power {
 		// only applied in a later update.
 		this.removeFinishedBolts();
 		this.removeFinishedSplashes();
-		this.elapsed += delta;
+		this.time += delta;
 		spawnTimer += delta;
-		for (Unit unit : units) {
+		for (PowerUnit unit : units) {
 			unit.update(delta);
 		}
 		for (Strike strike : strikes) {
@@ -87,23 +87,23 @@ public class ThunderstormWeather extends Power {
 		if (spawnTimer >= 1) {
 			// If too little time is left, spawnTimer is not reset. It stays at or above 1, so
 			// spawning is checked again every frame.
-			if (this.duration - this.elapsed >= Unit.UnitType.THUNDER.getDuration()) {
+			if (this.duration - this.time >= PowerUnit.UnitType.THUNDER.getDuration()) {
 				this.units.add(new ThunderUnit(this, this.randomSpawnPoint(), Direction.random()));
 				this.units.get(this.units.size() - 1).loadSound();
 				spawnTimer = 0;
 			}
 		}
-		if (frame >= 7 && this.units.isEmpty() && this.strikes.isEmpty()) {
+		if (time >= 7 && this.units.isEmpty() && this.strikes.isEmpty()) {
 			this.finish();
 		}
 	}
 
 	@Override
 	public void loadSound() {
-		this.soundId = Numbers.loadSound(game.getResources().thunderSound);
+		this.soundId = Numbers.loadSound(world.getTerrainRenderer().thunderSound);
 	}
 
-	public void addSplash(Unit unit) {
+	public void addSplash(PowerUnit unit) {
 		strikes.add(new ThunderStrike(this, unit.getPosition()));
 	}
 }

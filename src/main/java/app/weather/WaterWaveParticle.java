@@ -1,10 +1,10 @@
 package app.weather;
 
-import game.unit.Direction;
-import graphics.SpriteBatch;
-import math.Vector2;
+import game.unit.Unit.Direction;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Vector2;
 
-public class WaterWaveParticle extends Unit {
+public class WaterWaveParticle extends PowerUnit {
 
 	public WaterWaveParticle(WaterWaveWeather power, Vector2 position, Direction orientation) {
 		super(power, position, UnitType.WATER_WAVE, orientation);
@@ -14,14 +14,14 @@ public class WaterWaveParticle extends Unit {
 	@Override
 	public float getHeight() {
 		// Shifts each orientation's height by -4 to +2. For example, index 2 gives base - 2.
-		return this.getBaseHeight() - 4F + (this.orientation.getIndex() % 7);
+		return super.getHeight() - 4F + (this.orientation.getIndex() % 7);
 	}
 
 	@Override
 	public void draw(SpriteBatch s) {
 		// The animation array is indexed by orientation, so it needs one entry per Direction
 		// index.
-		s.draw(power.getGame().getResources().waterWaveAnimations[this.orientation.getIndex()].getFrame(this.elapsed), this.getX(), this.getY());
+		s.draw(power.getWorld().getTerrainRenderer().waterWaveAnimations[this.orientation.getIndex()].getKeyFrame(this.elapsed), this.getMinX(), this.getMinY());
 	}
 
 	@Override

@@ -3,19 +3,19 @@ package app.weather;
 import app.board.Player;
 import game.Numbers;
 import game.map.World;
-import game.unit.Direction;
-import graphics.SpriteBatch;
+import game.unit.Unit.Direction;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import java.util.ArrayList;
-import math.Vector2;
+import com.badlogic.gdx.math.Vector2;
 
 public class WaterWaveWeather extends Power {
 
 	public WaterWaveWeather(World world, Player player, Vector2 position, Direction orientation, float duration) {
 		super(world, player, position, PowerType.WATER_WAVE, orientation, duration);
-		this.units = new ArrayList<Unit>();
+		this.units = new ArrayList<PowerUnit>();
 		// One particle per Direction value, all starting from the center.
 		for(Direction dir : Direction.values())
-			this.units.add(new WaterWaveParticle(this, this.center, dir));
+			this.units.add(new WaterWaveParticle(this, this.position, dir));
 	}
 
 	@Override
@@ -25,19 +25,19 @@ public class WaterWaveWeather extends Power {
 
 	@Override
 	public void update(float delta) {
-		elapsed += delta;
-		for(Unit unit : this.units)
+		time += delta;
+		for(PowerUnit unit : this.units)
 			unit.update(delta);
 		// The area effect is applied exactly once, when the full duration has elapsed, and only
 		// then does the power finish.
-		if(this.elapsed >= this.duration) {
-			this.applyToArea(this.getTarget());
+		if(this.time >= this.duration) {
+			this.applyToArea(this.getBounds());
 			this.finish();
 		}
 	}
 
 	@Override
 	public void loadSound() {
-		this.soundId = Numbers.loadSound(game.getResources().waterWaveSound);
+		this.soundId = Numbers.loadSound(world.getTerrainRenderer().waterWaveSound);
 	}
 }

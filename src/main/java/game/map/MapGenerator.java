@@ -9,7 +9,7 @@ import app.game.building.Building;
 import app.unit2.BaseUnit;
 import game.unit.Unit;
 import terrain.Terrain;
-import math.Vector2;
+import com.badlogic.gdx.math.Vector2;
 import resource.Resource;
 
 public class MapGenerator {
@@ -263,10 +263,10 @@ public class MapGenerator {
 
             // Pixel centre of the footprint on 32-pixel tiles, with the column giving px. For
             // example, column 5 and width 1 give 176.
-            float px = y * 32.0F + animal.width * 32.0F / 2f;
-            float py = x * 32.0F + animal.height * 32.0F / 2f;
+            float px = y * 32.0F + animal.moveSpeed * 32.0F / 2f;
+            float py = x * 32.0F + animal.attackRange * 32.0F / 2f;
             BaseUnit unit = (BaseUnit) Unit.createAt(world, null, new Vector2(px, py), animal);
-            if(!world.getTileMap().canPlace(unit.getSpawnTile())) continue;
+            if(!world.getTileMap().isAreaFree(unit.getBounds())) continue;
             world.addUnit(unit, false);
             spawned++;
         }

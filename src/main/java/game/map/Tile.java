@@ -2,9 +2,9 @@ package game.map;
 
 import app.board.Player;
 
-import t2.e_2;
-import t2.l_2;
-import t2.m_2;
+import com.badlogic.gdx.math.Intersector;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
 
 /**
  * A 16-pixel cell of the tile map. Selected, reserved and occupied are separate flags. A tile can
@@ -12,8 +12,8 @@ import t2.m_2;
  */
 public class Tile {
 
-	private m_2 position;
-	private l_2 bounds;
+	private Vector2 position;
+	private Rectangle bounds;
 	private boolean selected;
 	private boolean buildable;
 	private Player occupant;
@@ -29,10 +29,10 @@ public class Tile {
 	 */
 	public Tile(float x, float y, boolean buildable) {
 
-		this.position = new m_2(x, y);
+		this.position = new Vector2(x, y);
 		// Starts 8 pixels before the position on each axis, so the tile is centered. A tile at
 		// (24, 40) spans 16..32 and 32..48.
-		this.bounds = new l_2(position.b - 8f, position.c - 8f, 16, 16);
+		this.bounds = new Rectangle(position.x - 8f, position.y - 8f, 16, 16);
 		this.selected = false;
 		this.buildable = buildable;
 		occupant = null;
@@ -46,8 +46,8 @@ public class Tile {
 	 * @param rect
 	 * @return
 	 */
-	public boolean overlaps(l_2 rect) {
-		return e_2.a(bounds, rect);
+	public boolean overlaps(Rectangle rect) {
+		return Intersector.overlaps(bounds, rect);
 	}
 
 	public boolean isReserved() { return reserved; }

@@ -3,7 +3,7 @@ package game.map;
 import app.game.building.Building;
 import game.unit.Unit;
 import terrain.Terrain.TerrainType;
-import t2.l_2;
+import com.badlogic.gdx.math.Rectangle;
 
 /**
  * Two tiles per terrain cell on each axis. Terrain cells are 32 pixels and tiles 16.
@@ -25,14 +25,14 @@ public class TileMap {
 		tiles[y][x] = new Tile(xpos, ypos, buildable);
 	}
 
-	public void deselectArea(l_2 rect) {
+	public void deselectArea(Rectangle rect) {
 		// Pixels become tile indices by dividing by 16, with c as the row and b as the column.
 		// Width and height truncate, so a 40-pixel-wide rect covers 2 tiles. A rect reaching past
 		// the grid throws an index exception.
-		int i = (int) rect.c / 16;
-		int j = (int) rect.b / 16;
-		int width = (int) rect.d / 16;
-		int height = (int) rect.e / 16;
+		int i = (int) rect.y / 16;
+		int j = (int) rect.x / 16;
+		int width = (int) rect.width / 16;
+		int height = (int) rect.height / 16;
 		for (int y = 0; y < height; y++) {
 			for (int x = 0; x < width; x++) {
 				tiles[i + y][j + x].deselect();
@@ -45,10 +45,10 @@ public class TileMap {
 	 * field.
 	 */
 	public void occupyArea(Building building) {
-		int i = (int) building.getBounds().c / 16;
-		int j = (int) building.getBounds().b / 16;
-		int width = (int) building.getBounds().d / 16;
-		int height = (int) building.getBounds().e / 16;
+		int i = (int) building.getBounds().y / 16;
+		int j = (int) building.getBounds().x / 16;
+		int width = (int) building.getBounds().width / 16;
+		int height = (int) building.getBounds().height / 16;
 		for (int y = 0; y < height; y++) {
 			for (int x = 0; x < width; x++) {
 				tiles[i + y][j + x].deselect();
@@ -61,11 +61,11 @@ public class TileMap {
 		}
 	}
 
-	public boolean isAreaFree(l_2 rect) {
-		int i = (int) rect.c / 16;
-		int j = (int) rect.b / 16;
-		int width = (int) rect.d / 16;
-		int height = (int) rect.e / 16;
+	public boolean isAreaFree(Rectangle rect) {
+		int i = (int) rect.y / 16;
+		int j = (int) rect.x / 16;
+		int width = (int) rect.width / 16;
+		int height = (int) rect.height / 16;
 		for (int y = 0; y < height; y++) {
 			for (int x = 0; x < width; x++) {
 				if (tiles[i + y][j + x].isSelected() || tiles[i + y][j + x].isOccupied()) {
@@ -76,11 +76,11 @@ public class TileMap {
 		return true;
 	}
 
-	public boolean canPlaceInArea(l_2 rect, Unit unit) {
-		int i = (int) rect.c / 16;
-		int j = (int) rect.b / 16;
-		int width = (int) rect.d / 16;
-		int height = (int) rect.e / 16;
+	public boolean canPlaceInArea(Rectangle rect, Unit unit) {
+		int i = (int) rect.y / 16;
+		int j = (int) rect.x / 16;
+		int width = (int) rect.width / 16;
+		int height = (int) rect.height / 16;
 		for (int y = 0; y < height; y++) {
 			for (int x = 0; x < width; x++) {
 				// tiles under the unit itself are ignored
@@ -100,11 +100,11 @@ public class TileMap {
 	}
 
 	// this is a way to return the buildable value
-	public boolean hasSelectedInArea(l_2 rect) {
-		int i = (int) rect.c / 16;
-		int j = (int) rect.b / 16;
-		int width = (int) rect.d / 16;
-		int height = (int) rect.e / 16;
+	public boolean hasSelectedInArea(Rectangle rect) {
+		int i = (int) rect.y / 16;
+		int j = (int) rect.x / 16;
+		int width = (int) rect.width / 16;
+		int height = (int) rect.height / 16;
 		for (int y = 0; y < height; y++) {
 			for (int x = 0; x < width; x++) {
 				// setCell stores the water flag as buildable. So true here means the area touches
@@ -118,11 +118,11 @@ public class TileMap {
 
 	}
 
-	public void selectArea(l_2 rect) {
-		int i = (int) rect.c / 16;
-		int j = (int) rect.b / 16;
-		int width = (int) rect.d / 16;
-		int height = (int) rect.e / 16;
+	public void selectArea(Rectangle rect) {
+		int i = (int) rect.y / 16;
+		int j = (int) rect.x / 16;
+		int width = (int) rect.width / 16;
+		int height = (int) rect.height / 16;
 		for (int y = 0; y < height; y++) {
 			for (int x = 0; x < width; x++) {
 				tiles[i + y][j + x].select();
@@ -131,10 +131,10 @@ public class TileMap {
 	}
 
 	public void reserveArea(Building building) {
-		int i = (int) building.getBounds().c / 16;
-		int j = (int) building.getBounds().b / 16;
-		int width = (int) building.getBounds().d / 16;
-		int height = (int) building.getBounds().e / 16;
+		int i = (int) building.getBounds().y / 16;
+		int j = (int) building.getBounds().x / 16;
+		int width = (int) building.getBounds().width / 16;
+		int height = (int) building.getBounds().height / 16;
 		for (int y = 0; y < height; y++) {
 			for (int x = 0; x < width; x++) {
 				// Every tile is selected first. A gate's middle tiles are then handed to the owner

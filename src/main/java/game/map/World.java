@@ -21,19 +21,21 @@ import app.game.building.Wall;
 import app.unit2.BaseUnit;
 import app.weather.Power;
 import app.weather.Strike;
-import e2.j_2;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import entity.Entity;
-import f2.m_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import game.object.MapObject;
 import game.technology.Technology;
 import game.unit.Unit;
 import game.unit.Unit.UnitType;
 import projectile.Projectile;
 import resource.Resource;
 import resource.Resource.CreatureType;
-import t2.l_2;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
 import terrain.Terrain;
-import y2.s0_2;
-import y2.t0_2;
+import com.badlogic.gdx.utils.XmlReader;
+import com.badlogic.gdx.utils.XmlWriter;
 
 /**
  * Holds the terrain grid, the tile map and the shared entity lists. Buildings and most units live
@@ -44,7 +46,7 @@ public class World {
 	private Terrain[][] terrain;
 	private int size;
 	private MapType type;
-	private l_2 bounds;
+	private Rectangle bounds;
 	private CommandIndicator overlay;
 	private TileMap tileMap;
 
@@ -54,6 +56,7 @@ public class World {
 	private ArrayList<Projectile> projectiles;
 	private ArrayList<Power> powers;
 	private ArrayList<Entity> sortedEntities;
+	private ArrayList<MapObject> mapObjects = new ArrayList<MapObject>();
 
 	private AssetLoader2 terrainRenderer;
 	private AtlasTextures unitRenderer;
@@ -72,7 +75,7 @@ public class World {
 		this.resources = new ArrayList<Resource>();
 		this.projectiles = new ArrayList<Projectile>();
 		this.powers = new ArrayList<Power>();
-		this.bounds = new l_2(0, 0, this.size * 32, this.size * 32);
+		this.bounds = new Rectangle(0, 0, this.size * 32, this.size * 32);
 		this.tileMap = new TileMap(this.size);
 	}
 
@@ -122,46 +125,46 @@ public class World {
 	 * @param players
 	 * @return
 	 */
-	public static World load(s0_2.a_2 subset, ArrayList<Player> players) {
-		int size = subset.k("size");
-		MapType type = MapType.valueOf(subset.c("type"));
+	public static World load(XmlReader.Element subset, ArrayList<Player> players) {
+		int size = subset.getInt("size");
+		MapType type = MapType.valueOf(subset.get("type"));
 		World world = new World(size, type, players);
 
 		// initialize the board array to start
-		s0_2.a_2 tiles = subset.g("tiles");
+		XmlReader.Element tiles = subset.getChildByName("tiles");
 		for (int i = 0; i < world.getSize(); i++) {
 			for (int j = 0; j < world.getSize(); j++) {
 				// Row-major, matching the order save writes. With size 64, cell (2, 5) is entry
 				// 133.
 				int index = world.getSize() * i + j;
-				Terrain terrain = Terrain.fromCode(tiles.f(index), world);
+				Terrain terrain = Terrain.fromCode(tiles.getChild(index), world);
 				world.setTerrain(terrain, i, j);
 			}
 		}
 		// add the upgrades
-		for (s0_2.a_2 upgrade : subset.g("technologies").h("technology")) {
+		for (XmlReader.Element upgrade : subset.getChildByName("technologies").getChildrenByName("technology")) {
 			world.addTechnology(Technology.load(upgrade, world));
 		}
-		s0_2.a_2 objects = subset.g("objects");
+		XmlReader.Element objects = subset.getChildByName("objects");
 		// get resources
-		for (s0_2.a_2 resource : objects.g("resources").h("resource")) {
+		for (XmlReader.Element resource : objects.getChildByName("resources").getChildrenByName("resource")) {
 			world.addResource(Resource.load(resource, world));
 		}
 		// add the buildings
-		for (s0_2.a_2 building : objects.g("buildings").h("building")) {
+		for (XmlReader.Element building : objects.getChildByName("buildings").getChildrenByName("building")) {
 			// Loaded objects are added with send false. Created and cloned ones use true.
 			world.addBuilding(Building.load(building, world), false);
 		}
 		// add the units
-		for (s0_2.a_2 unit : objects.g("units").h("unit")) {
+		for (XmlReader.Element unit : objects.getChildByName("units").getChildrenByName("unit")) {
 			world.addUnit(Unit.loadUnit(unit, world), false);
 		}
 		// add the projectiles
-		for (s0_2.a_2 projectile : objects.g("projectiles").h("projectile")) {
+		for (XmlReader.Element projectile : objects.getChildByName("projectiles").getChildrenByName("projectile")) {
 			world.addProjectile(Projectile.fromRecord(projectile, world));
 		}
 		// add the powers
-		for (s0_2.a_2 power : objects.g("powers").h("power")) {
+		for (XmlReader.Element power : objects.getChildByName("powers").getChildrenByName("power")) {
 			world.addPower(Power.loadPower(power, world));
 		}
 		return world;
@@ -197,7 +200,7 @@ public class World {
 
 	public void disposeRenderers() {
 		this.terrainRenderer.loadAll();
-		this.unitRenderer.loadTextures();
+		this.unitRenderer.loadRegions();
 		this.effectRenderer.loadTextures();
 	}
 
@@ -207,12 +210,12 @@ public class World {
 	 * @param rect
 	 * @return
 	 */
-	public boolean isInBounds(l_2 rect) {
+	public boolean isInBounds(Rectangle rect) {
 		// The rect must fit within 0..size*32 on both axes. Touching an edge counts as inside.
-		float minX = rect.e();
-		float maxX = rect.e() + rect.d();
-		float minY = rect.f();
-		float maxY = rect.f() + rect.c();
+		float minX = rect.getX();
+		float maxX = rect.getX() + rect.getWidth();
+		float minY = rect.getY();
+		float maxY = rect.getY() + rect.getHeight();
 		return minX >= 0 && maxX <= getPixelWidth() && minY >= 0 && maxY <= getPixelHeight();
 	}
 
@@ -226,7 +229,7 @@ public class World {
 		this.terrainRenderer = new AssetLoader2(manager);
 		this.terrainRenderer.preloadAtlases();
 		this.unitRenderer = new AtlasTextures(manager);
-		this.unitRenderer.registerAtlas();
+		this.unitRenderer.queueAssets();
 		this.effectRenderer = new AnimalTextures(manager);
 		this.effectRenderer.unloadTextures();
 	}
@@ -247,7 +250,7 @@ public class World {
 	 * draws the terrain, the powers, the visible entities, the projectiles and the
 	 * overlay
 	 */
-	public void render(m_2 renderer, j_2 camera) {
+	public void render(SpriteBatch renderer, OrthographicCamera camera) {
 
 		// for soil and water segments
 		for (int i = size - 1; i >= 0; i--) {
@@ -322,50 +325,50 @@ public class World {
 	 * @param position
 	 * @param type
 	 */
-	public void initOverlay(t2.m_2 position, CommandType type) {
+	public void initOverlay(Vector2 position, CommandType type) {
 		this.overlay = new CommandIndicator(this, position, type);
 	}
 
-	public void save(t0_2 writer) throws IOException {
+	public void save(XmlWriter writer) throws IOException {
 
 		// Sections are written in the order load reads them. Tiles go row by row. Technologies are
 		// gathered from all players.
-		writer.e("world").a("size", size).a("type", type);
+		writer.element("world").attribute("size", size).attribute("type", type);
 		// write tiles array
-		writer.e("tiles");
+		writer.element("tiles");
 		for (int i = 0; i < size; i++) {
 			for (int j = 0; j < size; j++) {
 				Terrain tile = terrain[i][j];
 				tile.save(writer);
 			}
 		}
-		writer.C();
+		writer.pop();
 		// write upgrades
-		writer.e("technologies");
+		writer.element("technologies");
 		for (Player player : players) {
 			for (Technology upgrade : player.getUpgrades()) {
 				upgrade.save(writer);
 			}
 		}
-		writer.C();
+		writer.pop();
 		// write everything else
-		writer.e("objects");
+		writer.element("objects");
 		// write resources
-		writer.e("resources");
+		writer.element("resources");
 		for (Resource resource : resources) {
 			resource.save(writer);
 		}
-		writer.C();
+		writer.pop();
 		// write buildings
-		writer.e("buildings");
+		writer.element("buildings");
 		for (Player player : players) {
-			for (Building building : player.getStructures()) {
+			for (Building building : player.getUnits()) {
 				building.save(writer);
 			}
 		}
-		writer.C();
+		writer.pop();
 		// write units
-		writer.e("units");
+		writer.element("units");
 		for (Player player : players) {
 			for (Unit unit : player.getEntities()) {
 				unit.save(writer);
@@ -375,23 +378,22 @@ public class World {
 		for (BaseUnit unit : ships) {
 			unit.save(writer);
 		}
-		writer.C();
+		writer.pop();
 		// write projectiles
-		writer.e("projectiles");
+		writer.element("projectiles");
 		for (Projectile projectile : projectiles) {
 			projectile.save(writer);
 		}
-		writer.C();
+		writer.pop();
 		// write powers
-		writer.e("powers");
+		writer.element("powers");
 		for (Power power : powers) {
 			power.save(writer);
 		}
-		writer.C();
+		writer.pop();
 		// close up
-		writer.C();
-		writer.C();
-		writer.C();
+		writer.pop();
+		writer.pop();
 	}
 
 	/**
@@ -400,8 +402,8 @@ public class World {
 	 * @param point
 	 * @return
 	 */
-	public boolean containsPoint(t2.m_2 point) {
-		return bounds.b(point);
+	public boolean containsPoint(Vector2 point) {
+		return bounds.contains(point);
 	}
 
 	public void update(float delta) {
@@ -413,7 +415,7 @@ public class World {
 			unit.update(delta);
 		}
 		for (Player player : players) {
-			for (Building building : player.getStructures()) {
+			for (Building building : player.getUnits()) {
 				building.update(delta);
 			}
 			for (Unit unit : player.getEntities()) {
@@ -467,7 +469,7 @@ public class World {
 		// Cell center, with j as the column. Cell (2, 3) gives (112, 80).
 		float x = j * 32.0f + 16.0f;
 		float y = i * 32.0f + 16.0f;
-		t2.m_2 position = new t2.m_2(x, y);
+		Vector2 position = new Vector2(x, y);
 		Resource resource = Resource.create(this, position, type, count, orientation);
 		addResource(resource);
 	}
@@ -481,8 +483,8 @@ public class World {
 		resources.add(resource);
 		// The terrain cell comes from the position divided by 32, so the resource must lie within
 		// the grid.
-		int x = (int) (resource.getPosition().b / 32.0f);
-		int y = (int) (resource.getPosition().c / 32.0f);
+		int x = (int) (resource.getPosition().x / 32.0f);
+		int y = (int) (resource.getPosition().y / 32.0f);
 		terrain[y][x].setOccupied();
 		tileMap.selectArea(resource.getBounds());
 	}
@@ -513,7 +515,7 @@ public class World {
 	 * @param building
 	 * @return
 	 */
-	public boolean canPlaceBuilding(Building building) {
+	public boolean canPlace(Building building) {
 		// Needs the rect inside the world, no selected or occupied tile, and no water-flagged
 		// tile.
 		return isInBounds(building.getBounds()) && tileMap.isAreaFree(building.getBounds()) && !tileMap.hasSelectedInArea(building.getBounds());
@@ -578,7 +580,7 @@ public class World {
 	public Building createBuilding(Player player, int xpos, int ypos, BuildingType type) {
 		float x = xpos * 32.0f + 16.0f;
 		float y = ypos * 32.0f + 16.0f;
-		t2.m_2 position = new t2.m_2(x, y);
+		Vector2 position = new Vector2(x, y);
 		Building building = Building.createNew(this, player, position, type);
 		addBuilding(building, true);
 		return building;
@@ -586,9 +588,9 @@ public class World {
 
 	public Unit createUnit(Player player, int xpos, int ypos, UnitType type) {
 		// Centers the unit on its footprint. Width 2 at column 3 gives x = 96 + 32 = 128.
-		float x = xpos * 32.0f + type.width * 32.0f / 2.0f;
-		float y = ypos * 32.0f + type.height * 32.0f / 2.0f;
-		t2.m_2 position = new t2.m_2(x, y);
+		float x = xpos * 32.0f + type.moveSpeed * 32.0f / 2.0f;
+		float y = ypos * 32.0f + type.attackRange * 32.0f / 2.0f;
+		Vector2 position = new Vector2(x, y);
 		Unit unit = Unit.createAt(this, player, position, type);
 		addUnit(unit, true);
 		return unit;
@@ -599,7 +601,7 @@ public class World {
 	 * 
 	 * @param camera
 	 */
-	public void collectVisible(j_2 camera) {
+	public void collectVisible(OrthographicCamera camera) {
 
 		// this will contain all visible entities, and the list will be sorted.
 		ArrayList<Entity> sortedList = new ArrayList<Entity>();
@@ -625,7 +627,7 @@ public class World {
 
 		// now add the players' buildings and units
 		for (Player player : players) {
-			for (Building building : player.getStructures()) {
+			for (Building building : player.getUnits()) {
 				if (building.isVisible(camera)) {
 					// if it is a field, then it is active, draw it and its plants
 					if (building.isField()) {
@@ -679,8 +681,8 @@ public class World {
 	 */
 	public Resource getResourceAt(int i, int j) {
 		for(Resource resource : resources) {
-			int xpos = (int) (resource.getPosition().b / 32);
-			int ypos = (int) (resource.getPosition().c / 32);
+			int xpos = (int) (resource.getPosition().x / 32);
+			int ypos = (int) (resource.getPosition().y / 32);
 			if(j == xpos && i == ypos) {
 				return resource;
 			}
@@ -700,6 +702,29 @@ public class World {
 
 	public AssetLoader2 getTerrainRenderer() { return terrainRenderer; }
 
+	/**
+	 * the same asset holder as getTerrainRenderer, under the name the entities use
+	 */
+	public AssetLoader2 getAssets() { return terrainRenderer; }
+
 	public AtlasTextures getUnitRenderer() { return unitRenderer; }
+
+	/**
+	 * the units of every player, for effects that reach whoever stands nearby
+	 */
+	public ArrayList<Unit> getUnits() {
+		ArrayList<Unit> units = new ArrayList<Unit>();
+		for (Player player : players) {
+			units.addAll(player.getEntities());
+		}
+		return units;
+	}
+
+	/**
+	 * the tappable objects that belong to no player; the generator places none
+	 */
+	public ArrayList<MapObject> getMapObjects() { return mapObjects; }
+
+	public Rectangle getBounds() { return bounds; }
 
 }

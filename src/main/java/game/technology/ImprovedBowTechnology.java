@@ -1,7 +1,7 @@
 package game.technology;
 
-import f2.m_2;
-import f2.o_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import app.board.Player;
 import game.map.World;
@@ -20,14 +20,14 @@ public class ImprovedBowTechnology extends Technology
     }
 
     @Override
-    public o_2[] getCosts()
+    public TextureRegion[] getCosts()
     {
         return world.getTerrainRenderer().bowIcons;
     }
 
     @Override
-    public void render(m_2 batch, float x, float y)
+    public void render(SpriteBatch batch, float x, float y)
     {
-        batch.x(world.getTerrainRenderer().bowIcons[0], x, y, LayoutConstants.contentInset, LayoutConstants.contentInset);
+        batch.draw(world.getTerrainRenderer().bowIcons[0], x, y, LayoutConstants.contentInset, LayoutConstants.contentInset);
     }
 }

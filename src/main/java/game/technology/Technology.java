@@ -1,13 +1,13 @@
 package game.technology;
 
-import f2.m_2;
-import f2.o_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import app.board.Player;
 import game.map.World;
-import game.resource.Resource;
-import y2.s0_2;
-import y2.t0_2;
+import resource.Resource;
+import com.badlogic.gdx.utils.XmlReader;
+import com.badlogic.gdx.utils.XmlWriter;
 
 import java.io.IOException;
 
@@ -149,19 +149,19 @@ public abstract class Technology
      * @param world The world
      * @return The new technology
      */
-    public static Technology load(s0_2.a_2 xml, World world)
+    public static Technology load(XmlReader.Element xml, World world)
     {
         // If no player matches the saved owner id, the technology is created with a null owner.
         Player owner = null;
 
         for(Player player: world.getPlayers())
-            if(xml.k("owner") == player.getId())
+            if(xml.getInt("owner") == player.getId())
             {
                 owner = player;
                 break;
             }
 
-        return create(TechnologyType.fromId(xml.k("id")), world, owner);
+        return create(TechnologyType.fromId(xml.getInt("id")), world, owner);
     }
 
     /**
@@ -170,13 +170,13 @@ public abstract class Technology
      * @param x the x position
      * @param y the y position
      */
-    public abstract void render(m_2 batch, float x, float y);
+    public abstract void render(SpriteBatch batch, float x, float y);
 
     /**
      * Get the cost icons
      * @return the icons
      */
-    public abstract o_2[] getCosts();
+    public abstract TextureRegion[] getCosts();
 
     /**
      * Get the costs for a resource level
@@ -207,11 +207,11 @@ public abstract class Technology
      * @param xml The xml writer
      * @throws IOException If an error occurred
      */
-    public void save(t0_2 xml) throws IOException
+    public void save(XmlWriter xml) throws IOException
     {
         // Writes the same "id" and "owner" attributes that load reads back.
-        xml.e("technology").a("id", type.getId()).a("owner", owner.getId());
-        xml.C();
+        xml.element("technology").attribute("id", type.getId()).attribute("owner", owner.getId());
+        xml.pop();
     }
 
     @Override

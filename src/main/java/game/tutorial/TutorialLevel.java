@@ -12,15 +12,15 @@ import game.Numbers;
 import java.util.ArrayList;
 import game.map.MapGenerator;
 import game.map.World;
-import math.Rect;
-import math.Vector2;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
 import app.ui.tutorial.TutorialEndPanel;
 import app.ui.tutorial.TutorialInstructionsPanel;
 import app.ui.tutorial.TutorialStartPanel;
 import resource.Resource;
 import app.save.SaveManager;
 import game.technology.Technology;
-import time.Timer;
+import com.badlogic.gdx.utils.Timer;
 import ui.widget.UiElement;
 import game.unit.Unit;
 
@@ -291,9 +291,9 @@ public class TutorialLevel
         // Step 25 is the last step: no further step is loaded, and the end panel is shown instead.
         if(step == 25){
             //remove all timer objects
-            Timer.getInstance().clear();
+            Timer.instance().clear();
 
-            Numbers.scale(getMap().getTerrainRenderer().tileSize);
+            Numbers.scale(getMap().getTerrainRenderer().victoryMusic);
             pauseTutorial();
             return;
         }
@@ -311,20 +311,20 @@ public class TutorialLevel
         // These steps fire an action in processActions once the instruction panel is dismissed.
         if(step == 6 || step == 8 || step == 11 || step == 17) actionPending = true;
 
-        getTopMenu().hide();
-        getBottomMenu().hide();
-        getInfoMenu().hide();
-        getStatsMenu().hide();
-        getBuildMenu().hide();
-        getTradeMenu().hide();
-        getCommandMenu().hide();
+        getMiniMapPanel().hide();
+        getCreateResourceScreen().hide();
+        getStatsPanel().hide();
+        getCreateUnitScreen().hide();
+        getCreateBuildingScreen().hide();
+        getCreateTechnologyScreen().hide();
+        getSettingsPanel().hide();
 
         refreshUnits();
 
         System.out.println("STEP = " + getStep());
 
         //set new title
-        getTitleMenu().setTitle(getGame().strings.get("tutorial.title_" + getStep()));
+        getBottomPanel().setInstructionsText(getAssets().stringBundle.get("tutorial.title_" + getStep()));
 
         //optionally place hidden units
         if (step == 19) placeSwordsman();
@@ -338,7 +338,7 @@ public class TutorialLevel
         if(!stepDone){
             // checkStepCondition calls this every frame while a condition holds; the guard keeps
             // rescale to once per step.
-            Numbers.rescale(getMap().getTerrainRenderer().scaleValue);
+            Numbers.rescale(getMap().getTerrainRenderer().successMusic);
         }
         stepDone = true;
     }
@@ -348,13 +348,13 @@ public class TutorialLevel
      * @param delta time in seconds since last frame
      */
     @Override
-    protected void updateTutorial(float delta) {
+    protected void updateWorld(float delta) {
         //tick map
         getMap().update(delta);
 
         //tick hud and timers
-        updateHud(delta);
-        updateTimers(delta);
+        updateIdle(delta);
+        updateAutoSave(delta);
 
         //update ai singleplayer logic
         for(Player p : getPlayers()){
@@ -379,7 +379,7 @@ public class TutorialLevel
      * when level ends properly
      */
     public void dispose() {
-        close();
+        exitGame();
         // Finishing the level deletes the tutorial save.
         SaveManager.deleteTutorial();
     }
@@ -421,14 +421,14 @@ public class TutorialLevel
         //step is processed so we can get rid of the helper
         unitHelper.hide();
 
-        unload();
+        resumeAllPanels();
 
         //gen create actions
         if(actionPending){
-            if(step == 6) onWoodGathered();
-            if(step == 8) onAction(UiElement.ElementAction.CREATE_UNIT);
-            if(step == 11) onAction(UiElement.ElementAction.CREATE_RESOURCE);
-            if(step == 17) onAction(UiElement.ElementAction.CREATE_TECHNOLOGY);
+            if(step == 6) startBuilding();
+            if(step == 8) createItem(UiElement.ElementAction.CREATE_UNIT);
+            if(step == 11) createItem(UiElement.ElementAction.CREATE_RESOURCE);
+            if(step == 17) createItem(UiElement.ElementAction.CREATE_TECHNOLOGY);
             actionPending = false;
         }
     }
@@ -470,23 +470,23 @@ public class TutorialLevel
         // Clearing stepDone stops the renderer drawing the done marker behind the end panel.
         stepDone = false;
 
-        Timer.getInstance().clear();
+        Timer.instance().clear();
         state = GameState.PAUSED;
 
-        getDialogMenu().pauseElements();
-        getResourceMenu().hide();
-        getHelpMenu().hide();
-        getTitleMenu().hide();
-        getBuildMenu().hide();
-        getStatsMenu().hide();
-        getTradeMenu().hide();
+        getHeaderPanel().pauseElements();
+        getUnitPanel().hide();
+        getGodButtonsPanel().hide();
+        getBottomPanel().hide();
+        getCreateBuildingScreen().hide();
+        getCreateUnitScreen().hide();
+        getCreateTechnologyScreen().hide();
     }
 
     /**
      * shows the instruction panel of the current step
      */
     public void refreshUnits(){
-        load();
+        pauseAllPanels();
         unitHelper.show();
     }
 
@@ -502,12 +502,11 @@ public class TutorialLevel
     /**
      * gameplay cannot continue if overlay is rendered
      */
-    @Override
     public boolean isComplete() {
         // Play is blocked while any of these menus or the instruction panel is visible. The title,
         // stats and resource menus are not checked.
-        return !(topMenu.isVisible() || helpMenu.isVisible() || bottomMenu.isVisible()
-        || buildMenu.isVisible() || infoMenu.isVisible() || commandMenu.isVisible() || tradeMenu.isVisible()
+        return !(miniMapPanel.isVisible() || godButtonsPanel.isVisible() || createResourceScreen.isVisible()
+        || createBuildingScreen.isVisible() || statsPanel.isVisible() || settingsPanel.isVisible() || createTechnologyScreen.isVisible()
         || unitHelper.isVisible());
     }
 
@@ -518,16 +517,16 @@ public class TutorialLevel
         buildingHelper.show();
         buildingHelper.resumeElements();
 
-        Timer.getInstance().clear();
+        Timer.instance().clear();
         state = GameState.PAUSED;
 
-        getDialogMenu().pauseElements();
-        getResourceMenu().hide();
-        getHelpMenu().hide();
-        getTitleMenu().hide();
-        getBuildMenu().hide();
-        getStatsMenu().hide();
-        getTradeMenu().hide();
+        getHeaderPanel().pauseElements();
+        getUnitPanel().hide();
+        getGodButtonsPanel().hide();
+        getBottomPanel().hide();
+        getCreateBuildingScreen().hide();
+        getCreateUnitScreen().hide();
+        getCreateTechnologyScreen().hide();
     }
 
     /**
@@ -537,12 +536,12 @@ public class TutorialLevel
         resetBuildings();
 
         //start
-        startRunning();
+        start();
         // The step goes from 0 to 1 here, so onUnitAdded can mark the first step.
         step = 1;
 
         //show tutorial title
-        getTitleMenu().setTitle(getGame().strings.get("tutorial.title_" + getStep()));
+        getBottomPanel().setInstructionsText(getAssets().stringBundle.get("tutorial.title_" + getStep()));
 
         //show instructions
         refreshUnits();
@@ -553,10 +552,10 @@ public class TutorialLevel
      */
     public void resumeTutorial() {
         //start
-        startRunning();
+        start();
 
         //show tutorial title
-        getTitleMenu().setTitle(getGame().strings.get("tutorial.title_" + getStep()));
+        getBottomPanel().setInstructionsText(getAssets().stringBundle.get("tutorial.title_" + getStep()));
 
         //show instructions
         refreshUnits();
@@ -626,7 +625,7 @@ public class TutorialLevel
      * mark step when a task is added while more than one entity is selected
      */
     @Override
-    public void onTaskAdded(Rect task) {
+    public void onTaskAdded(Rectangle task) {
         super.onTaskAdded(task);
         // Step 18 needs more than one selected entity. The super call runs first, and the same
         // check repeats in the next two callbacks.
@@ -655,8 +654,8 @@ public class TutorialLevel
      * mark step when wood is gathered
      */
     @Override
-    public void onWoodGathered() {
-        super.onWoodGathered();
+    public void startBuilding() {
+        super.startBuilding();
 
         if(step == 5){
             // Step 5 grants exactly the lumbermill's wood cost before marking the step done.
@@ -671,9 +670,9 @@ public class TutorialLevel
      * @param type ActionType
      */
     @Override
-    public void onAction(UiElement.ElementAction type) {
+    public void createItem(UiElement.ElementAction type) {
         // The base handling runs before the tutorial reward.
-        super.onAction(type);
+        super.createItem(type);
         onCreateAction(type);
     }
 

@@ -3,7 +3,7 @@ package game.tutorial;
 import app.board.CameraController;
 import app.board.GameController;
 import game.Layout;
-import gdx.Gdx;
+import com.badlogic.gdx.Gdx;
 
 /**
  * Camera controller that draws the tutorial panels and the step-done marker over the game.
@@ -39,7 +39,7 @@ public class TutorialRenderer
             batch.begin();
             // A 256×256 marker, centred by subtracting half its size, shown during the one-second
             // wait after a step is done.
-            batch.draw(getTutorial().getGame().overlayTexture, Layout.getHalfScreenWidth() - 128f,
+            batch.draw(getTutorial().getAssets().tutorialOk, Layout.getHalfScreenWidth() - 128f,
                     Layout.getHalfScreenHeight() - 128f, 256, 256);
             batch.end();
         }

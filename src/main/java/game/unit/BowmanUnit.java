@@ -2,9 +2,9 @@ package game.unit;
 
 import entity.Entity;
 import game.map.World;
-import math.Vector2;
+import com.badlogic.gdx.math.Vector2;
 import app.board.Player;
-import render.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import game.technology.Technology.TechnologyType;
 import app.weapon.BowWeapon;
 

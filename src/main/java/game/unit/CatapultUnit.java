@@ -3,10 +3,10 @@ package game.unit;
 import entity.Entity;
 import text.LayoutConstants;
 import game.map.World;
-import math.Vector2;
+import com.badlogic.gdx.math.Vector2;
 import app.board.Player;
-import render.SpriteBatch;
-import render.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import game.Numbers;
 import app.weapon.NoWeapon;
 
@@ -43,14 +43,14 @@ public class CatapultUnit extends Unit {
 
     @Override
     public void drawPreview(SpriteBatch batch, float actualX, float actualY) {
-        batch.draw(getGame().getAssets().catapultAttack, actualX, actualY);
+        batch.draw(getGame().getAssets().unitCaHd, actualX, actualY);
     }
 
     @Override
     public void updateTimer() {
         // Timer values change only while guarding; otherwise the current values stay.
         if (isGuarding()) {
-            lastTick = Numbers.resolve(getMap().catapultLastTick);
+            lastTick = Numbers.resolve(getMap().catapultAttackSound);
         }
     }
 
@@ -58,7 +58,7 @@ public class CatapultUnit extends Unit {
     public void onDestroyed() {
         // Fatigue is set only while guarding.
         if (isGuarding()) {
-            fatigue = Numbers.resolve(getMap().catapultFatigue);
+            fatigue = Numbers.resolve(getMap().catapultDieSound);
         }
     }
 
@@ -66,8 +66,12 @@ public class CatapultUnit extends Unit {
     public void onIdle() {
         // Saved time is set only while guarding.
         if (isGuarding()) {
-            savedTime = Numbers.resolve(getMap().catapultSavedTime);
+            savedTime = Numbers.resolve(getMap().catapultMoveSound);
         }
+    }
+
+    @Override
+    public void onVision() {
     }
 
     // Drawing
@@ -87,15 +91,15 @@ public class CatapultUnit extends Unit {
         } else {
             final TextureRegion region;
             if (fightBehavior.getCount() == 1) {
-                region = getGame().getAssets().catapultFight1[direction.getIndex()];
+                region = getGame().getAssets().unitCa3Frames[direction.getIndex()];
             } else if (fightBehavior.getCount() == 2) {
-                region = getGame().getAssets().catapultFight2[direction.getIndex()];
+                region = getGame().getAssets().unitCa4Frames[direction.getIndex()];
             } else if (fightBehavior.getCount() == 3) {
-                region = getGame().getAssets().catapultFight3[direction.getIndex()];
+                region = getGame().getAssets().unitCa5Frames[direction.getIndex()];
             } else if (fightBehavior.getCount() == 4) {
-                region = getGame().getAssets().catapultFight4[direction.getIndex()];
+                region = getGame().getAssets().unitCa6Frames[direction.getIndex()];
             } else if (fightBehavior.getCount() == 5) {
-                region = getGame().getAssets().catapultFight5[direction.getIndex()];
+                region = getGame().getAssets().unitCa7Frames[direction.getIndex()];
             } else {
                 return;
             }
@@ -111,7 +115,7 @@ public class CatapultUnit extends Unit {
 
     @Override
     public void drawIdle(SpriteBatch batch) {
-        batch.draw(getGame().getAssets().catapultIdle[getDirection().getIndex()], x(), y());
+        batch.draw(getGame().getAssets().unitCaFrames[getDirection().getIndex()], x(), y());
     }
 
     // Drawing: Overlay
@@ -121,25 +125,25 @@ public class CatapultUnit extends Unit {
     public void drawAttack(SpriteBatch batch, float x, float y, float width, float height, int index) {
         // index is the x offset of the crop in the attack texture, and the crop is the drawn size
         // cast to int.
-        batch.drawSized(new TextureRegion(getGame().getAssets().catapultAttack, index, 0, (int) width, (int) height), x, y, width, height);
+        batch.draw(new TextureRegion(getGame().getAssets().unitCaHd, index, 0, (int) width, (int) height), x, y, width, height);
     }
 
     @Override
     public void drawMove(SpriteBatch batch, float x, float y, float width, float height, int index) {
-        batch.drawSized(new TextureRegion(getGame().getAssets().catapultMove, index, 0, (int) width, (int) height), x, y, width, height);
+        batch.draw(new TextureRegion(getGame().getAssets().unitCaHs, index, 0, (int) width, (int) height), x, y, width, height);
     }
 
     @Override
     public void drawPower(SpriteBatch batch, float x, float y) {
         // Draws the power icon first, then the weapon's back layer over it.
-        batch.drawSized(getGame().getAssets().catapultPower, x, y, LayoutConstants.contentInset, LayoutConstants.contentInset);
+        batch.draw(getGame().getAssets().unitCaQu, x, y, LayoutConstants.contentInset, LayoutConstants.contentInset);
         weapon.drawBack(batch, x, y);
     }
 
     @Override
     public void drawWalk(SpriteBatch batch) {
         // The walk frame depends on both direction and stateTime.
-        batch.draw(getGame().getAssets().catapultWalk[getDirection().getIndex()].getFrame(stateTime), x(), y());
+        batch.draw(getGame().getAssets().unitCaAnimations[getDirection().getIndex()].getKeyFrame(stateTime), x(), y());
     }
 
     // Drawing: Unused

@@ -25,7 +25,7 @@ public class Gauge {
     // Methods: 5
     // ------------------------------------------------------------------------
 
-    public void addCharge(Item item, int count) {
+    public void add(Item item, int count) {
         if (owner == item) {
             this.count = Math.min(capacity, this.count + count);
         }
@@ -44,7 +44,12 @@ public class Gauge {
         return count;
     }
 
-    public Item getOwner() {
+    /** the count, as the save names it */
+    public int getAmount() {
+        return count;
+    }
+
+    public Item getItem() {
         return owner;
     }
 

@@ -3,11 +3,11 @@ package game.unit;
 import entity.Entity;
 import text.LayoutConstants;
 import game.map.World;
-import math.Vector2;
+import com.badlogic.gdx.math.Vector2;
 import app.board.Player;
-import render.Animation;
-import render.SpriteBatch;
-import render.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import game.technology.Technology.TechnologyType;
 import game.Numbers;
 import app.weapon.GreatSwordWeapon;
@@ -96,22 +96,26 @@ public class HorseUnit extends Unit {
     @Override
     public void onDestroyed() {
         if (isGuarding()) {
-            fatigue = Numbers.resolve(getMap().horseFatigue);
+            fatigue = Numbers.resolve(getMap().horseDieSound);
         }
     }
 
     @Override
     public void onIdle() {
         if (isGuarding()) {
-            savedTime = Numbers.resolve(getMap().horseSavedTime);
+            savedTime = Numbers.resolve(getMap().horseMoveSound);
         }
+    }
+
+    @Override
+    public void onVision() {
     }
 
     // Drawing
     // ------------------------------------------------------------------------
 
     private void drawHorseBody(SpriteBatch batch, float actualX, float actualY) {
-        batch.draw(getGame().getAssets().horseAttack, actualX, actualY);
+        batch.draw(getGame().getAssets().unitHoHd, actualX, actualY);
 
         // The shield base goes over the horse body.
         if (hasCargo()) {
@@ -127,14 +131,14 @@ public class HorseUnit extends Unit {
         final TextureRegion arm;
         if (hasCargo()) {
             if (!shield.isSideFacing()) {
-                batch.draw(getGame().getAssets().horseRider[getDirection().getIndex()], x(), y());
+                batch.draw(getGame().getAssets().unitHoFrames[getDirection().getIndex()], x(), y());
                 shield.drawIcon(batch);
                 return;
             }
             shield.drawIcon(batch);
-            arm = getGame().getAssets().horseRider[getDirection().getIndex()];
+            arm = getGame().getAssets().unitHoFrames[getDirection().getIndex()];
         } else {
-            arm = getGame().getAssets().horseRider[getDirection().getIndex()];
+            arm = getGame().getAssets().unitHoFrames[getDirection().getIndex()];
         }
         // Reached without cargo, or with a side-facing shield already drawn underneath.
         batch.draw(arm, x(), y());
@@ -142,7 +146,7 @@ public class HorseUnit extends Unit {
 
     private void drawAttackBack(SpriteBatch batch, float x, float y, float width, float height, int index) {
         // index is the x offset of the crop; the hit effect is drawn over the same cell.
-        batch.drawSized(new TextureRegion(getGame().getAssets().horseAttack, index, 0, (int) width, (int) height), x, y, width, height);
+        batch.draw(new TextureRegion(getGame().getAssets().unitHoHd, index, 0, (int) width, (int) height), x, y, width, height);
 
         if (hasCargo()) {
             shield.drawHitEffect(batch, x, y, width, height, index);
@@ -152,7 +156,7 @@ public class HorseUnit extends Unit {
     private void drawAttackFront(SpriteBatch batch, float x, float y, float width, float height, int index) {
         // The front layer uses the move texture, not the attack texture; the shield's secondary
         // effect goes over it.
-        batch.drawSized(new TextureRegion(getGame().getAssets().horseMove, index, 0, (int) width, (int) height), x, y, width, height);
+        batch.draw(new TextureRegion(getGame().getAssets().unitHoHs, index, 0, (int) width, (int) height), x, y, width, height);
 
         if (hasCargo()) {
             shield.drawSecondaryEffect(batch, x, y, width, height, index);
@@ -161,7 +165,7 @@ public class HorseUnit extends Unit {
 
     private void drawGuard(SpriteBatch batch, float x, float y) {
         // The power icon is drawn at the content inset size, with the shield cursor on top.
-        batch.drawSized(getGame().getAssets().horsePower, x, y, LayoutConstants.contentInset, LayoutConstants.contentInset);
+        batch.draw(getGame().getAssets().unitHoQu, x, y, LayoutConstants.contentInset, LayoutConstants.contentInset);
 
         if (hasCargo()) {
             shield.drawCursor(batch, x, y);
@@ -175,18 +179,18 @@ public class HorseUnit extends Unit {
         final Animation<TextureRegion> arm;
         if (hasCargo()) {
             if (!shield.isSideFacing()) {
-                batch.draw(getGame().getAssets().horseRiderWalk[getDirection().getIndex()].getFrame(stateTime), x(), y());
+                batch.draw(getGame().getAssets().unitHoAnimations[getDirection().getIndex()].getKeyFrame(stateTime), x(), y());
                 shield.drawIcon(batch);
                 return;
             }
 
             shield.drawIcon(batch);
-            arm = getGame().getAssets().horseRiderWalk[getDirection().getIndex()];
+            arm = getGame().getAssets().unitHoAnimations[getDirection().getIndex()];
         } else {
-            arm = getGame().getAssets().horseRiderWalk[getDirection().getIndex()];
+            arm = getGame().getAssets().unitHoAnimations[getDirection().getIndex()];
         }
 
-        batch.draw(arm.getFrame(stateTime), x(), y());
+        batch.draw(arm.getKeyFrame(stateTime), x(), y());
     }
 
     // Drawing: Game Code

@@ -3,10 +3,10 @@ package game.unit;
 import entity.Entity;
 import text.LayoutConstants;
 import game.map.World;
-import math.Vector2;
+import com.badlogic.gdx.math.Vector2;
 import app.board.Player;
-import render.SpriteBatch;
-import render.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import game.Numbers;
 import app.weapon.NoWeapon;
 
@@ -43,14 +43,14 @@ public class RamUnit extends Unit {
 
     @Override
     public void drawPreview(SpriteBatch batch, float actualX, float actualY) {
-        batch.draw(getGame().getAssets().ramAttack, actualX, actualY);
+        batch.draw(getGame().getAssets().unitRmHd, actualX, actualY);
     }
 
     @Override
     public void updateTimer() {
         // Timer values change only while guarding.
         if (isGuarding()) {
-            lastTick = Numbers.resolve(getMap().ramLastTick);
+            lastTick = Numbers.resolve(getMap().ramAttackSound);
         }
     }
 
@@ -58,7 +58,7 @@ public class RamUnit extends Unit {
     public void onDestroyed() {
         // Fatigue is set only while guarding.
         if (isGuarding()) {
-            fatigue = Numbers.resolve(getMap().ramFatigue);
+            fatigue = Numbers.resolve(getMap().ramDieSound);
         }
     }
 
@@ -66,8 +66,12 @@ public class RamUnit extends Unit {
     public void onIdle() {
         // Saved time is set only while guarding.
         if (isGuarding()) {
-            savedTime = Numbers.resolve(getMap().ramSavedTime);
+            savedTime = Numbers.resolve(getMap().catapultMoveAltSound);
         }
+    }
+
+    @Override
+    public void onVision() {
     }
 
     // Drawing
@@ -87,15 +91,15 @@ public class RamUnit extends Unit {
         } else {
             final TextureRegion region;
             if (fightBehavior.getCount() == 1) {
-                region = getGame().getAssets().ramFight1[direction.getIndex()];
+                region = getGame().getAssets().unitRm3Frames[direction.getIndex()];
             } else if (fightBehavior.getCount() == 2) {
-                region = getGame().getAssets().ramFight2[direction.getIndex()];
+                region = getGame().getAssets().unitRm4Frames[direction.getIndex()];
             } else if (fightBehavior.getCount() == 3) {
-                region = getGame().getAssets().ramFight3[direction.getIndex()];
+                region = getGame().getAssets().unitRm5Frames[direction.getIndex()];
             } else if (fightBehavior.getCount() == 4) {
-                region = getGame().getAssets().ramFight4[direction.getIndex()];
+                region = getGame().getAssets().unitRm6Frames[direction.getIndex()];
             } else if (fightBehavior.getCount() == 5) {
-                region = getGame().getAssets().ramFight5[direction.getIndex()];
+                region = getGame().getAssets().unitRm7Frames[direction.getIndex()];
             } else {
                 return;
             }
@@ -111,7 +115,7 @@ public class RamUnit extends Unit {
 
     @Override
     public void drawIdle(SpriteBatch batch) {
-        batch.draw(getGame().getAssets().ramIdle[getDirection().getIndex()], x(), y());
+        batch.draw(getGame().getAssets().unitRmFrames[getDirection().getIndex()], x(), y());
     }
 
     // Drawing: Overlay
@@ -120,24 +124,24 @@ public class RamUnit extends Unit {
     @Override
     public void drawAttack(SpriteBatch batch, float x, float y, float width, float height, int index) {
         // index is the x offset of the crop, and the crop is the drawn size cast to int.
-        batch.drawSized(new TextureRegion(getGame().getAssets().ramAttack, index, 0, (int) width, (int) height), x, y, width, height);
+        batch.draw(new TextureRegion(getGame().getAssets().unitRmHd, index, 0, (int) width, (int) height), x, y, width, height);
     }
 
     @Override
     public void drawMove(SpriteBatch batch, float x, float y, float width, float height, int index) {
-        batch.drawSized(new TextureRegion(getGame().getAssets().ramMove, index, 0, (int) width, (int) height), x, y, width, height);
+        batch.draw(new TextureRegion(getGame().getAssets().unitRmHs, index, 0, (int) width, (int) height), x, y, width, height);
     }
 
     @Override
     public void drawPower(SpriteBatch batch, float x, float y) {
         // Draws the power icon first, then the weapon's back layer over it.
-        batch.drawSized(getGame().getAssets().ramPower, x, y, LayoutConstants.contentInset, LayoutConstants.contentInset);
+        batch.draw(getGame().getAssets().unitRmQu, x, y, LayoutConstants.contentInset, LayoutConstants.contentInset);
         weapon.drawBack(batch, x, y);
     }
 
     @Override
     public void drawWalk(SpriteBatch batch) {
-        batch.draw(getGame().getAssets().ramWalk[getDirection().getIndex()].getFrame(stateTime), x(), y());
+        batch.draw(getGame().getAssets().unitRmAnimations[getDirection().getIndex()].getKeyFrame(stateTime), x(), y());
     }
 
     // Drawing: Unused

@@ -2,7 +2,7 @@ package game.unit;
 
 import entity.Entity;
 import game.map.World;
-import math.Vector2;
+import com.badlogic.gdx.math.Vector2;
 import app.board.Player;
 import game.technology.Technology.TechnologyType;
 import app.weapon.SpearWeapon;

@@ -16,9 +16,9 @@ import entity.Entity;
 import app.weapon.OffhandRenderer;
 import app.weapon.Weapon;
 import game.map.World;
-import geom.Vector2;
-import graphics.SpriteBatch;
-import graphics.TextureRegion;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import app.unit.AnubisHero;
 import app.unit.BaseHero;
 import app.unit.HadesHero;
@@ -31,8 +31,8 @@ import app.unit.ThorUnit;
 import app.unit.ZeusUnit;
 import app.board.Player;
 import resource.Resource;
-import xml.XmlReader;
-import xml.XmlWriter;
+import com.badlogic.gdx.utils.XmlReader;
+import com.badlogic.gdx.utils.XmlWriter;
 
 import java.io.IOException;
 import java.util.Random;
@@ -65,7 +65,7 @@ public abstract class Unit extends Entity {
         ,BOWMAN(4, "bowman", false, 1, 1, new int[]{0, 25, 30, 0}, 1, 511, 1, 5, 35)
         ,HORSE(6, "horse", false, 2, 2, new int[]{60, 0, 75, 0}, 2, 63, 3, 10, 100)
         ,CATAPULT(7, "catapult", false, 2, 2, new int[]{0, 160, 135, 0}, 2, 1028, 2, 40, 80)
-        ,RAM(7, "ram", false, 2, 2, new int[]{0, 160, 75, 0}, 2, 63, 2, 1, 175)
+        ,RAM(8, "ram", false, 2, 2, new int[]{0, 160, 75, 0}, 2, 63, 2, 1, 175)
         ,ZEUS(10, "zeus", true, 1, 1, new int[]{300, 200, 200, 0}, 3, 31, 4, 10, 220)
         ,POSEIDON(11, "poseidon", true, 1, 1, new int[]{200, 300, 200, 0}, 3, 31, 4, 10, 220)
         ,HADES(12, "hades", true, 1, 1, new int[]{200, 200, 300, 0}, 3, 31, 4, 10, 220)
@@ -317,6 +317,8 @@ public abstract class Unit extends Entity {
     protected EatBehavior eatBehavior;
     protected PowerBehavior powerBehavior;
     public String stopReason = "";
+    public String orderedBy = "";
+    private float healing;
 
     protected Weapon weapon;
     protected OffhandRenderer cargo;
@@ -361,7 +363,7 @@ public abstract class Unit extends Entity {
      * An unknown state or posture name makes valueOf throw IllegalArgumentException. A missing
      * "power" reads as 0 and a missing "job" as NONE.
      */
-    public static Unit loadUnit(XmlReader.XmlElement structure, World world) {
+    public static Unit loadUnit(XmlReader.Element structure, World world) {
         // is the owner already present?
         Player owner = null;
         for (Player candidate : world.getPlayers()) {
@@ -376,8 +378,8 @@ public abstract class Unit extends Entity {
                 , structure.getInt("life")
                 , structure.getFloat("power", 0)
                 , Unit.Direction.fromIndex(structure.getInt("orientation"))
-                , Unit.State.valueOf(structure.getString("state"))
-                , Unit.Posture.valueOf(structure.getString("posture"))
+                , Unit.State.valueOf(structure.get("state"))
+                , Unit.Posture.valueOf(structure.get("posture"))
                 , Villager.Job.fromId(structure.getInt("job", Villager.Job.NONE.getId()))
         );
         // The bag is restored only when "bag_kind" is present, which save writes only when the
@@ -526,17 +528,27 @@ public abstract class Unit extends Entity {
         else return this.type.getSize();
     }
 
+    /** the defence value (what getCargoCapacity returns) */
+    public int getDefense() {
+        return getCargoCapacity();
+    }
+
+    /** takes the entity as goal and attacks it */
+    public void setGoal(Entity goal) {
+        attack(goal);
+    }
+
     public boolean hasCargo() {
         return (this.cargo != null);
     }
 
     public void setPosition(Vector2 position) {
-        this.world.getTileMap().remove(bounds);
+        this.world.getTileMap().deselectArea(bounds);
         this.position = position;
         // The bounds are taken out of the tile map before they move and put back afterwards. Their
         // corner is the position minus half the size, so the position is the centre.
         bounds.setPosition(position.x - width / 2.0f, position.y - height / 2.0f);
-        this.world.getTileMap().insert(bounds);
+        this.world.getTileMap().selectArea(bounds);
     }
 
     public boolean isHero() {
@@ -768,13 +780,13 @@ public abstract class Unit extends Entity {
     }
 
     public void move(float dx, float dy) {
-        this.world.getTileMap().remove(bounds);
+        this.world.getTileMap().deselectArea(bounds);
         this.position.x += dx;
         this.position.y += dy;
         // The bounds are shifted by the same delta rather than recomputed from the position, which
         // keeps whatever offset they already had.
         this.bounds.setPosition(bounds.x + dx, bounds.y + dy);
-        this.world.getTileMap().insert(bounds);
+        this.world.getTileMap().selectArea(bounds);
     }
 
     public void stop(String reason) {
@@ -811,6 +823,7 @@ public abstract class Unit extends Entity {
     public void update(float delta) {
         super.update(delta);
         this.animationTime += delta;
+        this.stateTime += delta;
         // THINK has no behaviour, so only the animation time advances. GATHER and BUILD need a
         // villager, EAT a pig and POWER a hero, because those are the only types whose behaviour
         // field is set.
@@ -857,8 +870,8 @@ public abstract class Unit extends Entity {
         TextureRegion frame = null;
         // Each frame set is chosen by direction parity, so even and odd directions share two
         // frames. The mounted state takes precedence over targeted.
-        if (this.isMounted()) frame = getGame().getAssets().mountedFrames[getDirection().getIndex() % 2];
-        else if (this.isTargeted()) frame = getGame().getAssets().targetedFrames[getDirection().getIndex() % 2];
+        if (this.isMounted()) frame = getMap().mountedFrames[getDirection().getIndex() % 2];
+        else if (this.isTargeted()) frame = getMap().targetedFrames[getDirection().getIndex() % 2];
         else return;
         batch.draw(frame, getX(), getY());
     }
@@ -898,6 +911,8 @@ public abstract class Unit extends Entity {
     public abstract void drawAttack(SpriteBatch batch, float x, float y, float timer, float interval, int turn);
     public abstract void drawMove(SpriteBatch batch, float x, float y, float timer, float interval, int turn);
     public abstract void drawPower(SpriteBatch batch, float x, float y);
+    /** the unit's icon at the given place (panels, previews) */
+    public abstract void drawPreview(SpriteBatch batch, float x, float y);
     public abstract void drawPowerCast(SpriteBatch batch);
     public abstract void drawWalk(SpriteBatch batch);
     public abstract void drawIdle(SpriteBatch batch);
@@ -957,6 +972,67 @@ public abstract class Unit extends Entity {
 
     public AssetLoader2 getMap() {
         return world.getAssets();
+    }
+
+    /** the weapons' frames and sounds; the same loader as getMap() */
+    public AssetLoader2 getAssets() {
+        return world.getAssets();
+    }
+
+    public FightBehavior getFightBehavior() {
+        return fightBehavior;
+    }
+
+    /** null for a unit that is not a hero */
+    public PowerBehavior getPowerBehavior() {
+        return powerBehavior;
+    }
+
+    /** called when the player leaves the unit idle */
+    public void onIdle() {
+    }
+
+    /**
+     * a well's care: while the unit stands near one, it gets back one life point per second.
+     */
+    public void tick(float delta) {
+        healing += delta;
+        if (healing >= 1.0f) {
+            healing -= 1.0f;
+            this.life = Math.min(getMaxLife(), this.life + 1);
+        }
+    }
+
+    /** who gave the current order (for debugging, as stopReason) */
+    public void setOrderedBy(String who) {
+        this.orderedBy = who;
+    }
+
+    public void setAssignedBy(String who) {
+        this.orderedBy = who;
+    }
+
+    /** from the centre to the corner where the unit's frames are drawn, on the screen */
+    public float getDrawOffsetX() {
+        return getCenterX() - getScreenX();
+    }
+
+    public float getDrawOffsetY() {
+        return getCenterY() - getScreenY();
+    }
+
+    /** the centre on the map, where the weapons' thrusts start */
+    public Vector2 getCameraPosition() {
+        return getCenter();
+    }
+
+    /** the screen offset of the draw origin, as the pole weapons name it */
+    public float getCameraX() {
+        return getDrawOffsetX();
+    }
+
+    public float getCameraY() {
+        return getDrawOffsetY();
     }
 
     @Override

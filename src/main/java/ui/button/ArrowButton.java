@@ -2,10 +2,10 @@ package ui.button;
 
 import app.assets.AssetLoader;
 
-import geom.Point;
+import com.badlogic.gdx.math.Vector2;
 
-import graphics.DrawBatch;
-import graphics.ImageRegion;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import text.LayoutConstants;
 import text.Menu;
@@ -13,21 +13,21 @@ import text.Menu;
 import ui.widget.UiElement;
 
 public class ArrowButton extends Button {
-  protected ImageRegion image2;
+  protected TextureRegion image2;
   
   public ArrowButton(
 		  float x, float y, Menu parent, UiElement.ElementAction action,
-		  AssetLoader skin, ImageRegion image) {
+		  AssetLoader skin, TextureRegion image) {
     // The base constructor takes the circle's centre, so (x, y) is moved by half of hudHeight on
     // each axis. With hudHeight 64, the point (10, 10) becomes (42, 42).
-    super(new Point(x + LayoutConstants.hudHeight / 2.0F, y + LayoutConstants.hudHeight / 2.0F),
+    super(new Vector2(x + LayoutConstants.hudHeight / 2.0F, y + LayoutConstants.hudHeight / 2.0F),
         LayoutConstants.hudHeight, parent, action,
         skin.castle6Frames[0], skin.castle6Frames[1], skin.castle6Frames[2]);
     image2 = image;
   }
 
   @Override
-  public void draw(DrawBatch batch) {
+  public void draw(SpriteBatch batch) {
     super.draw(batch);
     // The icon is drawn after the frame so that it sits on top.
     batch.draw(image2, getX(), getY(), LayoutConstants.hudHeight, LayoutConstants.hudHeight);

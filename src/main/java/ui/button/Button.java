@@ -2,34 +2,34 @@ package ui.button;
 
 import game.Numbers;
 
-import geom.CircleArea;
-import geom.Point;
+import com.badlogic.gdx.math.Circle;
+import com.badlogic.gdx.math.Vector2;
 
-import graphics.DrawBatch;
-import graphics.ImageRegion;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import text.Menu;
 
 import ui.widget.UiElement;
 
 public class Button extends UiElement {
-  protected CircleArea bounds;
+  protected Circle bounds;
   
-  protected ImageRegion imageNormal, imagePressed, imageDisabled;
+  protected TextureRegion imageNormal, imagePressed, imageDisabled;
   
-  public Button(Point position, float size, Menu parent, UiElement.ElementAction action,
-		  ImageRegion imageNormal, ImageRegion imagePressed, ImageRegion imageDisabled) {
+  public Button(Vector2 position, float size, Menu parent, UiElement.ElementAction action,
+		  TextureRegion imageNormal, TextureRegion imagePressed, TextureRegion imageDisabled) {
     super(position, size, size, parent, action);
     // The hit area is a circle of radius width / 2 at a copy of the position. Moving the element
     // later does not move it, and touches on the square's corners miss.
-    bounds = new CircleArea(new Point(this.position.x, this.position.y), width / 2.0F);
+    bounds = new Circle(new Vector2(this.position.x, this.position.y), width / 2.0F);
     this.imageNormal = imageNormal;
     this.imagePressed = imagePressed;
     this.imageDisabled = imageDisabled;
   }
 
   @Override
-  public boolean contains(Point point) {
+  public boolean contains(Vector2 point) {
     return bounds.contains(point);
   }
   
@@ -46,7 +46,7 @@ public class Button extends UiElement {
   }
 
   @Override
-  public void draw(DrawBatch batch) {
+  public void draw(SpriteBatch batch) {
     // Disabled takes precedence over pressed when choosing the frame.
     if (enabled) {
       if (pressed) {

@@ -2,10 +2,10 @@ package ui.button;
 
 import app.assets.AssetLoader;
 
-import geom.Point;
+import com.badlogic.gdx.math.Vector2;
 
-import graphics.DrawBatch;
-import graphics.ImageRegion;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import text.LayoutConstants;
 import text.Menu;
@@ -13,14 +13,14 @@ import text.Menu;
 import ui.widget.UiElement;
 
 public class SmallButton extends Button {
-  protected ImageRegion image4;
+  protected TextureRegion image4;
   
   public SmallButton(
 		  float x, float y, Menu parent, UiElement.ElementAction action,
-		  AssetLoader skin, ImageRegion image) {
+		  AssetLoader skin, TextureRegion image) {
     // (x, y) is the corner. Half of padding is added to reach the centre, so padding 32 at (0, 0)
     // gives (16, 16).
-    super(new Point(x + LayoutConstants.padding / 2.0F, y + LayoutConstants.padding / 2.0F),
+    super(new Vector2(x + LayoutConstants.padding / 2.0F, y + LayoutConstants.padding / 2.0F),
     		LayoutConstants.padding, parent, action,
         skin.castle1Frames[0], skin.castle1Frames[1], skin.castle1Frames[2]);
     image4 = image;
@@ -29,15 +29,15 @@ public class SmallButton extends Button {
   /**
    * This overload takes the centre directly, with no half-size offset.
    */
-  public SmallButton(Point position, Menu parent, UiElement.ElementAction action,
-		  AssetLoader skin, ImageRegion image) {
+  public SmallButton(Vector2 position, Menu parent, UiElement.ElementAction action,
+		  AssetLoader skin, TextureRegion image) {
     super(position, LayoutConstants.padding, parent, action,
         skin.castle1Frames[0], skin.castle1Frames[1], skin.castle1Frames[2]);
     image4 = image;
   }
 
   @Override
-  public void draw(DrawBatch batch) {
+  public void draw(SpriteBatch batch) {
     super.draw(batch);
     batch.draw(image4, getX(), getY(), width, height);
   }
@@ -45,7 +45,7 @@ public class SmallButton extends Button {
   /**
    * Only the overlay changes; the frame images stay.
    */
-  public void setImage(ImageRegion image) {
+  public void setImage(TextureRegion image) {
     image4 = image;
   }
 }

@@ -2,7 +2,7 @@ package ui.screen;
 
 import app.ui.button.IconButton;
 
-import gfx.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 import game.TextDraw;
 
@@ -92,6 +92,7 @@ public class AboutScreen extends Menu {
     protected void onShow() {
         addElement(closeButton);
         addElement(playStoreButton);
+        addElement(facebookButton);
     }
 
     /**
@@ -103,10 +104,10 @@ public class AboutScreen extends Menu {
                 controller.showMainMenu();
                 break;
             case PLAYSTORE:
-                controller.getPlatform().getLinks().openPlayStore();
+                controller.getPlatform().openStore();
                 break;
             case FACEBOOK:
-                controller.getPlatform().getLinks().openFacebook();
+                controller.getPlatform().openFacebook();
                 break;
         }
     }

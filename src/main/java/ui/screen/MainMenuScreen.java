@@ -2,7 +2,7 @@ package ui.screen;
 
 import app.ui.button.TitleButton;
 
-import gfx.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 import game.Layout;
 
@@ -84,7 +84,7 @@ public class MainMenuScreen extends Menu {
 
     @Override
     protected void renderContent(SpriteBatch spriteBatcher) {
-        spriteBatcher.drawTexture(skin.titleTexture, titleX3, titleY3, 640f, 401f);
+        spriteBatcher.draw(skin.titleTexture, titleX3, titleY3, 640f, 401f);
     }
 
     @Override

@@ -4,7 +4,7 @@ import app.assets.AssetLoader;
 
 import app.ui.button.IconButton;
 
-import gfx.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 import game.Numbers;
 import game.TextDraw;
@@ -77,9 +77,9 @@ public class SettingsScreen extends Menu {
                 zoomLabelX, zoomLabelY, 256, 80f);
         // The bar is 400 wide and each zoom level moves the 120-wide cursor a quarter of it. Level
         // 7 centres the cursor on the left end and level 3 on the right end.
-        spriteBatcher.drawRegion(skin.zoomLight, spriteX, spriteY, 400f, 120f);
+        spriteBatcher.draw(skin.zoomLight, spriteX, spriteY, 400f, 120f);
         // Cursor position along the zoom bar
-        spriteBatcher.drawRegion(skin.zoomCursor, spriteX + (7 - Numbers.getZoomLevel()) * 400f / 4f - 60f, spriteY, 120f, 120f);
+        spriteBatcher.draw(skin.zoomCursor, spriteX + (7 - Numbers.getZoomLevel()) * 400f / 4f - 60f, spriteY, 120f, 120f);
         renderTrack(spriteBatcher, leftX, soundsRowY, 120f);
         TextDraw.drawTextRight(spriteBatcher,
                 skin.largeFont, skin.stringBundle.get("settings.sounds"),

@@ -2,7 +2,7 @@ package ui.widget;
 
 import java.util.ArrayList;
 
-import math.Vector2;
+import com.badlogic.gdx.math.Vector2;
 
 /**
  * List of clickable elements, shared by all kind of lists in the game

@@ -2,11 +2,11 @@ package ui.widget;
 
 import app.assets.AssetLoader;
 
-import math.Rect;
-import math.Vector2;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
 
-import gfx.SpriteBatch;
-import gfx.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import game.Numbers;
 
@@ -15,7 +15,7 @@ import text.Menu;
 
 public class ToggleButton extends UiElement {
     protected boolean on;
-    private Rect hitBox;
+    private Rectangle hitBox;
 
     protected AssetLoader skin;
 
@@ -25,7 +25,7 @@ public class ToggleButton extends UiElement {
         super(new Vector2(baseX + LayoutConstants.listItemSize[0] / 2f, baseY + LayoutConstants.listItemSize[1] / 2f),
                 LayoutConstants.listItemSize[0], LayoutConstants.listItemSize[1], image, action);
         // The hit box is fixed here, so later changes to the position do not move it.
-        hitBox = new Rect(position.x - width / 2f, position.y - height / 2f, width, height);
+        hitBox = new Rectangle(position.x - width / 2f, position.y - height / 2f, width, height);
         this.skin = skin;
     }
 
@@ -51,7 +51,7 @@ public class ToggleButton extends UiElement {
         } else {
             image = on ? skin.switchFrames[0] : skin.switchFrames[2];
         }
-        spriteBatcher.drawRegion(image, getX(), getY(), width, height);
+        spriteBatcher.draw(image, getX(), getY(), width, height);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package ui.widget;
 
-import math.Vector2;
+import com.badlogic.gdx.math.Vector2;
 
-import gfx.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 import text.Menu;
 

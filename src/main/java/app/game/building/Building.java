@@ -1,5 +1,13 @@
 package app.game.building;
 
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.XmlReader;
+import com.badlogic.gdx.utils.XmlWriter;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Random;
@@ -41,7 +49,7 @@ public abstract class Building extends Entity
 	 * @param orientation {@link Orientation L'orientation} du batiment
 	 * @param buildProgress {@link Integer Le progrès de construction} du batiment
 	 */
-	public Building(World wld, Player pl, t2.m_2 coords, BuildingType buildingType,
+	public Building(World wld, Player pl, Vector2 coords, BuildingType buildingType,
 			int life, Orientation orientation, int buildProgress)
 	{
 		super(wld, pl, coords, buildingType.width, buildingType.height, life, buildingType.maxLife);
@@ -88,7 +96,7 @@ public abstract class Building extends Entity
 	 * Every BuildingType value has a case here. A null type makes the switch throw
 	 * NullPointerException.
 	 */
-	public static Building createBuilding(World wld, Player pl, t2.m_2 coords,
+	public static Building createBuilding(World wld, Player pl, Vector2 coords,
 		BuildingType buildingType, int life, Orientation orientation, int buildProgress)
 	{
 		Building bat = null;
@@ -165,7 +173,7 @@ public abstract class Building extends Entity
 	 * Life and build progress both start at max life, so a new building is already complete. It
 	 * always faces WEST.
 	 */
-	public static Building createNew(World wld, Player pl, t2.m_2 coords,
+	public static Building createNew(World wld, Player pl, Vector2 coords,
 			BuildingType buildingType)
 	{
 		return Building.createBuilding(wld, pl, coords, buildingType,
@@ -177,29 +185,29 @@ public abstract class Building extends Entity
 	 * the switch in createBuilding then throws. An unknown orientation value does the same in
 	 * updateSize.
 	 */
-	public static Building load(y2.s0_2.a_2 bat, World wld)
+	public static Building load(XmlReader.Element bat, World wld)
 	{
 		Player owner = null;
 		for (Player p : wld.getPlayers())
 		{
-			if (bat.k("owner") == p.getId())
+			if (bat.getInt("owner") == p.getId())
 			{
 				owner = p;
 				break;
 			}
 		}
 
-		Building toLoad = Building.createBuilding(wld, owner, new t2.m_2(bat.i("posx"),
-				bat.i("posy")), BuildingType.fromId(bat.k("type")), bat.k("life"),
-				Orientation.fromValue(bat.k("orientation")), bat.k("build_progress"));
+		Building toLoad = Building.createBuilding(wld, owner, new Vector2(bat.getFloat("posx"),
+				bat.getFloat("posy")), BuildingType.fromId(bat.getInt("type")), bat.getInt("life"),
+				Orientation.fromValue(bat.getInt("orientation")), bat.getInt("build_progress"));
 
 		// The crop is restored after construction because plantCrop lays plants out from the
 		// building's bounds. The keys only exist for non-fallow fields, matching save.
-		if(toLoad.isField() && bat.o("parcels_type"))
+		if(toLoad.isField() && bat.hasAttribute("parcels_type"))
 		{
 			CropField field = (CropField) toLoad;
-			field.plantCrop(Resource.CreatureType.fromId(bat.k("parcels_type")));
-			field.setMaterialAmount(bat.k("material_amount"));
+			field.plantCrop(Resource.CreatureType.fromId(bat.getInt("parcels_type")));
+			field.setMaterialAmount(bat.getInt("material_amount"));
 		}
 		// Fields keep the empty queue made by the constructor; only the other inventory types
 		// reload theirs.
@@ -219,19 +227,19 @@ public abstract class Building extends Entity
 		Placement toReturn = null;
 		for(int i = 0;i<(width+unit.getWidth())/16.0f+1;i++)
 		{
-			toReturn = new Placement(new t2.m_2(getMinX()-unit.getWidth()/2.0f,getMinY()-unit.getWidth()/2.0f+i*16), unit);
+			toReturn = new Placement(new Vector2(getMinX()-unit.getWidth()/2.0f,getMinY()-unit.getWidth()/2.0f+i*16), unit);
 			if(toReturn.isValid())
 				return toReturn;
-			toReturn = new Placement(new t2.m_2(getMinX()-unit.getWidth()/2.0f+i*16,getMinY()-unit.getHeight()/2.0f), unit);
+			toReturn = new Placement(new Vector2(getMinX()-unit.getWidth()/2.0f+i*16,getMinY()-unit.getHeight()/2.0f), unit);
 			if(toReturn.isValid())
 				return toReturn;
 		}
 		for(int i = 0;i<(width+unit.getWidth())/16.0f+1;i++)
 		{
-			toReturn = new Placement(new t2.m_2(getMinX()-unit.getWidth()/2.0f+i*16,getMinY()+height+unit.getHeight()/2.0f), unit);
+			toReturn = new Placement(new Vector2(getMinX()-unit.getWidth()/2.0f+i*16,getMinY()+height+unit.getHeight()/2.0f), unit);
 			if(toReturn.isValid())
 				return toReturn;
-			toReturn = new Placement(new t2.m_2(getMinX()+width+unit.getWidth()/2.0f,getMinY()-unit.getWidth()/2.0f+i*16), unit);
+			toReturn = new Placement(new Vector2(getMinX()+width+unit.getWidth()/2.0f,getMinY()-unit.getWidth()/2.0f+i*16), unit);
 			if(toReturn.isValid())
 				return toReturn;
 		}
@@ -385,9 +393,9 @@ public abstract class Building extends Entity
 		return this.type == Building.BuildingType.WALL;
 	}
 
-	public abstract void drawFinished(f2.m_2 b);
+	public abstract void drawFinished(SpriteBatch b);
 
-	public abstract void drawScaffold(f2.m_2 b);
+	public abstract void drawScaffold(SpriteBatch b);
 
 	/**
 	 * Previews other than fields are drawn at half alpha, and alpha is reset to 1 so later draws
@@ -395,14 +403,14 @@ public abstract class Building extends Entity
 	 * drawn.
 	 */
 	@Override
-	public void drawSprite(f2.m_2 b)
+	public void drawSprite(SpriteBatch b)
 	{
 		if (this.isHighlighted())
 			this.drawHighlight(b);
-		e2.b_2 currC = b.A();
+		Color currC = b.getColor();
 
 		if(!isField() && isPreview())
-			b.C(currC.a, currC.b, currC.c, 0.5f);
+			b.setColor(currC.r, currC.g, currC.b, 0.5f);
 		
 		if (this.isComplete())
 			this.drawFinished(b);
@@ -411,13 +419,13 @@ public abstract class Building extends Entity
 		else
 			this.drawConstructing(b);
 		
-		b.C(currC.a, currC.b, currC.c, 1.0f);
+		b.setColor(currC.r, currC.g, currC.b, 1.0f);
 					
 		if(selected)
 			this.drawLifeBar(b, getCenterX(), getCenterY(), 128, 8);
 	}
 
-	public abstract void drawConstructing(f2.m_2 b);
+	public abstract void drawConstructing(SpriteBatch b);
 
 	/**
 	 * Toggles between the two orientations. setOrientation also recomputes the size.
@@ -442,7 +450,7 @@ public abstract class Building extends Entity
 		this.setOrientation(newOrientation);
 	}
 
-	public void setPosition(t2.m_2 coords)
+	public void setPosition(Vector2 coords)
 	{
 		this.position = coords;
 		this.updateBounds();
@@ -457,35 +465,35 @@ public abstract class Building extends Entity
 	 * The attribute names must match the keys read by load. Crop data is written only when the
 	 * field has plants.
 	 */
-	public void save(y2.t0_2 writer) throws IOException
+	public void save(XmlWriter writer) throws IOException
 	{
-		writer	.e("building")
-				.a("type", type.getId())
-				.a("posx", position.b)
-				.a("posy", position.c)
-				.a("life", life)
-				.a("owner", owner.getId())
-				.a("orientation", orientation.getValue())
-				.a("build_progress", progress);
+		writer	.element("building")
+				.attribute("type", type.getId())
+				.attribute("posx", position.x)
+				.attribute("posy", position.y)
+				.attribute("life", life)
+				.attribute("owner", owner.getId())
+				.attribute("orientation", orientation.getValue())
+				.attribute("build_progress", progress);
 		
 		if(isField())
 		{
 			CropField field = (CropField) this;
 			if(!field.isFallow())
 			{
-				writer.a("parcels_type",field.getCropType().getId());
-				writer.a("material_amount",field.getMaterialAmount());
+				writer.attribute("parcels_type",field.getCropType().getId());
+				writer.attribute("material_amount",field.getMaterialAmount());
 			}
 		}
 		if (inventory != null)
 			inventory.save(writer);
 
-		writer.C();
+		writer.pop();
 	}
 
 	protected void updateBounds()
 	{
-		this.bounds = new t2.l_2((this.position.b - this.width / 2.0f), (this.position.c - this.width
+		this.bounds = new Rectangle((this.position.x - this.width / 2.0f), (this.position.y - this.height
 				/ 2.0f), this.width, this.height);
 	}
 
@@ -541,7 +549,7 @@ public abstract class Building extends Entity
 		{
 			this.inventory.addTechnology(carrier);
 			owner.spendResources(carrier.getType()
-					.getCost());
+					.getCosts());
 		}
 	}
 	
@@ -558,7 +566,7 @@ public abstract class Building extends Entity
 			if(place != null)
 			{
 				toReturn = true;
-				world.addUnit(Unit.createAt(world, toSpawn.getOwner(), place.getPosition(), toSpawn.getUnitType()), true);
+				world.addUnit(Unit.createAt(world, toSpawn.getOwner(), place.getPosition(), toSpawn.getType()), true);
 				
 			}
 		}
@@ -571,7 +579,7 @@ public abstract class Building extends Entity
 		{
 			this.inventory.addUnit(unit);
 			owner.spendResources(
-					unit.getUnitType().getCost());
+					unit.getLevels());
 		}
 	}
 
@@ -611,11 +619,11 @@ public abstract class Building extends Entity
 	@Override
 	public String toString()
 	{
-		return "building : type=" + this.type + ",x=" + this.position.b + ",y="
-				+ this.position.c + ",width=" + this.width + ",height=" + this.height;
+		return "building : type=" + this.type + ",x=" + this.position.x + ",y="
+				+ this.position.y + ",width=" + this.width + ",height=" + this.height;
 	}
 
-	public abstract f2.o_2[] getSprites();
+	public abstract TextureRegion[] getSprites();
 
 	@Override
 	public String getNameKey()

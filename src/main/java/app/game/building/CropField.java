@@ -1,5 +1,9 @@
 package app.game.building;
 
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Vector2;
+
 import java.util.ArrayList;
 
 import app.board.Player;
@@ -11,7 +15,7 @@ public class CropField extends Building
 {
 	private ArrayList<Resource> plants;
 
-	public CropField(World wld, Player pl, t2.m_2 coords, int life,
+	public CropField(World wld, Player pl, Vector2 coords, int life,
 			Orientation orientation, int buildProgress)
 	{
 		super(wld, pl, coords, BuildingType.FIELD, life, orientation,
@@ -61,31 +65,31 @@ public class CropField extends Building
 	@Override
 	public float getSize()
 	{
-		return getOwner().getController().fieldSprites[0].b();
+		return getOwner().getController().fieldSprites[0].getHeight();
 	}
 	
 	@Override
-	public void drawFinished(f2.m_2 b)
+	public void drawFinished(SpriteBatch b)
 	{
-		b.w(getOwner().getController().fieldSprites[this.orientation.getValue() - 1], this.getDrawX(), this.getDrawY());
+		b.draw(getOwner().getController().fieldSprites[this.orientation.getValue() - 1], this.getDrawX(), this.getDrawY());
 	}
 
 	@Override
-	public void drawScaffold(f2.m_2 b)
+	public void drawScaffold(SpriteBatch b)
 	{
-		b.w(getOwner().getController().fieldScaffoldSprites[this.orientation.getValue() - 1], this.getDrawX(), this.getDrawY());
+		b.draw(getOwner().getController().fieldScaffoldSprites[this.orientation.getValue() - 1], this.getDrawX(), this.getDrawY());
 	}
 
 	@Override
-	public void drawConstructing(f2.m_2 b)
+	public void drawConstructing(SpriteBatch b)
 	{
-		b.w(getOwner().getController().fieldConstructionSprites[this.orientation.getValue() - 1], this.getDrawX(), this.getDrawY());
+		b.draw(getOwner().getController().fieldConstructionSprites[this.orientation.getValue() - 1], this.getDrawX(), this.getDrawY());
 	}
 
 	@Override
-	public void drawAt(f2.m_2 b, float viewX, float viewY)
+	public void drawAt(SpriteBatch b, float viewX, float viewY)
 	{
-		f2.o_2 reg;
+		TextureRegion reg;
 		if (this.plants.isEmpty())
 			reg = getOwner().getController().fieldIcons[0];
 		else
@@ -109,7 +113,7 @@ public class CropField extends Building
 			}
 		}
 		
-		b.w(reg, viewX, viewY);
+		b.draw(reg, viewX, viewY);
 	}
 
 	/**
@@ -124,7 +128,7 @@ public class CropField extends Building
 		{
 			for (int j = 0; j < BuildingType.FIELD.width; j++)
 			{
-				t2.m_2 pos = new t2.m_2(getMinX() + 16 + (j * 32), getMinY() + 16
+				Vector2 pos = new Vector2(getMinX() + 16 + (j * 32), getMinY() + 16
 						+ (i * 32));
 				this.plants.add(Resource.createAt(world, pos, crop, crop.getInitialAmount(), orientation));
 			}
@@ -136,7 +140,7 @@ public class CropField extends Building
 	 * dropping the rest even if they still live.
 	 */
 	@Override
-	public void damage(int dmg)
+	public void applyDamage(int dmg)
 	{
 		for(Resource res : this.plants)
 		{
@@ -188,7 +192,7 @@ public class CropField extends Building
 	}
 	
 	@Override
-	public f2.o_2[] getSprites()
+	public TextureRegion[] getSprites()
 	{
 		return getOwner().getController().fieldIcons;
 	}

@@ -1,5 +1,9 @@
 package app.game.building;
 
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Vector2;
+
 import app.board.Player;
 import game.map.World;
 import resource.Resource.Item;
@@ -9,7 +13,7 @@ import resource.Resource.Item;
  */
 public class Farm extends Building
 {
-	public Farm(World wld, Player pl, t2.m_2 coords, int life,
+	public Farm(World wld, Player pl, Vector2 coords, int life,
 			Orientation orientation, int buildProgress)
 	{
 		super(wld, pl, coords, BuildingType.FARM, life, orientation,
@@ -20,7 +24,7 @@ public class Farm extends Building
 	public float getSize()
 	{
 		return owner.getController().farmSprites[orientation
-				.getValue() - 1].b();
+				.getValue() - 1].getHeight();
 	}
 	
 	/**
@@ -33,37 +37,37 @@ public class Farm extends Building
 	}
 
 	@Override
-	public void drawFinished(f2.m_2 b)
+	public void drawFinished(SpriteBatch b)
 	{
-		b.w(getOwner()
+		b.draw(getOwner()
 				.getController().farmSprites[this.orientation.getValue() - 1], this.getDrawX(),
 				this.getDrawY());
 	}
 
 	@Override
-	public void drawScaffold(f2.m_2 b)
+	public void drawScaffold(SpriteBatch b)
 	{
-		b.w(getOwner()
+		b.draw(getOwner()
 				.getController().farmScaffoldSprites[this.orientation.getValue() - 1], this.getDrawX(),
 				this.getDrawY());
 	}
 
 	@Override
-	public void drawConstructing(f2.m_2 b)
+	public void drawConstructing(SpriteBatch b)
 	{
-		b.w(getOwner()
+		b.draw(getOwner()
 				.getController().farmConstructionSprites[this.orientation.getValue() - 1], this.getDrawX(),
 				this.getDrawY());
 	}
 
 	@Override
-	public void drawAt(f2.m_2 b, float viewX, float viewY)
+	public void drawAt(SpriteBatch b, float viewX, float viewY)
 	{
-		b.w(getOwner().getController().farmIcons[0], viewX, viewY);
+		b.draw(getOwner().getController().farmIcons[0], viewX, viewY);
 	}
 
 	@Override
-	public f2.o_2[] getSprites()
+	public TextureRegion[] getSprites()
 	{
 		return getOwner().getController().farmIcons;
 	}

@@ -1,10 +1,10 @@
 package app.game.building;
 
 import app.board.Player;
-import app.graphics.SpriteBatch;
-import app.graphics.TextureRegion;
-import app.math.Rect;
-import app.math.Vector2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
 import game.map.World;
 import game.unit.Unit;
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ public class Gate extends Building {
      */
     private GatePart leftCorner, rightCorner;
     private GatePart grid;
-    private Rect leftBounds, rightBounds;
+    private Rectangle leftBounds, rightBounds;
     private boolean open;
 
     /**
@@ -43,12 +43,12 @@ public class Gate extends Building {
      */
     private boolean hasNearbyEnemy() {
         for (Player pl : world.getPlayers()) {
-            // only units of players that are not hostile to the owner are considered
-            if (pl.isEnemyOf(player))
+            // only units of players hostile to the owner are considered
+            if (!pl.isEnemyOf(player))
                 continue;
 
             for (Unit unit : pl.getEntities()) {
-                if (getDistance(unit) < 64)
+                if (distanceTo(unit) < 64)
                     return true;
             }
         }
@@ -89,7 +89,7 @@ public class Gate extends Building {
     @Override
     protected void drawBody(SpriteBatch batch)
     {
-        batch.draw(world.getTerrainRenderer().gateBodies[orientation.getValue()-1], getX(), getY());
+        batch.draw(getGame().getAssets().gateBodies[orientation.getValue()-1], getX(), getY());
     }
     @Override
     public void drawAt(SpriteBatch batch, float x, float y) {
@@ -102,7 +102,7 @@ public class Gate extends Building {
      */
     @Override
     protected void updateBounds() {
-        bounds = new Rect(position.x - width / 2f, position.y - height / 2f, width, height);
+        bounds = new Rectangle(position.x - width / 2f, position.y - height / 2f, width, height);
 
         grid = new GateGrid(this, new Vector2(position.x, position.y));
 
@@ -110,15 +110,15 @@ public class Gate extends Building {
         // WEST puts the corners at the two ends along x. For example, position (100,100), width
         // 160, height 32 gives corner centres at (36,100) and (164,100).
         if (orientation == Orientation.WEST) {
-            leftBounds = new Rect(position.x - width / 2f, position.y - height / 2f, 32f, 32f);
-            rightBounds = new Rect(position.x + width / 2f - 32f, position.y - height / 2f, 32f, 32f);
+            leftBounds = new Rectangle(position.x - width / 2f, position.y - height / 2f, 32f, 32f);
+            rightBounds = new Rectangle(position.x + width / 2f - 32f, position.y - height / 2f, 32f, 32f);
             leftPart = new GateCorner(this, new Vector2(position.x - width / 2f + 16f, position.y - height / 2f + 16f));
             rightPart = new GateCorner(this, new Vector2(position.x + width / 2f - 16f, position.y - height / 2f + 16f));
         } else {
             // Any other orientation puts the corners at the two ends along y, both sharing the
             // left edge.
-            leftBounds = new Rect(position.x - width / 2f, position.y - height / 2f, 32f, 32f);
-            rightBounds = new Rect(position.x - width / 2f, position.y + height / 2f - 32f, 32f, 32f);
+            leftBounds = new Rectangle(position.x - width / 2f, position.y - height / 2f, 32f, 32f);
+            rightBounds = new Rectangle(position.x - width / 2f, position.y + height / 2f - 32f, 32f, 32f);
             leftPart = new GateCorner(this, new Vector2(position.x - width / 2f + 16f, position.y - height / 2f + 16f));
             rightPart = new GateCorner(this, new Vector2(position.x - width / 2f + 16f, position.y + height / 2f - 16f));
         }
@@ -152,9 +152,9 @@ public class Gate extends Building {
         ArrayList<Wall> list = new ArrayList<>();
         for (Building b : player.getUnits()) {
             if (b.getType() == BuildingType.WALL && !equals(b)) {
-                if (getLeftCorner().getDistance(b) <= 32)
+                if (getLeftCorner().distanceTo(b) <= 32)
                     list.add((Wall) b);
-                if (getRightCorner().getDistance(b) <= 32)
+                if (getRightCorner().distanceTo(b) <= 32)
                     list.add((Wall) b);
             }
         }

@@ -1,7 +1,7 @@
 package app.game.building;
 
-import app.graphics.SpriteBatch;
-import app.math.Vector2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Vector2;
 
 public class GateCorner extends GatePart {
     public GateCorner(Gate gate, Vector2 position) {

@@ -1,5 +1,9 @@
 package app.game.building;
 
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Vector2;
+
 import entity.Entity;
 
 /**
@@ -30,7 +34,7 @@ public abstract class GatePart extends Entity
      *            {@link Integer La longueur} de l'entité
      *
      */
-	public GatePart(Gate gate, GatePartType partType, t2.m_2 coords, int width, int height)
+	public GatePart(Gate gate, GatePartType partType, Vector2 coords, int width, int height)
 	{
 		super(gate.getWorld(), gate.getOwner(), coords, width, height, 0, 0);
 
@@ -54,20 +58,20 @@ public abstract class GatePart extends Entity
 	public boolean isResource() {return false;}
 
 	@Override
-	public void drawAt(f2.m_2 b, float viewX, float viewY) {}
+	public void drawAt(SpriteBatch b, float viewX, float viewY) {}
 
 	@Override
 	public void destroy() {}
 	
 	
 	@Override
-	public void drawSprite(f2.m_2 b)
+	public void drawSprite(SpriteBatch b)
 	{
-		e2.b_2 currC = b.A();
+		Color currC = b.getColor();
 		// Preview parts use 0.3 alpha, fainter than the 0.5 used by Building. Alpha is restored to
 		// 1 afterwards.
 		if(gate.isPreview())
-			b.C(currC.a, currC.b, currC.c, 0.3f);
+			b.setColor(currC.r, currC.g, currC.b, 0.3f);
 		
 		if (gate.isComplete())
 			this.drawFinished(b);
@@ -76,16 +80,16 @@ public abstract class GatePart extends Entity
 		else
 			this.drawConstructing(b);
 		
-		b.C(currC.a, currC.b, currC.c, 1.0f);
+		b.setColor(currC.r, currC.g, currC.b, 1.0f);
 	}
 	
 	// Abstract methods
 	
-    public abstract void drawFinished(f2.m_2 b);
+    public abstract void drawFinished(SpriteBatch b);
 
-    public abstract void drawScaffold(f2.m_2 b);
+    public abstract void drawScaffold(SpriteBatch b);
 
-    public abstract void drawConstructing(f2.m_2 b);
+    public abstract void drawConstructing(SpriteBatch b);
     
     
     // Getters

@@ -1,9 +1,9 @@
 package app.game.building;
 
 import app.unit.BaseHero;
-import app.xml.XmlReader;
-import app.xml.XmlWriter;
-import game.resource.Resource;
+import com.badlogic.gdx.utils.XmlReader;
+import com.badlogic.gdx.utils.XmlWriter;
+import resource.Resource;
 import game.technology.Technology;
 import game.unit.Unit;
 import java.io.IOException;
@@ -44,19 +44,19 @@ public class ProductionQueue {
      * @param building The owner of the production queue
      * @return the production queue represented by the given xml element
      */
-    public static ProductionQueue load(XmlReader.XmlElement e, Building building) {
+    public static ProductionQueue load(XmlReader.Element e, Building building) {
         // Entries go through the add methods, so loading a queue registers pending upgrades and
         // heroes again. The saved time is restored, so the head item resumes where it stopped.
-        XmlReader.XmlElement queue = e.getChild("queue");
+        XmlReader.Element queue = e.getChildByName("queue");
         ProductionQueue q = new ProductionQueue(building, queue.getFloat("time"));
-        for (XmlReader.XmlElement element : queue.getChildren("unit")) {
-            q.addUnit(Unit.loadUnit(element, building.getMapType()));
+        for (XmlReader.Element element : queue.getChildrenByName("unit")) {
+            q.addUnit(Unit.loadUnit(element, building.getWorld()));
         }
-        for (XmlReader.XmlElement element : queue.getChildren("technology")) {
-            q.addTechnology(Technology.load(element, building.getMapType()));
+        for (XmlReader.Element element : queue.getChildrenByName("technology")) {
+            q.addTechnology(Technology.load(element, building.getWorld()));
         }
-        for (XmlReader.XmlElement element : queue.getChildren("resource"))
-            q.addResource(Resource.load(element, building.getMapType()));
+        for (XmlReader.Element element : queue.getChildrenByName("resource"))
+            q.addResource(Resource.load(element, building.getWorld()));
         return q;
     }
 
@@ -85,7 +85,7 @@ public class ProductionQueue {
         // A hero is registered with its building when it is queued, so canAddUnit refuses the same
         // hero while it waits.
         if (unit.isHero())
-            unit.getHeroBuilding().addHero((BaseHero) unit);
+            unit.getOwner().addConstruction((BaseHero) unit);
         units.add(unit);
     }
 
@@ -118,7 +118,7 @@ public class ProductionQueue {
     public boolean canAddUnit(Unit unit) {
         if (unit.isHero()) {
             // Even when the hero check passes, the same 8-entry limit applies.
-            return units.size() < 8 && !unit.getHeroBuilding().containsHero((BaseHero) unit);
+            return units.size() < 8 && !unit.getOwner().isUnderConstruction((BaseHero) unit) && !unit.getOwner().hasBuildingType((BaseHero) unit);
         }
         return units.size() < 8;
     }
@@ -168,14 +168,14 @@ public class ProductionQueue {
     public void save(XmlWriter writer) throws IOException {
         // Units, technologies and resources are written in that order under one queue element,
         // together with the shared timer.
-        writer.startElement("queue").attribute("time", timer);
+        writer.element("queue").attribute("time", timer);
         for (Unit u : units)
             u.save(writer);
         for (Technology tech : technologies)
             tech.save(writer);
         for (Resource res : resources)
             res.save(writer);
-        writer.endElement();
+        writer.pop();
     } // SAVE
 
     /**

@@ -1,10 +1,10 @@
 package app.game.building;
 
 import app.board.Player;
-import app.graphics.SpriteBatch;
-import app.graphics.TextureRegion;
-import app.math.Vector2;
-import app.entity.Entity;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Vector2;
+import entity.Entity;
 import game.map.World;
 import game.unit.Unit;
 import projectile.Projectile;

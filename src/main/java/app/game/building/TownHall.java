@@ -1,11 +1,11 @@
 package app.game.building;
 
 import app.board.Player;
-import app.graphics.SpriteBatch;
-import app.graphics.TextureRegion;
-import app.math.Vector2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Vector2;
 import game.map.World;
-import game.resource.Resource;
+import resource.Resource;
 import game.unit.Unit;
 import java.util.ArrayList;
 

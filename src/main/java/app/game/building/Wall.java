@@ -1,11 +1,11 @@
 package app.game.building;
 
 import app.board.Player;
-import graphics.SpriteBatch;
-import graphics.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import game.map.World;
 import java.util.ArrayList;
-import math.Vector2;
+import com.badlogic.gdx.math.Vector2;
 
 /**
  * Straight or open wall segment. Its shape comes from this owner's neighbouring walls and gate
@@ -24,7 +24,7 @@ public class Wall
     }
 
     @Override
-    public float getSpriteHeight(){
+    public float getSize(){
         // Open uses sprite 2. Otherwise the orientation picks 0 or 1; for example, a value of 3
         // gives (3-1)%2 = 0. The height is read from the controller's set but drawing uses the
         // world's set, so both need the same index layout.
@@ -33,27 +33,27 @@ public class Wall
 
     @Override
     public void drawFinished(SpriteBatch p_sbatch) {
-        p_sbatch.draw(open?getWorld().getSpriteSet().finished[2] : getWorld().getSpriteSet().finished[(orientation.getValue()-1)%2], getX(),getY());
+        p_sbatch.draw(open?getGame().getAssets().finished[2] : getGame().getAssets().finished[(orientation.getValue()-1)%2], getX(),getY());
     }
 
     @Override
     public void drawScaffold(SpriteBatch p_sbatch) {
-        p_sbatch.draw(open?getWorld().getSpriteSet().scaffold[2] : getWorld().getSpriteSet().scaffold[(orientation.getValue()-1)%2], getX(),getY());
+        p_sbatch.draw(open?getGame().getAssets().scaffold[2] : getGame().getAssets().scaffold[(orientation.getValue()-1)%2], getX(),getY());
     }
 
     @Override
     public void drawConstructing(SpriteBatch p_sbatch) {
-        p_sbatch.draw(open?getWorld().getSpriteSet().constructing[2] : getWorld().getSpriteSet().constructing[(orientation.getValue()-1)%2], getX(),getY());
+        p_sbatch.draw(open?getGame().getAssets().constructing[2] : getGame().getAssets().constructing[(orientation.getValue()-1)%2], getX(),getY());
     }
 
     @Override
-    public void drawSelected(SpriteBatch p_sbatch, float posX, float posY) {
-        p_sbatch.draw(getWorld().getSpriteSet().selected[0], posX,posY);
+    public void drawAt(SpriteBatch p_sbatch, float posX, float posY) {
+        p_sbatch.draw(getGame().getAssets().selected[0], posX,posY);
     }
 
     @Override
     public TextureRegion[] getSprites(){
-        return getWorld().getSpriteSet().selected;
+        return getGame().getAssets().selected;
     }
 
     /**

@@ -1,10 +1,10 @@
 package app.game.building;
 
 import app.board.Player;
-import graphics.SpriteBatch;
-import graphics.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import game.map.World;
-import math.Vector2;
+import com.badlogic.gdx.math.Vector2;
 import game.unit.Unit;
 
 /**
@@ -17,7 +17,7 @@ public class Well
     }
 
     @Override
-    public float getSpriteHeight() {
+    public float getSize() {
         // An orientation value of 1 maps to index 0, so values must start at 1 and stay within the
         // array length.
         return owner.getController().wellFinished[orientation.getValue()- 1].getHeight();
@@ -25,22 +25,22 @@ public class Well
 
     @Override
     public void drawFinished(SpriteBatch p_sbatch) {
-        p_sbatch.draw(getWorld().getSpriteSet().wellFinished[orientation.getValue()-1], getX(),getY());
+        p_sbatch.draw(getGame().getAssets().wellFinished[orientation.getValue()-1], getX(),getY());
     }
 
     @Override
     public void drawScaffold(SpriteBatch p_sbatch) {
-        p_sbatch.draw(getWorld().getSpriteSet().wellScaffold[orientation.getValue()-1], getX(),getY());
+        p_sbatch.draw(getGame().getAssets().wellScaffold[orientation.getValue()-1], getX(),getY());
     }
 
     @Override
     public void drawConstructing(SpriteBatch p_sbatch) {
-        p_sbatch.draw(getWorld().getSpriteSet().wellConstructing[orientation.getValue()-1], getX(),getY());
+        p_sbatch.draw(getGame().getAssets().wellConstructing[orientation.getValue()-1], getX(),getY());
     }
 
     @Override
-    public void drawSelected(SpriteBatch p_sbatch, float posX, float posY) {
-        p_sbatch.draw(getWorld().getSpriteSet().wellSelected[0], posX,posY);
+    public void drawAt(SpriteBatch p_sbatch, float posX, float posY) {
+        p_sbatch.draw(getGame().getAssets().wellSelected[0], posX,posY);
     }
 
     @Override
@@ -61,6 +61,6 @@ public class Well
 
     @Override
     public TextureRegion[] getSprites(){
-        return getWorld().getSpriteSet().wellSelected;
+        return getGame().getAssets().wellSelected;
     }
 }

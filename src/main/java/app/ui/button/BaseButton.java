@@ -1,9 +1,11 @@
 package app.ui.button;
 
-import f2.o_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
-import t2.l_2;
-import t2.m_2;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
 
 import game.Numbers;
 
@@ -12,14 +14,14 @@ import text.Menu;
 import ui.widget.UiElement;
 
 public class BaseButton extends UiElement {
-	protected l_2    bounds;
+	protected Rectangle    bounds;
 
-	protected o_2  normalIcon;
-	protected o_2  pressedIcon;
-	protected o_2  disabledIcon;
-	protected o_2  hoverIcon;
+	protected TextureRegion  normalIcon;
+	protected TextureRegion  pressedIcon;
+	protected TextureRegion  disabledIcon;
+	protected TextureRegion  hoverIcon;
 	
-	public BaseButton(m_2 position, float width, float height, Menu menu,ElementAction action, o_2 normalIcon, o_2 pressedIcon, o_2 disabledIcon) {
+	public BaseButton(Vector2 position, float width, float height, Menu menu,ElementAction action, TextureRegion normalIcon, TextureRegion pressedIcon, TextureRegion disabledIcon) {
 		super(position, width, height, menu, action);
 		
 		// Needs position, width and height from super, so it must follow that call.
@@ -32,7 +34,7 @@ public class BaseButton extends UiElement {
 		hoverIcon = null;
 	}
 	
-	public BaseButton(m_2 position, float width, float height, Menu menu,ElementAction action, o_2 normalIcon, o_2 pressedIcon, o_2 disabledIcon,o_2 hoverIcon) {
+	public BaseButton(Vector2 position, float width, float height, Menu menu,ElementAction action, TextureRegion normalIcon, TextureRegion pressedIcon, TextureRegion disabledIcon,TextureRegion hoverIcon) {
 		super(position, width, height, menu, action);
 		
 		createBounds();
@@ -50,22 +52,22 @@ public class BaseButton extends UiElement {
 	}
 
 	@Override
-	public boolean contains(m_2 touchPos) {
-		return bounds.b(touchPos);
+	public boolean contains(Vector2 touchPos) {
+		return bounds.contains(touchPos);
 	}
 	
     @Override
-	public void draw(f2.m_2 batch) {
+	public void draw(SpriteBatch batch) {
 		// A disabled button draws disabledIcon even while pressed.
 		if (enabled) {
 			if (pressed) {
-				batch.x(pressedIcon, getX() , getY(),width,height);
+				batch.draw(pressedIcon, getX() , getY(),width,height);
 			}
 			else {
-				batch.x(normalIcon, getX() , getY(),width,height);
+				batch.draw(normalIcon, getX() , getY(),width,height);
 			}
 		} else {
-			batch.x(disabledIcon, getX() , getY(),width,height);
+			batch.draw(disabledIcon, getX() , getY(),width,height);
 		}
 	}
 
@@ -80,6 +82,6 @@ public class BaseButton extends UiElement {
 	protected void createBounds() {
 		// position is the centre, so the corner is centre minus half the size: centre (100, 50) at
 		// 40 by 20 gives (80, 40).
-		bounds = new l_2(position.b - width / 2, position.c - height / 2, width, height);
+		bounds = new Rectangle(position.x - width / 2, position.y - height / 2, width, height);
 	}
 }

@@ -1,10 +1,12 @@
 package app.ui.button;
 
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+
 import app.assets.AssetLoader;
 
-import f2.c_2;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 
-import t2.m_2;
+import com.badlogic.gdx.math.Vector2;
 
 import game.TextDraw;
 
@@ -12,19 +14,19 @@ import text.LayoutConstants;
 import text.Menu;
 
 public class SmallTextButton extends  BaseButton{
-	protected c_2 font;
+	protected BitmapFont font;
 	protected String text;
 	
 	public SmallTextButton(float x, float y, Menu menu,ElementAction action,AssetLoader loader,String text) {
 		// Same layout as TextButton but sized by popupSize; x and y are the lower-left corner and
 		// no hover icon is set.
-		super(new m_2(LayoutConstants.popupSize[0] / 2 + x,LayoutConstants.popupSize[1] / 2 +y), LayoutConstants.popupSize[0],LayoutConstants.popupSize[1],menu, action, loader.brick2Frames[0], loader.brick2Frames[1], loader.brick2Frames[2], null);
+		super(new Vector2(LayoutConstants.popupSize[0] / 2 + x,LayoutConstants.popupSize[1] / 2 +y), LayoutConstants.popupSize[0],LayoutConstants.popupSize[1],menu, action, loader.brick2Frames[0], loader.brick2Frames[1], loader.brick2Frames[2], null);
 		font = loader.largeFont;
 		this.text = text;
 	}
 	
     @Override
-	public void draw(f2.m_2 batch) {
+	public void draw(SpriteBatch batch) {
 		super.draw(batch);
 		TextDraw.drawTextLeft(batch, font, text, getX(),getY(), LayoutConstants.popupSize[0], LayoutConstants.popupSize[1]);
 	}

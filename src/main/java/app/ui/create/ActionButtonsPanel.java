@@ -1,17 +1,19 @@
 package app.ui.create;
 
+import com.badlogic.gdx.math.Vector2;
+
 import app.board.GameController;
 import app.board.SelectionResolver;
 import app.ui.hud.ActionButton;
 import app.unit.BaseHero;
 import entity.Entity;
-import f2.m_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import game.Layout;
 import game.unit.Unit;
 import text.LayoutConstants;
 import text.Menu;
 import ui.widget.UiElement;
-import y2.q0_2;
+import com.badlogic.gdx.utils.Timer;
 
 /**
  * Floating panel of up to three buttons (select, move, action). The buttons spread out from a
@@ -40,10 +42,10 @@ public class ActionButtonsPanel extends Menu {
     private float panelX;
     private float panelY;
 
-    private t2.m_2 targetPosition;
+    private Vector2 targetPosition;
     private Entity targetObject;
 
-    private q0_2.a_2 animationTask;
+    private Timer.Task animationTask;
     private final int animationSteps = 4;
     private int animationStep = 0;
 
@@ -65,7 +67,7 @@ public class ActionButtonsPanel extends Menu {
      */
     private void resetButtons() {
         if (animationTask != null)
-        animationTask.a();
+        animationTask.cancel();
         animationStep = 0;
 
         selectButton.setWidth(0);
@@ -86,10 +88,10 @@ public class ActionButtonsPanel extends Menu {
         // those actions. The panel hides after every press.
         switch (((ActionButton)button).getAction2()) {
             case RELEASE:
-                game.releaseSelection();
+                game.clearSelection();
                 break;
             case SELECT:
-                game.selectEntity(targetObject);
+                game.select(targetObject);
                 break;
             case SELECT_SAME:
                 game.selectSameUnits((Unit)targetObject);
@@ -113,7 +115,7 @@ public class ActionButtonsPanel extends Menu {
         hide();
     }
 
-    public void showAt(float x, float y, SelectionResolver.SelectAction moveAction, SelectionResolver.SelectAction action, t2.m_2 targetPosition, Entity targetObject) {
+    public void showAt(float x, float y, SelectionResolver.SelectAction moveAction, SelectionResolver.SelectAction action, Vector2 targetPosition, Entity targetObject) {
         resetButtons();
 
         // When the panel would overflow the right edge, the camera pans by the overflow and the
@@ -165,11 +167,11 @@ public class ActionButtonsPanel extends Menu {
         // the size is 0; step 4 reaches the full padding. The select button moves left, the move
         // button right and the action button up, by step/4 of (padding/2 + 24). Step 5 takes the
         // a() branch instead.
-        animationTask = new q0_2.a_2() {
+        animationTask = new Timer.Task() {
             @Override
             public void run() {
                 if (animationStep > animationSteps) {
-                    a();
+                    cancel();
                 } else {
                     selectButton.setWidth(LayoutConstants.padding/(animationSteps/(float)animationStep));
                     selectButton.setHeight(LayoutConstants.padding/(animationSteps/(float)animationStep));
@@ -185,7 +187,7 @@ public class ActionButtonsPanel extends Menu {
                 animationStep++;
             }
         };
-        q0_2.d(animationTask, 0, 0.03f);
+        Timer.schedule(animationTask, 0, 0.03f);
     }
 
     @Override
@@ -197,9 +199,9 @@ public class ActionButtonsPanel extends Menu {
     }
 
     @Override
-    protected void renderContent(m_2 batch) {
+    protected void renderContent(SpriteBatch batch) {
         // An 8x8 marker centred on the point the buttons spread out from.
-        batch.x(skin.paddleFrames[1], panelX + buttonWidth / 2 - 4, panelY + buttonHeight / 2 - 4, 8, 8);
+        batch.draw(skin.paddleFrames[1], panelX + buttonWidth / 2 - 4, panelY + buttonHeight / 2 - 4, 8, 8);
     }
 
     @Override
@@ -219,7 +221,7 @@ public class ActionButtonsPanel extends Menu {
         // that is a BaseHero, and it is enabled only while that hero's power is full.
         if (actionButton.getAction2() != null) {
             addElement(actionButton);
-            if (((BaseHero)game.getSelectedHero()).isPowerFull()) {
+            if (((BaseHero)game.getSelectedUnit()).isPowerFull()) {
                 actionButton.enable();
             } else {
                 actionButton.disable();

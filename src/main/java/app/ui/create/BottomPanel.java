@@ -2,7 +2,7 @@ package app.ui.create;
 
 import app.assets.AssetLoader;
 import app.board.GameController;
-import f2.m_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import game.Layout;
 import game.tutorial.TutorialLevel;
 import text.LayoutConstants;
@@ -71,7 +71,7 @@ public class BottomPanel extends Menu {
     }
 
     @Override
-    public void renderContent(m_2 batch) {
+    public void renderContent(SpriteBatch batch) {
 
     }
 

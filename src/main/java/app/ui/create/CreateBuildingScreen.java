@@ -5,13 +5,13 @@ import app.carousel.Carousel;
 import app.game.building.Building;
 import app.ui.button.IconButton;
 import app.ui.button.TextButton;
-import e2.a_2;
-import f2.m_2;
+import com.badlogic.gdx.graphics.Camera;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import game.Layout;
 import game.TextDraw;
-import game.resource.Resource;
+import resource.Resource;
 import game.unit.Unit;
-import t2.Vector2;
+import com.badlogic.gdx.math.Vector2;
 import text.LayoutConstants;
 import text.Menu;
 import ui.button.LargeButton;
@@ -83,10 +83,10 @@ public class CreateBuildingScreen extends Menu {
 
     public CreateBuildingScreen(GameController game) {
         super(ScreenType.CREATE_BUILDING,
-                game.getBatch(),
+                game.getStage(),
                 game.getAssets());
 
-        setStage(game.getStage());
+        setStage(game.getMenu());
         this.game = game;
 
         skin = game.getAssets();
@@ -131,8 +131,8 @@ public class CreateBuildingScreen extends Menu {
     }
 
     @Override
-    public void draw(m_2 batch) {
-        batch.x(skin.pauseBackground, 0, 0, Layout.getScreenWidth(), Layout.getScreenHeight());
+    protected void renderContent(SpriteBatch batch) {
+        batch.draw(skin.pauseBackground, 0, 0, Layout.getScreenWidth(), Layout.getScreenHeight());
 
         // In PLACE only the background is drawn here. This branch needs buildingToCreate to be
         // non-null, which onShow guarantees through setBuilding.
@@ -185,15 +185,15 @@ public class CreateBuildingScreen extends Menu {
         if (Math.max(buildingToCreate.getType().width, buildingToCreate.getType().height) % 2 == 0) {
             // Adding 16 rounds to the nearest corner instead of flooring. For example, 47 becomes
             // 63/32 = 1, which gives 32.
-            x = (int)(cursor.b + 16) / 32;
-            y = (int)(cursor.c + 16) / 32;
+            x = (int)(cursor.x + 16) / 32;
+            y = (int)(cursor.y + 16) / 32;
             x = x * 32;
             y = y * 32;
         }
         else {
             // For example, 47 becomes 47/32 = 1, which gives 1*32 + 16 = 48, the centre of tile 1.
-            x = (int)(cursor.b) / 32;
-            y = (int)(cursor.c) / 32;
+            x = (int)(cursor.x) / 32;
+            y = (int)(cursor.y) / 32;
             x = x * 32 + 16;
             y = y * 32 + 16;
         }
@@ -204,23 +204,23 @@ public class CreateBuildingScreen extends Menu {
         updateCreateButton();
     }
 
-    public void renderPlacement(m_2 batch, a_2 camera) {
+    public void renderPlacement(SpriteBatch batch, Camera camera) {
         // Nothing is drawn while the screen is hidden.
         if (!visible)
             return;
 
-        batch.D(camera.f);
-        batch.n();
+        batch.setProjectionMatrix(camera.combined);
+        batch.begin();
         if (state == State.PLACE) {
            if (canPlace)
-               batch.C(75f / 255f, 255f / 255f, 42f / 255f, 0.3f);
+               batch.setColor(75f / 255f, 255f / 255f, 42f / 255f, 0.3f);
            else
-               batch.C(255f / 255f, 45f / 255f, 45f / 255f, 0.3f);
+               batch.setColor(255f / 255f, 45f / 255f, 45f / 255f, 0.3f);
 
             buildingToCreate.drawFinished(batch);
-            batch.C(1, 1, 1, 1f);
+            batch.setColor(1, 1, 1, 1f);
         }
-        batch.y();
+        batch.end();
     }
 
     public void onAction(UiElement el) {
@@ -236,7 +236,7 @@ public class CreateBuildingScreen extends Menu {
             case CLOSE:
             case CANCEL:
                 this.hide();
-                game.endPlacement();
+                game.start();
                 break;
             // Moves from CHOOSE to PLACE by swapping the visible elements.
             case OK:

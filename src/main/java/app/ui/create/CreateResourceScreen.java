@@ -5,10 +5,10 @@ import app.carousel.Carousel;
 import app.game.building.Building;
 import app.ui.button.IconButton;
 import app.ui.button.TextButton;
-import f2.m_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import game.TextDraw;
-import game.resource.Resource;
-import t2.Vector2;
+import resource.Resource;
+import com.badlogic.gdx.math.Vector2;
 import text.LayoutConstants;
 import text.Menu;
 import ui.widget.UiElement;
@@ -53,10 +53,10 @@ public class CreateResourceScreen extends Menu {
 
     public CreateResourceScreen(GameController game) {
         super(ScreenType.CREATE_RESOURCE,
-                game.getBatch(),
+                game.getStage(),
                 game.getAssets());
 
-        setStage(game.getStage());
+        setStage(game.getMenu());
         this.game = game;
 
         skin = game.getAssets();
@@ -75,7 +75,7 @@ public class CreateResourceScreen extends Menu {
     }
 
     @Override
-    public void draw(m_2 batch) {
+    protected void renderContent(SpriteBatch batch) {
         // Needs selectedResource to be non-null, which onShow sets. OK is re-evaluated every frame
         // against the player's resources.
         if (game.getLocalPlayer().canAfford(selectedResource.getCosts()))

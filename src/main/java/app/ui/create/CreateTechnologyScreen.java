@@ -5,11 +5,11 @@ import app.carousel.Carousel;
 import app.game.building.Building;
 import app.ui.button.IconButton;
 import app.ui.button.TextButton;
-import f2.m_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import game.TextDraw;
-import game.resource.Resource;
+import resource.Resource;
 import game.technology.Technology;
-import t2.Vector2;
+import com.badlogic.gdx.math.Vector2;
 import text.LayoutConstants;
 import text.Menu;
 import ui.widget.UiElement;
@@ -50,10 +50,10 @@ public class CreateTechnologyScreen extends Menu {
 
     public CreateTechnologyScreen(GameController game) {
         super(ScreenType.CREATE_TECHNOLOGY,
-                game.getBatch(),
+                game.getStage(),
                 game.getAssets());
 
-        setStage(game.getStage());
+        setStage(game.getMenu());
         this.game = game;
 
         skin = game.getAssets();
@@ -72,7 +72,7 @@ public class CreateTechnologyScreen extends Menu {
     }
 
     @Override
-    public void draw(m_2 batch) {
+    protected void renderContent(SpriteBatch batch) {
         // OK is enabled only when the entry is not flagged unavailable, the player can pay, and
         // the building accepts the carrier. This is rechecked every frame.
         if (!unavailable &&

@@ -5,11 +5,11 @@ import app.carousel.Carousel;
 import app.game.building.Building;
 import app.ui.button.IconButton;
 import app.ui.button.TextButton;
-import f2.m_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import game.TextDraw;
-import game.resource.Resource;
+import resource.Resource;
 import game.unit.Unit;
-import t2.Vector2;
+import com.badlogic.gdx.math.Vector2;
 import text.LayoutConstants;
 import text.Menu;
 import ui.widget.UiElement;
@@ -60,10 +60,10 @@ public class CreateUnitScreen extends Menu {
 
     public CreateUnitScreen(GameController game) {
         super(ScreenType.CREATE_UNIT,
-                game.getBatch(),
+                game.getStage(),
                 game.getAssets());
 
-        setStage(game.getStage());
+        setStage(game.getMenu());
         this.game = game;
 
         skin = game.getAssets();
@@ -82,7 +82,7 @@ public class CreateUnitScreen extends Menu {
     }
 
     @Override
-    public void draw(m_2 batch) {
+    protected void renderContent(SpriteBatch batch) {
         // OK needs four things: the entry is not flagged unavailable, the player can pay, there is
         // housing for the unit, and the building accepts it. This is rechecked every frame.
         if (!unavailable &&

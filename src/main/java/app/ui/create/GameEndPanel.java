@@ -4,7 +4,7 @@ import app.assets.AssetLoader;
 import app.board.GameController;
 import app.board.Player;
 import app.ui.button.SmallTextButton;
-import f2.m_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import game.Layout;
 import game.TextDraw;
 import text.LayoutConstants;
@@ -90,22 +90,22 @@ public class GameEndPanel extends Menu {
         buildingsLostY     = buildingsKilledY  - 64 - 8;
     }
 
-    private void drawStats(m_2 batch) {
-        TextDraw.drawTextLeft(batch, assets.hudFont, assets.stringBundle.f("game_end.stats"),
+    private void drawStats(SpriteBatch batch) {
+        TextDraw.drawTextLeft(batch, assets.hudFont, assets.stringBundle.get("game_end.stats"),
                 statsHeaderX, statsHeaderY, 512, 128);
 
         // Row titles — fixed width column for labels
-        TextDraw.drawTextLeft(batch, assets.largeFont, assets.stringBundle.f("game_end.units_created"),
+        TextDraw.drawTextLeft(batch, assets.largeFont, assets.stringBundle.get("game_end.units_created"),
                 statsX, unitsCreatedY, 400, 64);
-        TextDraw.drawTextLeft(batch, assets.largeFont, assets.stringBundle.f("game_end.units_killed"),
+        TextDraw.drawTextLeft(batch, assets.largeFont, assets.stringBundle.get("game_end.units_killed"),
                 statsX, unitsKilledY, 400, 64);
-        TextDraw.drawTextLeft(batch, assets.largeFont, assets.stringBundle.f("game_end.units_lost"),
+        TextDraw.drawTextLeft(batch, assets.largeFont, assets.stringBundle.get("game_end.units_lost"),
                 statsX, unitsLostY, 400, 64);
-        TextDraw.drawTextLeft(batch, assets.largeFont, assets.stringBundle.f("game_end.buildings_created"),
+        TextDraw.drawTextLeft(batch, assets.largeFont, assets.stringBundle.get("game_end.buildings_created"),
                 statsX, buildingsCreatedY, 400, 64);
-        TextDraw.drawTextLeft(batch, assets.largeFont, assets.stringBundle.f("game_end.buildings_killed"),
+        TextDraw.drawTextLeft(batch, assets.largeFont, assets.stringBundle.get("game_end.buildings_killed"),
                 statsX, buildingsKilledY, 400, 64);
-        TextDraw.drawTextLeft(batch, assets.largeFont, assets.stringBundle.f("game_end.buildings_lost"),
+        TextDraw.drawTextLeft(batch, assets.largeFont, assets.stringBundle.get("game_end.buildings_lost"),
                 statsX, buildingsLostY, 400, 64);
 
         // One column per faction, starting right after the label column
@@ -116,7 +116,7 @@ public class GameEndPanel extends Menu {
             float colX = statsX + 400 + 8 + i * 72;
             // Army indices are taken as starting at 1; an index of 0 would fall outside
             // arrowFrames1.
-            batch.x(assets.arrowFrames1[player.getArmy().getIndex() - 1], colX, iconRowY, 64, 64);
+            batch.draw(assets.arrowFrames1[player.getArmy().getId() - 1], colX, iconRowY, 64, 64);
             TextDraw.drawTextLeft(batch, assets.largeFont, "" + player.getTracker().getUnitsCreated(),   colX, unitsCreatedY,   64, 64);
             TextDraw.drawTextLeft(batch, assets.largeFont, "" + player.getTracker().getUnitsKilled(),    colX, unitsKilledY,    64, 64);
             TextDraw.drawTextLeft(batch, assets.largeFont, "" + player.getTracker().getUnitsLost(),      colX, unitsLostY,      64, 64);
@@ -146,7 +146,7 @@ public class GameEndPanel extends Menu {
     public void showStats() {
         if (phase == Phase.VICTORY) {
             phase = Phase.STATS;
-            exitButton = new SmallTextButton(exitButtonX, 16, this, ElementAction.EXIT, assets, assets.stringBundle.f("game_end.exit"));
+            exitButton = new SmallTextButton(exitButtonX, 16, this, ElementAction.EXIT, assets, assets.stringBundle.get("game_end.exit"));
             addElement(exitButton);
         }
     }
@@ -166,17 +166,17 @@ public class GameEndPanel extends Menu {
     }
 
     @Override
-    protected void renderContent(m_2 batch) {
+    protected void renderContent(SpriteBatch batch) {
         // The background is chosen by the won flag, so setWon() must be called before the panel
         // renders.
-        batch.x(won ? assets.villageBackground : assets.desertBackground, 0, 0, screenWidth, screenHeight);
+        batch.draw(won ? assets.villageBackground : assets.desertBackground, 0, 0, screenWidth, screenHeight);
 
         switch (phase) {
             case VICTORY:
                 TextDraw.drawTextLeft(
                         batch,
                         won ? assets.scoreFont : assets.scoreFont,
-                        won ? assets.stringBundle.f("game_end.victory") : assets.stringBundle.f("game_end.defeat"),
+                        won ? assets.stringBundle.get("game_end.victory") : assets.stringBundle.get("game_end.defeat"),
                         originX, originY, contentWidth, contentHeight);
                 break;
             case STATS:

@@ -8,7 +8,7 @@ import text.LayoutConstants;
 import text.Menu;
 import ui.widget.ElementGroup;
 import ui.widget.UiElement;
-import f2.m_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 public class GodButtonsPanel extends Menu {
 
@@ -37,7 +37,7 @@ public class GodButtonsPanel extends Menu {
 
     public void onGodPressed(UiElement button) {
         godButtons.selectElement(button);
-        game.selectEntity(((GodButton)button).getHero());
+        game.select(((GodButton)button).getHero());
         // Selects the hero, then centres the camera on its position.
         game.getHost().getCamera().focusOn(((GodButton)button).getHero().getX(), ((GodButton)button).getHero().getY());
     }
@@ -48,7 +48,7 @@ public class GodButtonsPanel extends Menu {
     }
 
     @Override
-    protected void renderContent(m_2 batch) {
+    protected void renderContent(SpriteBatch batch) {
 
     }
 

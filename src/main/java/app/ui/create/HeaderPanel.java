@@ -1,12 +1,14 @@
 package app.ui.create;
 
+import app.assets.AssetLoader;
+
 import static text.LayoutConstants.bannerSize;
 import static text.LayoutConstants.buttonSmallSize;
 
 import app.board.GameController;
 import game.Layout;
 import game.TextDraw;
-import graphics.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import text.Menu;
 import ui.widget.UiElement;
 
@@ -29,10 +31,12 @@ public class HeaderPanel extends Menu {
 	public final static float flagY = textY;
 
 	private GameController game;
+	private AssetLoader assets;
 
 	public HeaderPanel(GameController game) {
-		super(ScreenType.TOP, game.getSkin(), game.getAssets());
+		super(ScreenType.TOP, game.getStage(), game.getAssets());
 		this.game = game;
+		assets = game.getAssets();
 	}
 
 	
@@ -75,7 +79,7 @@ public class HeaderPanel extends Menu {
 	protected void renderContent(SpriteBatch batch) {
 		batch.draw(assets.pauseTop, 4, headerY, bannerSize[0], bannerSize[1]);
 		// Colour indices are taken as 1-based here as well.
-		batch.draw(assets.columnFrames[game.getLocalPlayer().getColor().getIndex() - 1], 
+		batch.draw(assets.columnFrames[game.getLocalPlayer().getColor().getId() - 1], 
 				36, textY, buttonSmallSize[1], buttonSmallSize[1]);
 
 		for (int i = 0; i < 4; i++) // food, wood, gold, stone

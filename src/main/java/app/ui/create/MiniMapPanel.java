@@ -1,10 +1,12 @@
 package app.ui.create;
 
+import com.badlogic.gdx.math.Vector2;
+
 import app.assets.AssetLoader;
 import app.board.BoardRenderer;
 import app.board.GameController;
 import app.ui.button.IconButton;
-import f2.m_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import game.TextDraw;
 import text.LayoutConstants;
 import text.Menu;
@@ -44,7 +46,7 @@ public class MiniMapPanel extends Menu {
         this.game = game;
         assets = game.getAssets();
 
-        miniMap = new BoardRenderer(game.getMap(), new t2.m_2(mapX, mapY), mapSize);
+        miniMap = new BoardRenderer(game.getMap(), new Vector2(mapX, mapY), mapSize);
         closeButton = new IconButton(closeX, closeY, this, ElementAction.CLOSE, assets, assets.barClose);
         unitsToggle = new ToggleButton(unitsToggleX + 500 - LayoutConstants.listItemSize[0], unitsToggleY, this,ElementAction.SHOW_UNITS, assets);
         buildingsToggle = new ToggleButton(buildingsToggleX + 500 - LayoutConstants.listItemSize[0], buildingsToggleY, this,ElementAction.SHOW_BUILDINGS, assets);
@@ -63,11 +65,11 @@ public class MiniMapPanel extends Menu {
     }
 
     @Override
-    protected void renderContent(m_2 batch) {
-        renderDialog(batch, assets.stringBundle.f("layout.map"));
+    protected void renderContent(SpriteBatch batch) {
+        renderDialog(batch, assets.stringBundle.get("layout.map"));
         miniMap.render(batch, game.getHost().getCamera(), assets);
-        TextDraw.drawTextLeft(batch, assets.largeFont,  assets.stringBundle.f("map.show_units"), unitsToggleX, unitsToggleY, 500 - LayoutConstants.listItemSize[0], 96);
-        TextDraw.drawTextLeft(batch, assets.largeFont,  assets.stringBundle.f("map.show_buildings"), buildingsToggleX, buildingsToggleY, 500 - LayoutConstants.listItemSize[0], 96);
+        TextDraw.drawTextLeft(batch, assets.largeFont,  assets.stringBundle.get("map.show_units"), unitsToggleX, unitsToggleY, 500 - LayoutConstants.listItemSize[0], 96);
+        TextDraw.drawTextLeft(batch, assets.largeFont,  assets.stringBundle.get("map.show_buildings"), buildingsToggleX, buildingsToggleY, 500 - LayoutConstants.listItemSize[0], 96);
     }
 
     @Override

@@ -4,7 +4,7 @@ import app.assets.AssetLoader;
 import app.assets.AssetLoader2;
 import app.board.GameController;
 import app.ui.button.TitleButton;
-import f2.m_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import game.Layout;
 import text.LayoutConstants;
 import text.Menu;
@@ -43,11 +43,11 @@ public class PausePanel extends Menu {
         super(ScreenType.PAUSE, game.getStage(), game.getAssets());
         this.game = game;
         assets = game.getAssets();
-        camera = this.game.getMap().getCamera();
+        camera = this.game.getMap().getAssets();
 
-        resumeButton = new TitleButton(resumeX, resumeY, this, ElementAction.RESUME, assets, assets.stringBundle.f("menu.resume"));
-        saveButton = new TitleButton(saveX, saveY, this, ElementAction.SAVE, assets , assets.stringBundle.f("menu.save") );
-        exitButton = new TitleButton(exitX, exitY, this, ElementAction.EXIT, assets , assets.stringBundle.f("menu.exit") );
+        resumeButton = new TitleButton(resumeX, resumeY, this, ElementAction.RESUME, assets, assets.stringBundle.get("menu.resume"));
+        saveButton = new TitleButton(saveX, saveY, this, ElementAction.SAVE, assets , assets.stringBundle.get("menu.save") );
+        exitButton = new TitleButton(exitX, exitY, this, ElementAction.EXIT, assets , assets.stringBundle.get("menu.exit") );
     }
 
     @Override
@@ -59,12 +59,12 @@ public class PausePanel extends Menu {
     }
 
     @Override
-    protected void renderContent(m_2 batch) {
+    protected void renderContent(SpriteBatch batch) {
         // A full-screen tile dims the board, then the frame and the menu background are drawn over
         // the menu rectangle.
-        batch.x(assets.backgroundTileFrames[0], 0, 0, Layout.getScreenWidth(), Layout.getScreenHeight());
+        batch.draw(assets.backgroundTileFrames[0], 0, 0, Layout.getScreenWidth(), Layout.getScreenHeight());
         renderFrame(batch, menuX, menuY, menuWidth, menuHeight);
-        batch.x(assets.backgroundFrames[1], menuX, menuY, menuWidth, menuHeight);
+        batch.draw(assets.backgroundFrames[1], menuX, menuY, menuWidth, menuHeight);
     }
 
     @Override

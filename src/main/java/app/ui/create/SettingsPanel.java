@@ -1,6 +1,6 @@
 package app.ui.create;
 
-import f2.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import app.assets.AssetLoader;
 import app.board.GameController;
 import app.ui.button.IconButton;
@@ -114,9 +114,9 @@ public class SettingsPanel extends Menu {
 		    // The setting is stored before sounds are enabled or disabled.
 		    Numbers.setSoundOn(tb.isOn());
 		    if (tb.isOn()) {
-		    	game.enableSounds();
+		    	game.startMusic();
 		    } else {
-				game.disableSounds();
+				game.stopMusic();
 			}
             break;
 		default:

@@ -4,18 +4,18 @@ import static text.LayoutConstants.margin;
 import static text.LayoutConstants.optionSize;
 
 import app.assets.AssetLoader;
-import app.assets.MapAtlas;
+import app.assets.AssetLoader2;
 import app.board.GameController;
 import app.board.Player;
 import app.ui.button.IconButton;
 import app.ui.widget.IconLabelButton;
 import game.Layout;
 import game.TextDraw;
-import game.resource.Resource;
+import resource.Resource;
 import game.technology.Technology;
 import game.unit.Unit;
-import graphics.SpriteBatch;
-import graphics.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import java.util.ArrayList;
 import text.Menu;
 import ui.widget.UiElement;
@@ -57,7 +57,7 @@ public class StatsPanel extends Menu {
 
 	private GameController game;
 	private AssetLoader assets;
-	private MapAtlas atlas;
+	private AssetLoader2 atlas;
 	private ArrayList<Player> players;
 	
 	// Common
@@ -71,10 +71,10 @@ public class StatsPanel extends Menu {
 	 * time. Later size changes to the list do not move the rows.
 	 */
 	public StatsPanel(GameController game) {
-		super(ScreenType.STATS, game.getSkin(), game.getAssets());
+		super(ScreenType.STATS, game.getStage(), game.getAssets());
 		this.game = game;
 		assets = game.getAssets();
-		atlas = game.getMap().getAtlas();
+		atlas = game.getMap().getAssets();
 		players = game.getPlayers();
 		
 		closeButton = new IconButton(closeX, closeY, this, ElementAction.CLOSE, assets, assets.barClose);
@@ -338,7 +338,7 @@ public class StatsPanel extends Menu {
 			batch.draw(i % 2 == 0 ? assets.backgroundFrames[1] : assets.backgroundFrames[2], iconX - 8, rowTopY - 80 * i - 8, 896, 80);
 			// Colour indices are taken as 1-based. An index of 0 would read columnFrames[-1] and
 			// throw.
-			batch.draw(assets.columnFrames[players.get(i).getColor().getIndex()-1], iconX, rowTopY - 80 * i, 64, 64);
+			batch.draw(assets.columnFrames[players.get(i).getColor().getId()-1], iconX, rowTopY - 80 * i, 64, 64);
 		}
 
 		switch (currentTab) {

@@ -1,7 +1,7 @@
 package app.ui.create;
 
-import f2.SpriteBatch;
-import f2.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import app.unit.BaseHero;
 import app.assets.AssetLoader;
 import app.board.GameController;
@@ -232,7 +232,7 @@ public class UnitPanel extends Menu {
 
 	private void drawQueue(SpriteBatch b, Building building) {
 		if (building.isField()) {
-			drawCountBadge(b, Resource.Item.FOOD, ((CropField)building).getAmount());
+			drawCountBadge(b, Resource.Item.FOOD, ((CropField)building).getMaterialAmount());
 			for (int i = 0; i < building.getStoredResources().size(); i++) {
 				b.draw(assets.backgroundTileFrames[0], slotX + (i % 4) * 72, slotRowY - (i / 4) * 72, 64, 64);
 				building.getStoredResources().get(i).draw(b, slotX + (i % 4) * 72, slotRowY - (i / 4) * 72);

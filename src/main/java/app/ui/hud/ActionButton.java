@@ -1,8 +1,8 @@
 package app.ui.hud;
 
-import f2.o_2;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
-import t2.m_2;
+import com.badlogic.gdx.math.Vector2;
 
 import app.assets.AssetLoader;
 import app.board.SelectionResolver;
@@ -22,7 +22,7 @@ public class ActionButton extends SmallButton {
 
     public ActionButton(float posX, float posY, Menu menu, AssetLoader game) {
         super(
-                new m_2(posX + LayoutConstants.padding/2, posY + LayoutConstants.padding/2),
+                new Vector2(posX + LayoutConstants.padding/2, posY + LayoutConstants.padding/2),
                 menu,
                 UiElement.ElementAction.ACTION,
                 game,
@@ -37,7 +37,7 @@ public class ActionButton extends SmallButton {
      */
     private void applyIcon() {
         if (action2 != null) {
-            o_2 sprite;
+            TextureRegion sprite;
             switch(action2) {
                 case SELECT: {
                     sprite = game.selectIcon;
@@ -102,10 +102,10 @@ public class ActionButton extends SmallButton {
      * setWidth and setHeight do not touch bounds.
      */
     public void setPosition(float x, float y) {
-        this.position.b = x;
-        this.position.c = y;
-        this.bounds.b = x;
-        this.bounds.c = y;
+        this.position.x = x;
+        this.position.y = y;
+        this.bounds.x = x;
+        this.bounds.y = y;
     }
 
     public void setWidth(float width) {

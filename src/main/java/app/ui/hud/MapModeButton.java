@@ -1,6 +1,8 @@
 package app.ui.hud;
 
-import t2.m_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+
+import com.badlogic.gdx.math.Vector2;
 
 import app.assets.AssetLoader;
 import app.ui.button.BaseButton;
@@ -31,12 +33,12 @@ public class MapModeButton extends BaseButton {
 
     public MapModeButton(float posX, float posY, Menu menu, AssetLoader game, int variant, World.MapType mode) {
         super(
-                new m_2(posX + LayoutConstants.menuButtonWideSize[0]/2f, posY + LayoutConstants.menuButtonWideSize[1]/2f),
+                new Vector2(posX + LayoutConstants.menuButtonWideSize[0]/2f, posY + LayoutConstants.menuButtonWideSize[1]/2f),
                 LayoutConstants.menuButtonWideSize[0],
                 LayoutConstants.menuButtonWideSize[1],
                 menu,
                 UiElement.ElementAction.EDIT_WORLD,
-                game.buttonFrames[0], game.buttonFrames[1], game.buttonFrames[2]
+                game.brick8Frames[0], game.brick8Frames[1], game.brick8Frames[2]
         );
 
         this.game = game;
@@ -45,25 +47,25 @@ public class MapModeButton extends BaseButton {
     }
 
     @Override
-    public void draw(f2.m_2 batch) {
+    public void draw(SpriteBatch batch) {
         super.draw(batch);
 
         // Only variants 121, 165 and 209 have an icon; any other value leaves the left side empty.
         switch(variant) {
             case 121: {
-                batch.x(game.variantIcons[0],
+                batch.draw(game.variantIcons[0],
                         getX() + leftX, getY() + 4,
                         iconSize, iconSize);
                 break;
             }
             case 165: {
-                batch.x(game.variantIcons[1],
+                batch.draw(game.variantIcons[1],
                         getX() + leftX, getY() + 4,
                         iconSize, iconSize);
                 break;
             }
             case 209: {
-                batch.x(game.variantIcons[2],
+                batch.draw(game.variantIcons[2],
                         getX() + leftX, getY() + 4,
                         iconSize, iconSize);
                 break;
@@ -74,25 +76,25 @@ public class MapModeButton extends BaseButton {
         // types without a case draw no right icon.
         switch(mode) {
             case CLASSIC: {
-                batch.x(game.modeIcons[0],
+                batch.draw(game.modeIcons[0],
                         getX() + rightX, getY() + 4,
                         iconSize, iconSize);
                 break;
             }
             case LAKES: {
-                batch.x(game.modeIcons[1],
+                batch.draw(game.modeIcons[1],
                         getX() + rightX, getY() + 4,
                         iconSize, iconSize);
                 break;
             }
             case INNER_SEA: {
-                batch.x(game.modeIcons[2],
+                batch.draw(game.modeIcons[2],
                         getX() + rightX, getY() + 4,
                         iconSize, iconSize);
                 break;
             }
             case OUTER_SEA: {
-                batch.x(game.modeIcons[3],
+                batch.draw(game.modeIcons[3],
                         getX() + rightX, getY() + 4,
                         iconSize, iconSize);
                 break;

@@ -1,6 +1,8 @@
 package app.ui.hud;
 
-import t2.m_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+
+import com.badlogic.gdx.math.Vector2;
 
 import app.assets.AssetLoader;
 import app.board.Player;
@@ -37,12 +39,12 @@ public class PlayerPanel extends BaseButton {
 
     public PlayerPanel(float posX, float posY, Menu menu, AssetLoader game, Player hero) {
         super(
-                new m_2(posX + LayoutConstants.menuButtonSize[0]/2f, posY + LayoutConstants.menuButtonSize[1]/2f),
+                new Vector2(posX + LayoutConstants.menuButtonSize[0]/2f, posY + LayoutConstants.menuButtonSize[1]/2f),
                 LayoutConstants.menuButtonSize[0],
                 LayoutConstants.menuButtonSize[1],
                 menu,
                 UiElement.ElementAction.PLAYER,
-                game.buttonFrames[0], game.buttonFrames[1], game.buttonFrames[2]
+                game.brick8Frames[0], game.brick8Frames[1], game.brick8Frames[2]
         );
 
         this.game = game;
@@ -50,30 +52,30 @@ public class PlayerPanel extends BaseButton {
     }
 
     @Override
-    public void draw(f2.m_2 batch) {
+    public void draw(SpriteBatch batch) {
         super.draw(batch);
 
         if (this.hero != null) {
             // Army, colour and team are read as 1-based indexes; a value of 0 gives index -1 and
             // throws ArrayIndexOutOfBoundsException. The 192-unit arrow starts -56, -20 from
             // getX(), getY().
-            batch.x(game.arrowFrames3[hero.getArmy().getIndex()-1],
+            batch.draw(game.arrowFrames3[hero.getArmy().getId()-1],
                     getX() + -8 * 7, getY() + -20,
                     192, 192);
 
-            batch.x(game.coinSet3Frames[hero.getColor().getIndex()-1],
+            batch.draw(game.coinSet3Frames[hero.getColor().getId()-1],
                     getX() + firstIconX, getY() + 4,
                     iconSize, iconSize);
 
-            batch.x(game.tileFrames3[hero.getTeam()-1],
+            batch.draw(game.tileFrames3[hero.getTeam()-1],
                     getX() + secondIconX, getY() + 4,
                     iconSize, iconSize);
 
-            batch.x(hero.isAi() ? game.levelIcon2 : game.levelIcon1,
+            batch.draw(hero.isAi() ? game.levelIcon2 : game.levelIcon1,
                     getX() + thirdIconX, getY() + 4,
                     iconSize, iconSize);
         } else {
-            batch.x(game.barMore,
+            batch.draw(game.barMore,
                     getX() + emptyX, getY() + 0,
                     LayoutConstants.menuButtonSize[1], LayoutConstants.menuButtonSize[1]);
         }

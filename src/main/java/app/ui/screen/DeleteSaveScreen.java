@@ -5,7 +5,7 @@ import app.save.SaveData;
 import app.ui.button.IconButton;
 import app.ui.button.TextButton;
 
-import f2.m_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 import game.Layout;
 import game.TextDraw;
@@ -58,7 +58,7 @@ public class DeleteSaveScreen extends Menu {
 		this.skin = game.getAssetLoader();
 		
 		closeButton = new IconButton(closeX3,closeY3,this,UiElement.ElementAction.CLOSE,skin,skin.barClose);
-		confirmButton = new TextButton(confirmX,confirmY,this,UiElement.ElementAction.OK,skin,skin.stringBundle.f("resume_game.delete"));
+		confirmButton = new TextButton(confirmX,confirmY,this,UiElement.ElementAction.OK,skin,skin.stringBundle.get("resume_game.delete"));
 	}
 
 	@Override
@@ -69,16 +69,16 @@ public class DeleteSaveScreen extends Menu {
 	}
 
 	@Override
-	protected void renderDialog(m_2 batch,String dialogTitle) {
-		batch.x(skin.pauseBackground,0,0,Layout.getScreenWidth(),Layout.getScreenHeight());
-        batch.x(skin.pauseCenter,panelX,panelY,panelWidth,400.f);
-        batch.x(skin.pauseTitle,titleX4,titleY4,LayoutConstants.titleSize[0],LayoutConstants.titleSize[1]);
+	protected void renderDialog(SpriteBatch batch,String dialogTitle) {
+		batch.draw(skin.pauseBackground,0,0,Layout.getScreenWidth(),Layout.getScreenHeight());
+        batch.draw(skin.pauseCenter,panelX,panelY,panelWidth,400.f);
+        batch.draw(skin.pauseTitle,titleX4,titleY4,LayoutConstants.titleSize[0],LayoutConstants.titleSize[1]);
         TextDraw.drawTextLeft(batch,skin.hudFont, dialogTitle,titleX4,titleY4,LayoutConstants.titleSize[0],LayoutConstants.titleSize[1]);
 	}
 	
 	@Override
-	public void renderContent(m_2 batch) {
-		renderDialog(batch,skin.stringBundle.f("resume_game.delete_save"));
+	public void renderContent(SpriteBatch batch) {
+		renderDialog(batch,skin.stringBundle.get("resume_game.delete_save"));
 		
 		// setSelectedSave must run before this renders; onHide resets the selection to null.
 		TextDraw.drawTextLeft(batch, skin.hudFont, "#" + selectedSave.getId(), infoX, infoY, infoWidth, 128.f);

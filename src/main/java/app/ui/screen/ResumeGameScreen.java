@@ -1,5 +1,7 @@
 package app.ui.screen;
 
+import com.badlogic.gdx.math.Vector2;
+
 import app.board.BoardRenderer;
 import app.board.Player;
 import app.core.Game;
@@ -7,7 +9,7 @@ import app.ui.button.SmallIconButton;
 import app.ui.button.SmallTextButton;
 import app.ui.button.TextButton;
 
-import f2.m_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 import game.Layout;
 import game.TextDraw;
@@ -18,7 +20,7 @@ import text.Menu;
 
 import ui.widget.UiElement;
 
-import y2.q0_2;
+import com.badlogic.gdx.utils.Timer;
 
 public class ResumeGameScreen extends Menu {
     private BoardRenderer infoPanel;
@@ -117,7 +119,7 @@ public class ResumeGameScreen extends Menu {
     private static final float[] slotYs = {  row5Y,row4Y,row3Y,row2Y,statusY  } ;
 
     private int animationFrame = 0;
-    private q0_2.a_2 timer;
+    private Timer.Task timer;
 
     /**
      * Offsets inside a slot: the slot icon ends 28 before the right edge, the status icon sits 4
@@ -139,37 +141,37 @@ public class ResumeGameScreen extends Menu {
         super(ScreenType.RESUME_GAME,game.getCamera(), game.getAssetLoader());
         this.game = game;
 
-        backButton = new SmallTextButton(8,8,this,UiElement.ElementAction.BACK,skin,skin.stringBundle.f("resume_game.back"));
-        playButton = new SmallTextButton(playX,playY,this,UiElement.ElementAction.PLAY,skin,skin.stringBundle.f("new_game.play"));
+        backButton = new SmallTextButton(8,8,this,UiElement.ElementAction.BACK,skin,skin.stringBundle.get("resume_game.back"));
+        playButton = new SmallTextButton(playX,playY,this,UiElement.ElementAction.PLAY,skin,skin.stringBundle.get("new_game.play"));
         // Play and delete start disabled; only the enable methods below turn them on.
         playButton.disable();
 
-        deleteButton = new TextButton(deleteX,deleteY,this,UiElement.ElementAction.DELETE,skin,skin.stringBundle.f("resume_game.delete"));
+        deleteButton = new TextButton(deleteX,deleteY,this,UiElement.ElementAction.DELETE,skin,skin.stringBundle.get("resume_game.delete"));
         deleteButton.disable();
 
         previousButton = new SmallIconButton(previousX,previousY,this,UiElement.ElementAction.PREVIOUS,skin,skin.barPrevious);
         nextButton = new SmallIconButton(nextX,nextY,this,UiElement.ElementAction.NEXT,skin,skin.barNext);
 
-        timer = new q0_2.a_2() {
+        timer = new Timer.Task() {
             @Override
             public void run() {
                 // Wraps so the frame stays in 0..5.
                 animationFrame = (animationFrame  + 1) % 6;
             }
         };
-        q0_2.d(timer,0,.2f);
+        Timer.schedule(timer,0,.2f);
 
         System.out.println("TEST :" +Layout.getScreenWidth() + " -  " + Layout.getScreenHeight());
     }
 
-    private void drawSlot(m_2 batch,Player playerSlot, float slotX, float slotY) {
-        batch.x(skin.bgPlay,slotX,slotY,LayoutConstants.dialogSize[0],LayoutConstants.dialogSize[1]);
+    private void drawSlot(SpriteBatch batch,Player playerSlot, float slotX, float slotY) {
+        batch.draw(skin.bgPlay,slotX,slotY,LayoutConstants.dialogSize[0],LayoutConstants.dialogSize[1]);
         // Character, level and slot values are 1-based; a value of 0 would index -1.
-        batch.x(skin.characterIcons[playerSlot.getCharacter().getIndex() - 1],slotX + -60,slotY + -28,160,160);
-        batch.x(skin.levelIcons[playerSlot.getLevel().getValue() - 1],slotX + levelIconX,slotY + 0,iconSize,iconSize);
+        batch.draw(skin.arrowFrames3[playerSlot.getArmy().getId() - 1],slotX + -60,slotY + -28,160,160);
+        batch.draw(skin.coinSet3Frames[playerSlot.getColor().getId() - 1],slotX + levelIconX,slotY + 0,iconSize,iconSize);
 
-        batch.x(skin.slotIcons[playerSlot.getSlot() - 1],slotX  + slotIconX,slotY + 0,iconSize,iconSize);
-        batch.x(playerSlot.isActive() ? skin.activeIcon : skin.inactiveIcon,slotX  + statusIconX2,slotY + 0,iconSize,iconSize);
+        batch.draw(skin.tileFrames3[playerSlot.getTeam() - 1],slotX  + slotIconX,slotY + 0,iconSize,iconSize);
+        batch.draw(playerSlot.isAi() ? skin.levelIcon2 : skin.levelIcon1,slotX  + statusIconX2,slotY + 0,iconSize,iconSize);
     }
 
     public void disableNextButton() {
@@ -201,25 +203,25 @@ public class ResumeGameScreen extends Menu {
     /**
      * Requires a selected save and an infoPanel built for it by createInfoPanel.
      */
-    public void drawSaveInfo(m_2 batch) {
-        batch.x(skin.bgNature, bannerX ,infoY,1736, 80);
+    public void drawSaveInfo(SpriteBatch batch) {
+        batch.draw(skin.bgNature, bannerX ,infoY,1736, 80);
 
         if (game.getSelectedSave().isAuto()) {
-            TextDraw.drawTextRight(batch,skin.hudFont,"#" + game.getSelectedSave().getId() + " " + skin.stringBundle.f("resume_game.auto"),infoTextX,infoTextY,640,80);
+            TextDraw.drawTextRight(batch,skin.hudFont,"#" + game.getSelectedSave().getId() + " " + skin.stringBundle.get("resume_game.auto"),infoTextX,infoTextY,640,80);
         } else {
             TextDraw.drawTextRight(batch,skin.hudFont, "#" + game.getSelectedSave().getId(),infoTextX,infoTextY,640,80);
         }
 
         TextDraw.drawTextRight(batch, skin.largeFont, game.getSelectedSave().getDate(), levelX, levelY, 320, 80);
-        batch.x(skin.terrainIcons[World.decodeTerrainType(game.getSelectedSave().getWorld().getSize())],mapIconX,mapIconY,iconSize,iconSize);
-        batch.x(skin.mapTypeIcons[World.mapTypeToIndex(game.getSelectedSave().getWorld().getMapType())],infoEndX,infoEndY,iconSize,iconSize);
+        batch.draw(skin.missileFrames1[World.decodeTerrainType(game.getSelectedSave().getWorld().getSize())],mapIconX,mapIconY,iconSize,iconSize);
+        batch.draw(skin.monsterFrames1[World.mapTypeToIndex(game.getSelectedSave().getWorld().getMapType())],infoEndX,infoEndY,iconSize,iconSize);
         
         for (int i = 0 ; i < game.getSelectedSave().getPlayers().size() ; i++) {
             drawSlot(batch, game.getSelectedSave().getPlayers().get(i), slotXs[i],slotYs[i]);
         }
 
         // The 1032 by 516 frame is centred on the board, leaving a border of 4 and 2.
-        batch.x(skin.menuBoard,listX2 - 512 - 4,listY2 - 256 - 2,1032,516);
+        batch.draw(skin.menuBoard,listX2 - 512 - 4,listY2 - 256 - 2,1032,516);
         infoPanel.renderSimple(batch, skin);
     }
 
@@ -228,7 +230,7 @@ public class ResumeGameScreen extends Menu {
      * another call.
      */
     public void createInfoPanel() {
-        infoPanel = new BoardRenderer(game.getSelectedSave().getWorld(),new t2.m_2(listX2,listY2),1024);
+        infoPanel = new BoardRenderer(game.getSelectedSave().getWorld(),new Vector2(listX2,listY2),1024);
     }
 
     public void onButtonTouched(UiElement button) {
@@ -261,16 +263,16 @@ public class ResumeGameScreen extends Menu {
     }
 
     @Override
-    protected void renderContent(m_2 batch) {
-        batch.x(skin.bgScore, panelX, panelY, 1800, 800);
-        TextDraw.drawTextRight(batch,skin.warningFont, skin.stringBundle.f("main.resume_game"),64, titleY5,512,titleHeight5);
+    protected void renderContent(SpriteBatch batch) {
+        batch.draw(skin.bgScore, panelX, panelY, 1800, 800);
+        TextDraw.drawTextRight(batch,skin.warningFont, skin.stringBundle.get("main.resume_game"),64, titleY5,512,titleHeight5);
 
         // With no save, only this message and the back button appear, because onShow skips the
         // other buttons.
         if (game.getSelectedSave() != null) {
             drawSaveInfo(batch);
         } else {
-            TextDraw.drawTextLeft(batch, skin.hudFont, skin.stringBundle.f("resume_game.no_saves_yet"), 0, 0, screenWidth, screenHeight);
+            TextDraw.drawTextLeft(batch, skin.hudFont, skin.stringBundle.get("resume_game.no_saves_yet"), 0, 0, screenWidth, screenHeight);
         }
     }
 

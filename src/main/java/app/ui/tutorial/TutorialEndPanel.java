@@ -1,6 +1,6 @@
 package app.ui.tutorial;
 
-import f2.m_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 import app.assets.AssetLoader;
 import app.ui.button.TextButton;
@@ -22,7 +22,7 @@ public class TutorialEndPanel extends Menu {
     private TextButton continueButton;
 
     public TutorialEndPanel(TutorialLevel screen) {
-        super(ScreenType.TUTORIAL_END, screen.getController(), screen.getAssets());
+        super(ScreenType.TUTORIAL_END, screen.getStage(), screen.getAssets());
         this.screen = screen;
         this.game = screen.getAssets();
 
@@ -33,7 +33,7 @@ public class TutorialEndPanel extends Menu {
                 this,
                 UiElement.ElementAction.TUTO_FINISH,
                 game,
-                game.stringBundle.f("tutorial.finish")
+                game.stringBundle.get("tutorial.finish")
         );
     }
 
@@ -44,14 +44,14 @@ public class TutorialEndPanel extends Menu {
     }
 
     @Override
-    protected void renderContent(m_2 batch) {
-        renderDialog(batch, game.stringBundle.f("tutorial.title_finish"));
+    protected void renderContent(SpriteBatch batch) {
+        renderDialog(batch, game.stringBundle.get("tutorial.title_finish"));
 
         // Text is inset 32 units on every side, so width and height each lose 64.
         TextDraw.drawTextLeft(
                 batch,
                 game.largeFont,
-                game.stringBundle.f("tutorial.text_finish"),
+                game.stringBundle.get("tutorial.text_finish"),
                 bgX + 32,
                 bgY + 32,
                 bgWidth - 64,
@@ -65,7 +65,7 @@ public class TutorialEndPanel extends Menu {
         addElement(continueButton);
     }
 
-    public void onButtonClick(UiElement button) {
+    public void onAction(UiElement button) {
         switch (button.getAction()) {
             case TUTO_FINISH: {
                 // Disposes the whole tutorial level, not just this panel; other actions are

@@ -1,6 +1,6 @@
 package app.ui.tutorial;
 
-import f2.m_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 import app.assets.AssetLoader;
 import app.ui.button.IconButton;
@@ -40,7 +40,7 @@ public class TutorialInstructionsPanel extends Menu {
     public static final float textHeight = titleY - iconY - 64;
 
     public TutorialInstructionsPanel(TutorialLevel screen) {
-        super(ScreenType.TUTORIAL_INSTRUCTIONS, screen.getController(), screen.getAssets());
+        super(ScreenType.TUTORIAL_INSTRUCTIONS, screen.getStage(), screen.getAssets());
         this.screen = screen;
         this.game = screen.getAssets();
 
@@ -61,19 +61,19 @@ public class TutorialInstructionsPanel extends Menu {
     }
 
     @Override
-    protected void renderContent(m_2 batch) {
-        renderPanel(batch, game.stringBundle.f("tutorial.title_" + screen.getStep()));
+    protected void renderContent(SpriteBatch batch) {
+        renderPanel(batch, game.stringBundle.get("tutorial.title_" + screen.getStep()));
 
         // getStep() must be at least 1 because turtleFrames is indexed by step - 1. The same step
         // builds the keys "tutorial.title_<step>" and "tutorial.text_<step>".
-        batch.x(game.turtleFrames[screen.getStep()-1],
+        batch.draw(game.turtleFrames[screen.getStep()-1],
                 iconX, iconY,
                 160, 160);
 
         TextDraw.drawTextLeft(
                 batch,
                 game.largeFont,
-                game.stringBundle.f("tutorial.text_" + screen.getStep()),
+                game.stringBundle.get("tutorial.text_" + screen.getStep()),
                 textX, textY,
                 textWidth,
                 textHeight
@@ -86,7 +86,7 @@ public class TutorialInstructionsPanel extends Menu {
         addElement(closeButton);
     }
 
-    public void onButtonClick(UiElement button) {
+    public void onAction(UiElement button) {
         switch (button.getAction()) {
             case CLOSE: {
                 // Closing hands control back to the level's action processing rather than hiding

@@ -1,6 +1,6 @@
 package app.ui.tutorial;
 
-import f2.m_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 import app.assets.AssetLoader;
 import app.ui.button.TextButton;
@@ -35,7 +35,7 @@ public class TutorialStartPanel extends Menu {
     public static final float textHeight = titleY - iconY - 64;
 
     public TutorialStartPanel(TutorialLevel screen) {
-        super(ScreenType.TUTORIAL_START, screen.getController(), screen.getAssets());
+        super(ScreenType.TUTORIAL_START, screen.getStage(), screen.getAssets());
         this.screen = screen;
         this.game = screen.getAssets();
 
@@ -46,7 +46,7 @@ public class TutorialStartPanel extends Menu {
                 this,
                 UiElement.ElementAction.TUTO_START,
                 game,
-                game.stringBundle.f("tutorial.start")
+                game.stringBundle.get("tutorial.start")
         );
     }
 
@@ -56,13 +56,13 @@ public class TutorialStartPanel extends Menu {
     }
 
     @Override
-    protected void renderContent(m_2 batch) {
-        renderDialog(batch, game.stringBundle.f("tutorial.title_start"));
+    protected void renderContent(SpriteBatch batch) {
+        renderDialog(batch, game.stringBundle.get("tutorial.title_start"));
 
         TextDraw.drawTextLeft(
                 batch,
                 game.largeFont,
-                game.stringBundle.f("tutorial.text_start"),
+                game.stringBundle.get("tutorial.text_start"),
                 textX, textY,
                 textWidth,
                 textHeight
@@ -74,7 +74,7 @@ public class TutorialStartPanel extends Menu {
         addElement(startButton);
     }
 
-    public void onButtonClick(UiElement button) {
+    public void onAction(UiElement button) {
         switch (button.getAction()) {
             case TUTO_START: {
                 // Only TUTO_START is handled; any other action is ignored.

@@ -1,10 +1,12 @@
 package app.ui.widget;
 
-import f2.c_2;
-import f2.o_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
-import t2.l_2;
-import t2.m_2;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
 
 import app.assets.AssetLoader;
 
@@ -19,12 +21,12 @@ import ui.widget.UiElement;
  * Widget bouton avec une icone et un libelle.
  */
 public class IconLabelButton extends StateSpriteWidget {
-    protected o_2 icon;
+    protected TextureRegion icon;
     protected String label;
-    protected c_2 font;
+    protected BitmapFont font;
     private float padding = 4f;
 
-    protected l_2 bounds;
+    protected Rectangle bounds;
 
     /**
      * Cree un bouton icone + texte.
@@ -38,12 +40,12 @@ public class IconLabelButton extends StateSpriteWidget {
      * @param label texte affiche
      * @param width largeur de la cellule
      */
-    public IconLabelButton(float posX, float posY, Menu menu, UiElement.ElementAction action, AssetLoader game, o_2 icon, String label, float width) {
+    public IconLabelButton(float posX, float posY, Menu menu, UiElement.ElementAction action, AssetLoader game, TextureRegion icon, String label, float width) {
         // posX and posY are the cell corner. The centre passed up adds half the width and half the
         // margin, which is also the height. Sprites map bottomFrames 2, 3, 0, 1 to normal,
         // pressed, hover and hover-pressed.
         super(
-                new m_2(posX + width/2f, posY + LayoutConstants.margin/2f),
+                new Vector2(posX + width/2f, posY + LayoutConstants.margin/2f),
                 width, LayoutConstants.margin,
                 menu,
                 action,
@@ -52,9 +54,9 @@ public class IconLabelButton extends StateSpriteWidget {
 
         // Rebuilt from the centre back to the corner so it spans exactly the cell; contains relies
         // only on this rectangle.
-        this.bounds = new l_2(
-                position.b - this.width/2f,
-                position.c - this.height/2f,
+        this.bounds = new Rectangle(
+                position.x - this.width/2f,
+                position.y - this.height/2f,
                 this.width,
                 this.height
         );
@@ -65,17 +67,17 @@ public class IconLabelButton extends StateSpriteWidget {
     }
 
     @Override
-    public boolean contains(m_2 point) {
-        return bounds.b(point);
+    public boolean contains(Vector2 point) {
+        return bounds.contains(point);
     }
 
     @Override
-    public void draw(f2.m_2 batch) {
+    public void draw(SpriteBatch batch) {
         super.draw(batch);
 
         // The icon is cellSize square, 4 units in from the corner. The label is laid out from
         // getX() across the full width, not after the icon.
-        batch.x(icon,
+        batch.draw(icon,
                 getX() + padding, getY() + padding,
                 LayoutConstants.cellSize, LayoutConstants.cellSize);
 

@@ -1,9 +1,11 @@
 package app.ui.widget;
 
-import f2.c_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
-import t2.l_2;
-import t2.m_2;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
 
 import app.assets.AssetLoader;
 
@@ -19,10 +21,10 @@ import ui.widget.UiElement;
  */
 public class LabelWidget extends StateSpriteWidget {
     protected String text;
-    protected c_2 font;
+    protected BitmapFont font;
     private float padding = 4f;
 
-    protected l_2 bounds;
+    protected Rectangle bounds;
 
     /**
      * Cree un label.
@@ -39,7 +41,7 @@ public class LabelWidget extends StateSpriteWidget {
         // Sprites map bottomFrames 2, 3, 0, 1 to normal, pressed, hover and hover-pressed; the
         // height is the margin.
         super(
-                new m_2(posX + width/2f, posY + LayoutConstants.margin/2f),
+                new Vector2(posX + width/2f, posY + LayoutConstants.margin/2f),
                 width, LayoutConstants.margin,
                 menu,
                 action,
@@ -48,9 +50,9 @@ public class LabelWidget extends StateSpriteWidget {
 
         // Spans the cell from its corner: centre minus half width and half height. contains uses
         // only this rectangle, so it does not follow later position or size changes.
-        this.bounds = new l_2(
-                position.b - this.width/2f,
-                position.c - this.height/2f,
+        this.bounds = new Rectangle(
+                position.x - this.width/2f,
+                position.y - this.height/2f,
                 this.width,
                 this.height
         );
@@ -60,12 +62,12 @@ public class LabelWidget extends StateSpriteWidget {
     }
 
     @Override
-    public boolean contains(m_2 point) {
-        return bounds.b(point);
+    public boolean contains(Vector2 point) {
+        return bounds.contains(point);
     }
 
     @Override
-    public void draw(f2.m_2 batch) {
+    public void draw(SpriteBatch batch) {
         super.draw(batch);
 
         // Text fills the full width, one cellSize high, offset by padding (4) on y only.

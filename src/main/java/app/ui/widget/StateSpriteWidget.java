@@ -1,8 +1,10 @@
 package app.ui.widget;
 
-import f2.o_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
-import t2.m_2;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+
+import com.badlogic.gdx.math.Vector2;
 
 import game.Numbers;
 
@@ -14,10 +16,10 @@ import ui.widget.UiElement;
  * Element ui avec sprite selon l'etat du widget.
  */
 public abstract class StateSpriteWidget extends UiElement {
-    protected o_2 normalSprite;
-    protected o_2 pressedSprite;
-    protected o_2 hoverSprite;
-    protected o_2 hoverPressedSprite;
+    protected TextureRegion normalSprite;
+    protected TextureRegion pressedSprite;
+    protected TextureRegion hoverSprite;
+    protected TextureRegion hoverPressedSprite;
 
     /**
      * Cree un element avec sprites d'etat.
@@ -33,8 +35,8 @@ public abstract class StateSpriteWidget extends UiElement {
      * @param hoverPressedSprite sprite en surbrillance et presse
      */
     public StateSpriteWidget(
-            m_2 position, float width, float height, Menu menu, UiElement.ElementAction action,
-            o_2 normalSprite, o_2 pressedSprite, o_2 hoverSprite, o_2 hoverPressedSprite
+            Vector2 position, float width, float height, Menu menu, UiElement.ElementAction action,
+            TextureRegion normalSprite, TextureRegion pressedSprite, TextureRegion hoverSprite, TextureRegion hoverPressedSprite
     ) {
         super(position, width, height, menu, action);
         this.normalSprite = normalSprite;
@@ -58,9 +60,9 @@ public abstract class StateSpriteWidget extends UiElement {
     }
 
     @Override
-    public void draw(f2.m_2 batch) {
+    public void draw(SpriteBatch batch) {
         // Highlight chooses the sprite pair and pressed chooses within it, giving four states.
-        o_2 activeSprite;
+        TextureRegion activeSprite;
         if (highlighted) {
             activeSprite = pressed ? hoverPressedSprite : hoverSprite;
         } else {
@@ -68,8 +70,8 @@ public abstract class StateSpriteWidget extends UiElement {
         }
 
         // position is the centre, so half the size is subtracted to reach the drawing corner.
-        batch.x(activeSprite,
-                position.b - width / 2, position.c - height / 2,
+        batch.draw(activeSprite,
+                position.x - width / 2, position.y - height / 2,
                 width, height);
     }
 
