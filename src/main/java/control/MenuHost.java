@@ -16,8 +16,8 @@ import ui.widget.ElementList;
 import ui.widget.UiElement;
 
 /**
- * A screen of menus outside the match: draws them over the title background and takes the
- * touches. A touch down presses the element under it; the element fires when the touch ends on
+ * A screen of menus outside the match: draws them over the background the loading and setup
+ * screens have too, and takes the touches. A touch down presses the element under it; the element fires when the touch ends on
  * it, and the host sends it to the menu it belongs to.
  */
 public abstract class MenuHost extends InputAdapter implements Screen {
@@ -86,6 +86,7 @@ public abstract class MenuHost extends InputAdapter implements Screen {
         batch.setProjectionMatrix(camera.combined);
         batch.begin();
         batch.draw(numbers.getAssets().backgroundAnimation.getKeyFrame(elapsed), Layout.getOffsetX(), Layout.getViewOffsetY(), Layout.getViewHeightScaled(), Layout.getViewHeight());
+        batch.draw(numbers.getAssets().backgroundTileFrames[6], 0, 0, Layout.getScreenWidth(), Layout.getScreenHeight());
         batch.end();
         renderMenus();
     }

@@ -224,12 +224,13 @@ public abstract class Entity implements Comparable<Entity> {
         return true;
     }
 
+    /** the translation key of the entity's name; units override it, the others give getNameKey() */
     public String getKey() {
-        return null;
+        return getNameKey();
     }
 
     public String getNameKey() {
-        return getKey();
+        return null;
     }
 
     public void playSelectSound() {
