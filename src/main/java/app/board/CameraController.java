@@ -54,13 +54,13 @@ public class CameraController {
 
     /**
      * Translates first, then pulls the centre back inside the board: y in [0, max height], x in
-     * [32 - h/2, h/2 + 32], where h is the map's pixel height. With h 1024, x ends between -480
-     * and 544.
+     * [32 - w/2, w/2 + 32], where w is the board's width, twice its pixel height. With w 2048, x
+     * ends between -992 and 1056.
      */
     private void clampCamera(OrthographicCamera camera, float xScreenOffset, float yScreenOffset) {
 
-        float start = 32 - (world.getMap().getPixelHeight() / 2f);
-        float end = (world.getMap().getPixelHeight() / 2f) + 32;
+        float start = 32 - (world.getMap().getMaxViewSize() / 2f);
+        float end = (world.getMap().getMaxViewSize() / 2f) + 32;
 
         float boardYMax = world.getMap().getMaxHeight();
 

@@ -15,7 +15,7 @@ public class OffhandRenderer {
 	
 	public OffhandRenderer(Unit game) {
 		this.game = game;
-		// The asset loader is read once here. Later changes to the power behaviour's assets do not
+		// The asset loader is read once here. Later changes to the unit's assets do not
 		// reach this field.
 		renderer = game.getMap();
 	}
