@@ -80,7 +80,11 @@ public class GameApp implements Screen {
     public void hide() {
     }
 
+    /**
+     * Back or PLAY replaced the setup: a map still being made is no longer wanted.
+     */
     @Override
     public void dispose() {
+        session.stopWorldGeneration();
     }
 }

@@ -10,6 +10,7 @@ import app.screen.EditPlayerScreen;
 import app.screen.EditWorldScreen;
 import app.screen.NewGameScreen;
 import app.stats.StatsStore;
+import com.badlogic.gdx.Gdx;
 import game.GameApp;
 import game.map.MapGenerator;
 import game.map.World;
@@ -122,16 +123,35 @@ public class GameSession {
 		}
 		
 		MapGenerator generator = new MapGenerator(10, 100, 10);
+		// Both runs place towns on the same players, so this one waits for the earlier to end.
+		Thread previous = loopThread;
 		loopThread = new Thread(new Runnable() {
 
 			@Override
 			public void run() {
+				try {
+					if (previous != null) previous.join();
+				} catch (InterruptedException e) {
+					return;
+				}
+				Thread self = Thread.currentThread();
 				// Reads seed, mode and cities when the thread runs, not when it was started.
 				world = generator.generate(seed, mode, cities);
+				// The preview is made on the render thread, and only for the latest request.
+				Gdx.app.postRunnable(() -> { if (loopThread == self)
 				setupScreen.startWorldCreation();
+				});
 			}
 		});
 		loopThread.start();
+	}
+
+	// Back or a started match: the running generation is cancelled and its world is never shown.
+	public void stopWorldGeneration() {
+		if (loopThread != null) {
+			loopThread.interrupt();
+			loopThread = null;
+		}
 	}
 
 	

@@ -330,6 +330,8 @@ public class MapGenerator {
         // seed must exist, or nearest is null.
         Terrain[][] tiles = createTiles(world);
         for(int y = 0; y < world.getSize(); y++) {
+            // a cancelled run (the setup asked for another map) stops here, half made
+            if (Thread.currentThread().isInterrupted()) return;
             for(int x = 0; x < world.getSize(); x++) {
                 Terrain nearest = nearestTile(tiles, y, x);
                 world.setTerrain(Terrain.create(world, y, x, nearest.getType(), nearest.getVariant()), y, x);
@@ -358,6 +360,8 @@ public class MapGenerator {
         // since seeding and tribe-area checks read them.
         for(int i = 0; i < players.size(); i++) tribes.add(new Tribe(players.get(i), tribeStarts[players.size()-2][i][0], tribeStarts[players.size()-2][i][1], cellSize));
         applyTerrain(world);
+        // a cancelled run leaves the players' towns to the run that replaces it
+        if (Thread.currentThread().isInterrupted()) return world;
         placeTribeTowns(world);
         // Creature placement reads the world's terrain, so it must follow applyTerrain.
         spawnCreatureGroups(world);

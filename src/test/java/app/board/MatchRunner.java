@@ -8,6 +8,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
@@ -31,6 +32,7 @@ import ui.widget.UiElement;
 public final class MatchRunner {
 
     private static Numbers game;
+    private static Thread thread;
 
     private MatchRunner() {
     }
@@ -38,7 +40,7 @@ public final class MatchRunner {
     public static synchronized Numbers game() throws Exception {
         if (game == null) {
             final CountDownLatch created = new CountDownLatch(1);
-            Thread thread = new Thread(() -> {
+            thread = new Thread(() -> {
                 Lwjgl3ApplicationConfiguration config = DesktopLauncher.createConfiguration();
                 config.disableAudio(true);
                 new Lwjgl3Application(new Numbers(new DesktopLauncher()) {
@@ -52,7 +54,10 @@ public final class MatchRunner {
             }, "game");
             thread.setDaemon(true);
             thread.start();
-            assertTrue("the game did not start", created.await(120, TimeUnit.SECONDS));
+            for (int i = 0; i < 1200 && thread.isAlive() && created.getCount() > 0; i++) {
+                created.await(100, TimeUnit.MILLISECONDS);
+            }
+            assertTrue("the game did not start", created.getCount() == 0);
             // the start-up screen loads the main atlas, then the main menu opens
             for (int i = 0; i < 6000 && onGame(() -> game.getController() == null); i++) {
                 Thread.sleep(10);
@@ -66,7 +71,16 @@ public final class MatchRunner {
     public static <T> T onGame(Callable<T> job) throws Exception {
         FutureTask<T> task = new FutureTask<>(job);
         Gdx.app.postRunnable(task);
-        return task.get(60, TimeUnit.SECONDS);
+        for (int i = 0; i < 600; i++) {
+            try {
+                return task.get(100, TimeUnit.MILLISECONDS);
+            } catch (TimeoutException e) {
+                if (!thread.isAlive()) {
+                    throw new AssertionError("the game stopped");
+                }
+            }
+        }
+        throw new AssertionError("the game did not run the step within a minute");
     }
 
     public static void frames(int count) throws Exception {
