@@ -144,15 +144,19 @@ public class NewGameTest {
             ArrayList<Player> players = match.getController().getPlayers();
             assertEquals(session.getCities(), players);
             assertSame(third, players.get(2));
+            // each player's town and villagers stand on the match's world, not on a map made before
             for (Player player : players) {
                 assertEquals(1, player.getUnits().size());
                 assertEquals(Building.BuildingType.TOWN_HALL, player.getUnits().get(0).getType());
+                assertSame(world, player.getUnits().get(0).getWorld());
                 assertEquals(2, player.getEntities().size());
                 for (Unit unit : player.getEntities()) {
                     assertEquals(Unit.UnitType.VILLAGER, unit.getType());
+                    assertSame(world, unit.getWorld());
                 }
                 assertEquals(GameSession.STARTING_RESOURCES[0], player.getResource(0));
             }
+            // and the match draws them
             game.frames(10);
         });
     }

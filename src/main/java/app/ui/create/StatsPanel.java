@@ -289,7 +289,7 @@ public class StatsPanel extends Menu {
 	public void onTabClicked(UiElement el) {
 		switch (el.getAction()) {
 		case CLOSE:
-			game.closeMenu();
+			game.closeStats();
 			return;
 
 		case MAIN:
