@@ -127,7 +127,8 @@ public class Controller extends MenuHost {
 
     /**
      * Goes on with the saved tutorial, or starts it on a new map laid out for it, with one AI
-     * player whose town comes later in the tutorial.
+     * player whose town comes later in the tutorial. The player starts with an empty stock: the
+     * steps have it gather wood and hand out what they then ask to be spent.
      */
     public void openTutorial() {
         FileHandle file = SaveManager.getTutorialFile();
@@ -137,7 +138,7 @@ public class Controller extends MenuHost {
             return;
         }
         ArrayList<Player> players = new ArrayList<Player>();
-        players.add(new Player(1, Player.Civilization.GREEK, Player.PlayerColor.BLUE, 1, 400, 400, 200, 200));
+        players.add(new Player(1, Player.Civilization.GREEK, Player.PlayerColor.BLUE, 1, 0, 0, 0, 0));
         players.add(new AiPlayer(2, Player.Civilization.VIKING, Player.PlayerColor.RED, 2, 400, 400, 200, 200));
         World world = new MapGenerator(10, 100, 10).generateIslands(121, World.MapType.CLASSIC, players);
         numbers.startTutorial(world, players, 0);

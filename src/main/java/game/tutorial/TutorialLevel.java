@@ -274,7 +274,7 @@ public class TutorialLevel
 
         for(Building b : getLocalPlayer().getUnits()){
             if(b.getType() == BuildingType.TOWN_HALL){
-                swordsman.setGoal(b);
+                swordsman.attack(b);
             }
         }
     }
@@ -502,10 +502,11 @@ public class TutorialLevel
     /**
      * gameplay cannot continue if overlay is rendered
      */
-    public boolean isComplete() {
+    @Override
+    public boolean isBuildMode() {
         // Play is blocked while any of these menus or the instruction panel is visible. The title,
         // stats and resource menus are not checked.
-        return !(miniMapPanel.isVisible() || godButtonsPanel.isVisible() || createResourceScreen.isVisible()
+        return !(miniMapPanel.isVisible() || createUnitScreen.isVisible() || createResourceScreen.isVisible()
         || createBuildingScreen.isVisible() || statsPanel.isVisible() || settingsPanel.isVisible() || createTechnologyScreen.isVisible()
         || unitHelper.isVisible());
     }

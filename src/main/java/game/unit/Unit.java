@@ -533,11 +533,6 @@ public abstract class Unit extends Entity {
         return getCargoCapacity();
     }
 
-    /** takes the entity as goal and attacks it */
-    public void setGoal(Entity goal) {
-        attack(goal);
-    }
-
     public boolean hasCargo() {
         return (this.cargo != null);
     }

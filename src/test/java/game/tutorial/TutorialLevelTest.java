@@ -2,25 +2,39 @@ package game.tutorial;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
+import java.util.function.Predicate;
 
 import org.junit.Test;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.math.Vector2;
+
 import ai.AiPlayer;
+import app.board.CameraController;
+import app.board.GameController;
+import app.board.MatchRunner;
 import app.board.Player;
+import app.board.SelectionResolver;
 import app.save.SaveManager;
+import app.ui.hud.ActionButton;
 import game.GameRunner;
 import game.Numbers;
 import game.WorldScreen;
 import game.map.MapGenerator;
 import game.map.World;
 import game.unit.Unit;
+import resource.Resource;
+import text.Menu;
+import ui.widget.ElementLists;
+import ui.widget.UiElement;
 
 /**
  * The tutorial opened in the running game: its first step waits for the player to select a
- * villager and moves on a second after that.
+ * villager and moves on a second after that; the next ones wait for a move and a gather order.
  */
 public class TutorialLevelTest {
 
@@ -66,6 +80,104 @@ public class TutorialLevelTest {
 			assertFalse(game.onGl(() -> level.isStepDone()));
 		});
 		// leaving the window saves the tutorial, which the next start would resume
+		SaveManager.deleteTutorial();
+	}
+
+	/** The element on screen that passes the test, looked up where a finger would touch it. */
+	private static UiElement onScreen(GameRunner game, TutorialLevel level, CameraController camera, Predicate<UiElement> test) throws Exception {
+		return game.onGl(() -> {
+			for (int x = 0; x < Gdx.graphics.getWidth(); x += 4) {
+				for (int y = 0; y < Gdx.graphics.getHeight(); y += 4) {
+					UiElement e = level.getElementAt(new Vector2(camera.getViewLeft() + x, camera.getViewBottom() + y));
+					if (e != null && test.test(e)) {
+						return e;
+					}
+				}
+			}
+			throw new AssertionError("not on screen");
+		});
+	}
+
+	private static void touch(GameRunner game, Vector2 at) throws Exception {
+		game.onGl(() -> {
+			MatchRunner.tap(at);
+			return null;
+		});
+		game.frames(20);
+	}
+
+	@Test
+	public void aMoveAndAGatherOrderCompleteTheNextStepsByTouch() throws Throwable {
+		GameRunner.play(new GameRunner.Recorder(), game -> {
+			Numbers numbers = game.getNumbers();
+			game.onGl(() -> {
+				SaveManager.deleteTutorial();
+				return null;
+			});
+			game.tap(game.onGl(() -> ElementLists.find(numbers.getController().getWidth(), UiElement.ElementAction.TUTORIAL)));
+			game.waitFor(() -> numbers.getScreen() instanceof WorldScreen);
+			WorldScreen screen = game.onGl(() -> (WorldScreen) numbers.getScreen());
+			TutorialLevel level = (TutorialLevel) screen.getController();
+			CameraController camera = screen.getCamera();
+			Predicate<UiElement> close = e -> e.getImage().getScreenType() == Menu.ScreenType.TUTORIAL_INSTRUCTIONS;
+			touch(game, MatchRunner.touchOf(camera, onScreen(game, level, camera, e -> e.getAction() == UiElement.ElementAction.TUTO_START)));
+			touch(game, MatchRunner.touchOf(camera, onScreen(game, level, camera, close)));
+			Unit villager = game.onGl(() -> level.getLocalPlayer().getEntities().get(0));
+			game.onGl(() -> {
+				camera.focusOnPoint(GameController.toScreen(villager.getPosition()));
+				return null;
+			});
+			touch(game, game.onGl(() -> MatchRunner.touchOf(camera, villager.getPosition())));
+			game.waitFor(() -> level.getStep() == 2);
+
+			// open ground beside the villager, which stays selected
+			Vector2 ground = game.onGl(() -> {
+				for (int d = 96; d < 640; d += 32) {
+					for (Vector2 p : new Vector2[] {new Vector2(-d, 0), new Vector2(0, -d), new Vector2(d, 0), new Vector2(0, d)}) {
+						p.add(villager.getPosition());
+						if (level.getMap().containsPoint(p) && level.getEntityAt(p) == null) {
+							return p;
+						}
+					}
+				}
+				return null;
+			});
+			// while the step's instructions are up, a tap on the board gives no order
+			touch(game, game.onGl(() -> MatchRunner.touchOf(camera, ground)));
+			assertFalse(game.onGl(() -> level.getActionButtonsPanel().isVisible()));
+			touch(game, MatchRunner.touchOf(camera, onScreen(game, level, camera, close)));
+			touch(game, game.onGl(() -> MatchRunner.touchOf(camera, ground)));
+			touch(game, MatchRunner.touchOf(camera, onScreen(game, level, camera,
+					e -> e instanceof ActionButton && ((ActionButton) e).getAction2() == SelectionResolver.SelectAction.MOVE)));
+			assertTrue(game.onGl(() -> level.isStepDone() || level.getStep() == 3));
+			game.waitFor(() -> level.getStep() == 3);
+
+			Resource wood = game.onGl(() -> {
+				Resource nearest = null;
+				for (Resource r : level.getMap().getResources()) {
+					if (r.getItemType() == Resource.Item.WOOD && (nearest == null || r.distanceTo(villager) < nearest.distanceTo(villager))) {
+						nearest = r;
+					}
+				}
+				return nearest;
+			});
+			touch(game, MatchRunner.touchOf(camera, onScreen(game, level, camera, close)));
+			game.onGl(() -> {
+				camera.focusOnPoint(GameController.toScreen(wood.getPosition()));
+				return null;
+			});
+			touch(game, game.onGl(() -> MatchRunner.touchOf(camera, wood.getPosition())));
+			touch(game, MatchRunner.touchOf(camera, onScreen(game, level, camera,
+					e -> e instanceof ActionButton && ((ActionButton) e).getAction2() == SelectionResolver.SelectAction.GATHER)));
+			assertSame(wood, villager.getGoal());
+			game.waitFor(() -> level.getStep() == 4);
+
+			// the player starts with no wood, so the next step waits for the first 20 to come in
+			game.frames(30);
+			assertEquals(4, (int) game.onGl(() -> level.getStep()));
+			assertFalse(game.onGl(() -> level.isStepDone()));
+			assertTrue(game.onGl(() -> level.getLocalPlayer().getResourceOf(Resource.Item.WOOD)) < 20);
+		});
 		SaveManager.deleteTutorial();
 	}
 }
