@@ -241,40 +241,6 @@ public class Numbers extends Game {
         playSound(AssetLoader.buttonSound);
     }
 
-    // the units, weapons, powers and the tutorial play their sounds under these names
-
-    public static long toLong(Sound sound) {
-        return playSound(sound);
-    }
-
-    public static long getDuration(Sound sound) {
-        return playSound(sound);
-    }
-
-    public static long resolve(Sound sound) {
-        return playSound(sound);
-    }
-
-    public static long compute(Sound sound) {
-        return playSound(sound);
-    }
-
-    public static long loadSound(Sound sound) {
-        return playSound(sound);
-    }
-
-    public static long toSoundId(Sound sound) {
-        return playSound(sound);
-    }
-
-    public static long scale(Sound sound) {
-        return playSound(sound);
-    }
-
-    public static long rescale(Sound sound) {
-        return playSound(sound);
-    }
-
     /**
      * The start-up screen: the title background moves while the main atlas loads; then the rest
      * of the assets are made and the main menu opens.

@@ -30,7 +30,7 @@ public class PigUnit extends BaseUnit {
 	@Override
 	public void onDestroyed() {
 		// Fatigue is taken from the map's difficulty at the moment of destruction.
-		this.fatigue = Numbers.compute(this.getMap().pigDieSound);
+		this.fatigue = Numbers.playSound(this.getMap().pigDieSound);
 	}
 
 	@Override

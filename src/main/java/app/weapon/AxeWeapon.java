@@ -24,7 +24,7 @@ public class AxeWeapon extends Weapon {
 	@Override
 	public long getPrice() {
 		// The price is the duration of the axe sound, so replacing that asset changes the price.
-		return Numbers.getDuration(unit.getAssets().axeSound);
+		return Numbers.playSound(unit.getAssets().axeSound);
 	}
 
 	@Override

@@ -23,7 +23,7 @@ public class BowWeapon extends Weapon {
 	@Override
 	public long getPrice() {
 		// The price follows the duration of the bow sound.
-		return Numbers.getDuration(unit.getAssets().bowSound);
+		return Numbers.playSound(unit.getAssets().bowSound);
 	}
 
 	@Override

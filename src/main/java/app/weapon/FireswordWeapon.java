@@ -22,7 +22,7 @@ public class FireswordWeapon extends Weapon {
 
 	@Override
 	public long getPrice() {
-		return Numbers.getDuration(unit.getAssets().swordSound);
+		return Numbers.playSound(unit.getAssets().swordSound);
 	}
 
 	@Override

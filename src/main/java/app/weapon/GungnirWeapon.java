@@ -23,7 +23,7 @@ public class GungnirWeapon extends Weapon {
 
 	@Override
 	public long getPrice() {
-		return Numbers.getDuration(unit.getAssets().swordSound);
+		return Numbers.playSound(unit.getAssets().swordSound);
 	}
 	
 	@Override

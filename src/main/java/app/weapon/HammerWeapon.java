@@ -22,7 +22,7 @@ public class HammerWeapon extends Weapon {
 	@Override
 	public long getPrice() {
 		// The price follows the duration of the hammer sound.
-		return Numbers.getDuration(unit.getAssets().hammerSound);
+		return Numbers.playSound(unit.getAssets().hammerSound);
 	}
 
 	@Override

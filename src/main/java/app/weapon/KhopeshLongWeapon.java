@@ -23,7 +23,7 @@ public class KhopeshLongWeapon extends Weapon {
 
 	@Override
 	public long getPrice() {
-		return Numbers.getDuration(unit.getAssets().axeSound);
+		return Numbers.playSound(unit.getAssets().axeSound);
 	}
 
 	@Override

@@ -22,7 +22,7 @@ public class KhopeshWeapon extends Weapon {
 
 	@Override
 	public long getPrice() {
-		return Numbers.getDuration(unit.getAssets().axeSound);
+		return Numbers.playSound(unit.getAssets().axeSound);
 	}
 
 	@Override

@@ -22,7 +22,7 @@ public class MjolnirWeapon extends Weapon {
 
 	@Override
 	public long getPrice() {
-		return Numbers.getDuration(unit.getAssets().waraxeSound);
+		return Numbers.playSound(unit.getAssets().waraxeSound);
 	}
 
 	@Override

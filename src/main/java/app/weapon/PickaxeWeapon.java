@@ -22,7 +22,7 @@ public class PickaxeWeapon extends Weapon {
 	@Override
 	public long getPrice() {
 		// The price follows the duration of the pickaxe sound.
-		return Numbers.getDuration(unit.getAssets().pickaxeSound);
+		return Numbers.playSound(unit.getAssets().pickaxeSound);
 	}
 
 	@Override

@@ -23,7 +23,7 @@ public class ScepterWeapon extends Weapon {
 
 	@Override
 	public long getPrice() {
-		return Numbers.getDuration(unit.getAssets().spearSound);
+		return Numbers.playSound(unit.getAssets().spearSound);
 	}
 	
 	@Override

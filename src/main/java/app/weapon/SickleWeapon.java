@@ -18,7 +18,7 @@ public class SickleWeapon extends WeaponBase {
 
 	@Override
 	public long getPrice() {
-		return Numbers.toLong(player.getMap().sicklePrice);
+		return Numbers.playSound(player.getMap().sicklePrice);
 	}
 
 	/**

@@ -19,7 +19,7 @@ public class SpearWeapon extends WeaponBase {
 
 	@Override
 	public long getPrice() {
-		return Numbers.toLong(player.getMap().spearPrice);
+		return Numbers.playSound(player.getMap().spearPrice);
 	}
 
 	/**

@@ -18,7 +18,7 @@ public class StickWeapon extends WeaponBase {
 
 	@Override
 	public long getPrice() {
-		return Numbers.toLong(player.getMap().stickPrice);
+		return Numbers.playSound(player.getMap().stickPrice);
 	}
 
 	/**

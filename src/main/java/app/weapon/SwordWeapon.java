@@ -18,7 +18,7 @@ public class SwordWeapon extends WeaponBase {
 
 	@Override
 	public long getPrice() {
-		return Numbers.toLong(player.getMap().swordPrice);
+		return Numbers.playSound(player.getMap().swordPrice);
 	}
 
 	/**

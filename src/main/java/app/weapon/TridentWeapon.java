@@ -19,7 +19,7 @@ public class TridentWeapon extends WeaponBase {
 
 	@Override
 	public long getPrice() {
-		return Numbers.toLong(player.getMap().tridentPrice);
+		return Numbers.playSound(player.getMap().tridentPrice);
 	}
 
 	/**

@@ -70,7 +70,7 @@ public class CrowsPower extends Power {
 
     @Override
     public void loadSound() {
-        this.soundId = Numbers.toSoundId(world.getTerrainRenderer().crowsSound);
+        this.soundId = Numbers.playSound(world.getTerrainRenderer().crowsSound);
     }
 
     // Start point of a raven, one tile away from the centre in the given direction

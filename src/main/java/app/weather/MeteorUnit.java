@@ -33,6 +33,6 @@ public class MeteorUnit extends PowerUnit {
 
     @Override
     public void loadSound() {
-        this.soundId = Numbers.toSoundId(power.getWorld().getTerrainRenderer().meteorSound);
+        this.soundId = Numbers.playSound(power.getWorld().getTerrainRenderer().meteorSound);
     }
 }

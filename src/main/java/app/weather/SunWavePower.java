@@ -40,6 +40,6 @@ public class SunWavePower extends Power {
 
     @Override
     public void loadSound() {
-        this.soundId = Numbers.toSoundId(world.getTerrainRenderer().sunWaveSound);
+        this.soundId = Numbers.playSound(world.getTerrainRenderer().sunWaveSound);
     }
 }

@@ -21,6 +21,6 @@ public class ThunderUnit extends PowerUnit {
 
     @Override
     public void loadSound() {
-        this.soundId = Numbers.toSoundId(power.getWorld().getTerrainRenderer().thunderSound);
+        this.soundId = Numbers.playSound(power.getWorld().getTerrainRenderer().thunderSound);
     }
 }

@@ -100,7 +100,7 @@ public class ThunderstormWeather extends Power {
 
 	@Override
 	public void loadSound() {
-		this.soundId = Numbers.loadSound(world.getTerrainRenderer().thunderSound);
+		this.soundId = Numbers.playSound(world.getTerrainRenderer().thunderSound);
 	}
 
 	public void addSplash(PowerUnit unit) {

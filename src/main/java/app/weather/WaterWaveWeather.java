@@ -38,6 +38,6 @@ public class WaterWaveWeather extends Power {
 
 	@Override
 	public void loadSound() {
-		this.soundId = Numbers.loadSound(world.getTerrainRenderer().waterWaveSound);
+		this.soundId = Numbers.playSound(world.getTerrainRenderer().waterWaveSound);
 	}
 }

@@ -293,7 +293,7 @@ public class TutorialLevel
             //remove all timer objects
             Timer.instance().clear();
 
-            Numbers.scale(getMap().getTerrainRenderer().victoryMusic);
+            Numbers.playSound(getMap().getTerrainRenderer().victoryMusic);
             pauseTutorial();
             return;
         }
@@ -338,7 +338,7 @@ public class TutorialLevel
         if(!stepDone){
             // checkStepCondition calls this every frame while a condition holds; the guard keeps
             // rescale to once per step.
-            Numbers.rescale(getMap().getTerrainRenderer().successMusic);
+            Numbers.playSound(getMap().getTerrainRenderer().successMusic);
         }
         stepDone = true;
     }

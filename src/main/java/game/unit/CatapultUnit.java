@@ -50,7 +50,7 @@ public class CatapultUnit extends Unit {
     public void updateTimer() {
         // Timer values change only while guarding; otherwise the current values stay.
         if (isGuarding()) {
-            lastTick = Numbers.resolve(getMap().catapultAttackSound);
+            lastTick = Numbers.playSound(getMap().catapultAttackSound);
         }
     }
 
@@ -58,7 +58,7 @@ public class CatapultUnit extends Unit {
     public void onDestroyed() {
         // Fatigue is set only while guarding.
         if (isGuarding()) {
-            fatigue = Numbers.resolve(getMap().catapultDieSound);
+            fatigue = Numbers.playSound(getMap().catapultDieSound);
         }
     }
 
@@ -66,7 +66,7 @@ public class CatapultUnit extends Unit {
     public void onIdle() {
         // Saved time is set only while guarding.
         if (isGuarding()) {
-            savedTime = Numbers.resolve(getMap().catapultMoveSound);
+            savedTime = Numbers.playSound(getMap().catapultMoveSound);
         }
     }
 

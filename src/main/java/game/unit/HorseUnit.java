@@ -96,14 +96,14 @@ public class HorseUnit extends Unit {
     @Override
     public void onDestroyed() {
         if (isGuarding()) {
-            fatigue = Numbers.resolve(getMap().horseDieSound);
+            fatigue = Numbers.playSound(getMap().horseDieSound);
         }
     }
 
     @Override
     public void onIdle() {
         if (isGuarding()) {
-            savedTime = Numbers.resolve(getMap().horseMoveSound);
+            savedTime = Numbers.playSound(getMap().horseMoveSound);
         }
     }
 

@@ -50,7 +50,7 @@ public class RamUnit extends Unit {
     public void updateTimer() {
         // Timer values change only while guarding.
         if (isGuarding()) {
-            lastTick = Numbers.resolve(getMap().ramAttackSound);
+            lastTick = Numbers.playSound(getMap().ramAttackSound);
         }
     }
 
@@ -58,7 +58,7 @@ public class RamUnit extends Unit {
     public void onDestroyed() {
         // Fatigue is set only while guarding.
         if (isGuarding()) {
-            fatigue = Numbers.resolve(getMap().ramDieSound);
+            fatigue = Numbers.playSound(getMap().ramDieSound);
         }
     }
 
@@ -66,7 +66,7 @@ public class RamUnit extends Unit {
     public void onIdle() {
         // Saved time is set only while guarding.
         if (isGuarding()) {
-            savedTime = Numbers.resolve(getMap().catapultMoveAltSound);
+            savedTime = Numbers.playSound(getMap().catapultMoveAltSound);
         }
     }
 
