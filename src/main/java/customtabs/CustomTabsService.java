@@ -33,6 +33,49 @@ public interface CustomTabsService extends IInterface {
         // 事务码：warmup
         public static final int TRANSACTION_warmup = (IBinder.FIRST_CALL_TRANSACTION + 1);
 
+        public ServiceStub() {
+            // Registers this object under DESCRIPTOR, so asInterface in the same process returns it.
+            this.attachInterface(this, DESCRIPTOR);
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+
+        /**
+         * Reads the arguments in the order the proxy writes them, hands them to the implementation
+         * and writes its result as an int after writeNoException.
+         */
+        @Override
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            if (code == INTERFACE_TRANSACTION) {
+                reply.writeString(DESCRIPTOR);
+                return true;
+            }
+            if (code != TRANSACTION_warmup && code != TRANSACTION_newSession && code != TRANSACTION_newSessionWithExtras) {
+                return super.onTransact(code, data, reply, flags);
+            }
+            data.enforceInterface(DESCRIPTOR);
+            boolean _result;
+            if (code == TRANSACTION_warmup) {
+                _result = warmup(data.readLong());
+            } else {
+                // Only a callback stub of this process can be handed on; a remote one arrives as null.
+                IBinder binder = data.readStrongBinder();
+                CustomTabsCallback callback = binder == null ? null
+                        : (CustomTabsCallback) binder.queryLocalInterface("android.support.customtabs.ICustomTabsCallback");
+                if (code == TRANSACTION_newSession) {
+                    _result = newSession(callback);
+                } else {
+                    _result = newSessionWithExtras(callback, data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null);
+                }
+            }
+            reply.writeNoException();
+            reply.writeInt(_result ? 1 : 0);
+            return true;
+        }
+
         /**
          * 将传入的IBinder对象转换为CustomTabsService接口。
          *

@@ -22,7 +22,7 @@ public class ServiceProxy implements IInterface {
   protected final void transactNoReply(int code, Parcel obtain) {
     try {
       try {
-        binder.transact(1, obtain, null, 1);
+        binder.transact(code, obtain, null, 1);
       } finally {
         obtain.recycle();
       }

@@ -1,6 +1,7 @@
 package customtabs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.net.Uri;
 import android.os.Bundle;
@@ -64,5 +65,24 @@ public class CustomTabsCallbackTest {
                 "relationship 2 https://example.com true", "extraWithResult ask"), calls);
         assertEquals(1, reply.readInt());
         assertEquals("42", Bundle.CREATOR.createFromParcel(reply).getString("answer"));
+    }
+
+    @Test
+    public void theServiceStubHandsCallsToItsImplementation() throws Exception {
+        CustomTabsService.ServiceStub service = new CustomTabsService.ServiceStub() {
+            public boolean warmup(long flags) { calls.add("warmup " + flags); return true; }
+            public boolean newSession(CustomTabsCallback callback) { calls.add("session " + (callback == stub)); return true; }
+            public boolean newSessionWithExtras(CustomTabsCallback callback, Bundle extras) { return false; }
+        };
+        Parcel data = Parcel.obtain();
+        data.writeInterfaceToken(CustomTabsService.ServiceStub.DESCRIPTOR);
+        data.writeStrongBinder(stub);
+        Parcel reply = Parcel.obtain();
+        service.transact(CustomTabsService.ServiceStub.TRANSACTION_newSession, data, reply, 0);
+        reply.setDataPosition(0);
+        reply.readException();
+        assertEquals(1, reply.readInt());
+        assertTrue(CustomTabsService.ServiceStub.asInterface(service).warmup(42));
+        assertEquals(List.of("session true", "warmup 42"), calls);
     }
 }

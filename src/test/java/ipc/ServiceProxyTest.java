@@ -39,7 +39,7 @@ public class ServiceProxyTest {
         proxy.transactAndReadException(3, first);
         Parcel oneWay = proxy.obtainRequestParcel();
         oneWay.writeString("one-way");
-        proxy.transactNoReply(1, oneWay);
+        proxy.transactNoReply(5, oneWay);
         Parcel bad = proxy.obtainRequestParcel();
         bad.writeString("bad");
         try {
@@ -48,6 +48,6 @@ public class ServiceProxyTest {
         } catch (IllegalArgumentException e) {
             assertEquals("unknown name", e.getMessage());
         }
-        assertEquals(List.of("3 first", "1 one-way", "2 bad"), received);
+        assertEquals(List.of("3 first", "5 one-way", "2 bad"), received);
     }
 }

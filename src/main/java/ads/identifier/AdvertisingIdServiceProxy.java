@@ -31,13 +31,12 @@ public final class AdvertisingIdServiceProxy extends BinderProxyBase implements 
 
     }
 
-    // The argument is ignored; true is always sent to the service.
     @Override
     public final boolean setLimitAdTracking(boolean z) throws RemoteException {
         // The request holds the interface token followed by one boolean. Code 2 replies with a
         // boolean result.
         Parcel createRequestParcel = createRequestParcel();
-        ParcelUtils.writeBoolean(createRequestParcel, true);
+        ParcelUtils.writeBoolean(createRequestParcel, z);
         Parcel transactForResult = transactForResult(2, createRequestParcel);
         boolean result = ParcelUtils.readBoolean(transactForResult);
         transactForResult.recycle();

@@ -39,7 +39,7 @@ public class RemoteServiceProxy implements IInterface {
     try {
       Parcel obtain = Parcel.obtain();
       try {
-        this.remote.transact(1, parcel, obtain, 0);
+        this.remote.transact(i, parcel, obtain, 0);
         // Rethrows any exception the remote side recorded in the reply.
         obtain.readException();
       } finally {

@@ -1,6 +1,7 @@
 package ads.identifier;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Binder;
@@ -15,6 +16,7 @@ public class AdvertisingIdServiceProxyTest {
 
     @Test
     public void readsTheIdAndTheLimitTrackingFlagFromTheService() throws Exception {
+        boolean[] limit = {true};
         Binder service = new Binder() {
             @Override
             protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
@@ -23,6 +25,9 @@ public class AdvertisingIdServiceProxyTest {
                 if (code == 1) {
                     reply.writeString("38400000-8cf0-11bd-b23e-10b96e40000d");
                 } else if (code == 6) {
+                    reply.writeInt(limit[0] ? 1 : 0);
+                } else if (code == 2) {
+                    limit[0] = data.readInt() != 0;
                     reply.writeInt(1);
                 } else {
                     return false;
@@ -33,5 +38,7 @@ public class AdvertisingIdServiceProxyTest {
         AdvertisingIdServiceProxy proxy = new AdvertisingIdServiceProxy(service);
         assertEquals("38400000-8cf0-11bd-b23e-10b96e40000d", proxy.getId());
         assertTrue(proxy.isLimitAdTrackingEnabled());
+        assertTrue(proxy.setLimitAdTracking(false));
+        assertFalse(proxy.isLimitAdTrackingEnabled());
     }
 }
