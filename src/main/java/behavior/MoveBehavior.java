@@ -99,8 +99,9 @@ public class MoveBehavior {
         }
     }
 
+    /** an ownerless unit (a wild pig) is fair game, as Player.isEnemyOf(null) says; a resource is not */
     private boolean isEnemy(Entity other) {
-        return unit.getOwner() != null && other.getOwner() != null && unit.getOwner().isEnemyOf(other.getOwner());
+        return unit.getOwner() != null && (other.getOwner() != null || other.isUnit()) && unit.getOwner().isEnemyOf(other.getOwner());
     }
 
     public Vector2 getDestination() {

@@ -296,11 +296,11 @@ public class GameController {
     }
 
     /*
-    * Returns the first unit, building, resource or map object at the point, or null.
+    * Returns the first unit, building, pig, resource or map object at the point, or null.
     */
     public Entity getEntityAt(Vector2 m) {
         // Hit-test order is each player's units, then that player's buildings, player by player,
-        // then resources, then map objects; where entities overlap, the first match wins.
+        // then the pigs, resources, then map objects; where entities overlap, the first match wins.
         for (final Player p : players) {
             for (final Unit u : p.getEntities()) {
                 if (u.containsPoint(m)) {
@@ -311,6 +311,11 @@ public class GameController {
                 if (b.containsPoint(m)) {
                     return b;
                 }
+            }
+        }
+        for (final Unit pig : map.getShips()) {
+            if (pig.containsPoint(m)) {
+                return pig;
             }
         }
         for (final Resource r : map.getResources()) {

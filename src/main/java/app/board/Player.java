@@ -791,6 +791,10 @@ public class Player {
     public void resetPopulation() {
         this.population = 0;
         this.populationCap = 0;
+        // a new world counts only what it creates
+        this.tracker.setUnitsCreated(0);
+        this.tracker.setBuildingsCreated(0);
+        this.entityCounts.replaceAll((type, count) -> 0);
     }
 
 

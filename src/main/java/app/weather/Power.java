@@ -153,14 +153,14 @@ public abstract class Power extends Entity {
     protected void applyToArea(Rectangle bounds) {
         for (Player p : world.getPlayers()) {
             if (player.isEnemyOf(p)) {
-                for (Building building : p.getUnits()) {
+                for (Building building : new ArrayList<>(p.getUnits())) {
                     if (building.intersects(bounds)) {
                         // Damage is the type's cost, 30 for METEORS. Every call hits again, so a
                         // target inside several impacts takes damage from each.
                         building.applyDamage(type.getCost());
                     }
                 }
-                for (Unit unit : p.getEntities()) {
+                for (Unit unit : new ArrayList<>(p.getEntities())) {
                     if (unit.intersects(bounds)) {
                         unit.applyDamage(type.getCost());
                     }

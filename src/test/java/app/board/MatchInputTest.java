@@ -245,6 +245,28 @@ public class MatchInputTest {
     }
 
     @Test
+    public void aVillagerOrderedOntoAPigKillsItAndItsFoodStays() throws Exception {
+        Unit villager = villager();
+        Unit pig = onGame(() -> {
+            Unit p = Unit.createAt(level.getMap(), null, villager.getPosition().cpy().add(96, 0), Unit.UnitType.PIG);
+            level.getMap().addUnit(p, false);
+            return p;
+        });
+        lookAt(villager.getPosition());
+        tapOn(villager.getPosition());
+        tapOn(pig.getPosition());
+        pressFloating(SelectionResolver.SelectAction.ATTACK);
+        assertSame(pig, villager.getGoal());
+
+        for (int i = 0; i < 60 && !pig.isDead(); i++) {
+            frames(10);
+        }
+        assertTrue("the pig is not dead", pig.isDead());
+        assertTrue("no food where the pig died", onGame(() -> level.getMap().getResources().stream()
+                .anyMatch(r -> r.getType() == Resource.CreatureType.PIG && r.getPosition().dst(pig.getPosition()) < 64)));
+    }
+
+    @Test
     public void pauseStopsTheMatchAndResumeRunsItAgain() throws Exception {
         press(Menu.ScreenType.BOTTOM, ElementAction.PAUSE);
         assertFalse(level.isRunning());

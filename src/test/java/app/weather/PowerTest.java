@@ -11,6 +11,7 @@ import com.badlogic.gdx.math.Vector2;
 
 import app.board.MatchRunner;
 import app.board.Player;
+import app.game.building.Building;
 import app.stats.StatsStore;
 import app.unit.BaseHero;
 import game.GameScreen;
@@ -68,6 +69,27 @@ public class PowerTest {
             // the power is over: nothing more happens to the enemy inside
             run(world, 5);
             assertEquals(life - hurt, inside.getLife());
+            return null;
+        });
+    }
+
+    @Test
+    public void aPowerThatDestroysABuildingTakesItFromItsOwner() throws Exception {
+        GameScreen screen = newMatch();
+        onGame(() -> {
+            World world = screen.getWorld();
+            Player me = screen.getController().getPlayers().get(0);
+            Player enemy = screen.getController().getPlayers().get(1);
+            Vector2 at = me.getUnits().get(0).getPosition().cpy().add(256, 0);
+            BaseHero poseidon = (BaseHero) place(world, me, at.cpy(), Unit.UnitType.POSEIDON);
+            Building wall = Building.createNew(world, enemy, at.cpy().add(48, 0), Building.BuildingType.WALL);
+            world.addBuilding(wall, true);
+            wall.applyDamage(wall.getLife() - 1);
+
+            screen.getController().startPower(poseidon);
+            run(world, 4);
+            assertEquals(0, wall.getLife());
+            assertFalse(enemy.getUnits().contains(wall));
             return null;
         });
     }

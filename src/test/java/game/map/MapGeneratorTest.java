@@ -26,6 +26,8 @@ public class MapGeneratorTest {
 		players.add(new AiPlayer(2, Player.Civilization.VIKING, Player.PlayerColor.RED, 2, 400, 400, 200, 200));
 		players.add(new AiPlayer(3, Player.Civilization.EGYPTIAN, Player.PlayerColor.GREEN, 3, 400, 400, 200, 200));
 
+		// a setup change generates the world again with the same players
+		new MapGenerator(10, 100, 10).generate(121, World.MapType.INNER_SEA, players);
 		World world = new MapGenerator(10, 100, 10).generate(121, World.MapType.INNER_SEA, players);
 
 		assertEquals(121, world.getSize());
@@ -48,6 +50,8 @@ public class MapGeneratorTest {
 			// each town stands on its civilisation's ground
 			assertEquals(grounds[p], world.getTerrain(row, col).getType());
 			assertEquals(2, player.getVillagerCount());
+			assertEquals(2, player.getTracker().getUnitsCreated());
+			assertEquals(1, player.getTracker().getBuildingsCreated());
 			for (Unit unit : player.getEntities()) {
 				assertEquals(Unit.UnitType.VILLAGER, unit.getType());
 				assertNotEquals(Terrain.TerrainType.WATER, world.getTerrain((int) (unit.getPosition().y / 32), (int) (unit.getPosition().x / 32)).getType());
