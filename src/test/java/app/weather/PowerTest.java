@@ -58,6 +58,10 @@ public class PowerTest {
             Unit outside = place(world, enemy, at.cpy().add(300, 0), Unit.UnitType.VILLAGER);
             Unit friend = place(world, me, at.cpy().add(0, 48), Unit.UnitType.VILLAGER);
             int life = inside.getLife();
+            // a wall it finishes off leaves its owner while the power runs through the owner's buildings
+            Building wall = Building.createNew(world, enemy, at.cpy().add(48, 0), Building.BuildingType.WALL);
+            world.addBuilding(wall, true);
+            wall.applyDamage(wall.getLife() - 1);
 
             screen.getController().startPower(poseidon);
             run(world, 4);
@@ -65,31 +69,12 @@ public class PowerTest {
             assertEquals(life - hurt, inside.getLife());
             assertEquals(life, outside.getLife());
             assertEquals(life, friend.getLife());
+            assertEquals(0, wall.getLife());
+            assertFalse(enemy.getUnits().contains(wall));
 
             // the power is over: nothing more happens to the enemy inside
             run(world, 5);
             assertEquals(life - hurt, inside.getLife());
-            return null;
-        });
-    }
-
-    @Test
-    public void aPowerThatDestroysABuildingTakesItFromItsOwner() throws Exception {
-        GameScreen screen = newMatch();
-        onGame(() -> {
-            World world = screen.getWorld();
-            Player me = screen.getController().getPlayers().get(0);
-            Player enemy = screen.getController().getPlayers().get(1);
-            Vector2 at = me.getUnits().get(0).getPosition().cpy().add(256, 0);
-            BaseHero poseidon = (BaseHero) place(world, me, at.cpy(), Unit.UnitType.POSEIDON);
-            Building wall = Building.createNew(world, enemy, at.cpy().add(48, 0), Building.BuildingType.WALL);
-            world.addBuilding(wall, true);
-            wall.applyDamage(wall.getLife() - 1);
-
-            screen.getController().startPower(poseidon);
-            run(world, 4);
-            assertEquals(0, wall.getLife());
-            assertFalse(enemy.getUnits().contains(wall));
             return null;
         });
     }
