@@ -25,6 +25,8 @@ import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
 import com.badlogic.gdx.backends.lwjgl3.audio.Wav;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.TextureData;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
@@ -43,6 +45,8 @@ import org.junit.Test;
 
 import app.Game;
 import app.board.Player;
+import app.game.building.Building.BuildingType;
+import game.unit.Unit.UnitType;
 import text.LayoutConstants;
 
 /**
@@ -126,7 +130,83 @@ public class AssetLoadingTest {
         checkStrings(ui);
         checkFonts(ui);
         checkSoundFiles();
+        checkPlaceholderShapes(ui, resources, players);
         drawRegions();
+    }
+
+    /**
+     * The switch frames read on (green) in slots 0 and 1 and off (red) in 2 and 3, as ToggleButton
+     * draws them; the unit panel's bars are as wide as its widest crop of them; and each map sprite
+     * covers the diamond of its footprint, where Entity draws and hit-tests it: (w + h) x (w + h) / 2
+     * pixels for w x h tiles of 32.
+     */
+    private void checkPlaceholderShapes(AssetLoader ui, AtlasTextures resources, List<Player> players) {
+        TextureData page = ui.switchFrames[0].getTexture().getTextureData();
+        if (!page.isPrepared()) page.prepare();
+        Pixmap pixels = page.consumePixmap();
+        for (int i = 0; i < 4; i++) {
+            TextureRegion r = ui.switchFrames[i];
+            long red = 0, green = 0;
+            for (int x = r.getRegionX(); x < r.getRegionX() + r.getRegionWidth(); x++) {
+                for (int y = r.getRegionY(); y < r.getRegionY() + r.getRegionHeight(); y++) {
+                    int c = pixels.getPixel(x, y);
+                    red += c >>> 24;
+                    green += (c >>> 16) & 0xff;
+                }
+            }
+            if ((i < 2) != (green > red)) problems.add("switchFrames[" + i + "] reads " + (i < 2 ? "off" : "on"));
+        }
+        if (page.disposePixmap()) pixels.dispose();
+        float bar = LayoutConstants.barSize[0];
+        for (TextureRegion r : new TextureRegion[]{ui.balloonGreen, ui.balloonRed, ui.balloonYellow, ui.balloonOrange}) {
+            if (r.getRegionWidth() < bar - 10 + 32 || r.getRegionHeight() < LayoutConstants.barSize[1]) {
+                problems.add("a unit panel bar is " + r.getRegionWidth() + " x " + r.getRegionHeight());
+            }
+        }
+        for (Player p : players) {
+            FactionTextures t = p.getController();
+            String owner = p.getArmy() + "_" + p.getColor() + " ";
+            footprint(owner + "town hall", BuildingType.TOWN_HALL, t.townHallSprites, t.townHallScaffolds, t.townHallConstructing);
+            footprint(owner + "house", BuildingType.HOUSE, t.houseSprites, t.houseScaffolds, t.houseConstructing);
+            footprint(owner + "farm", BuildingType.FARM, t.farmSprites, t.farmScaffoldSprites, t.farmConstructionSprites);
+            footprint(owner + "field", BuildingType.FIELD, t.fieldSprites, t.fieldScaffoldSprites, t.fieldConstructionSprites);
+            footprint(owner + "lumber mill", BuildingType.LUMBERMILL, t.lumberMillSprites, t.lumberMillScaffolds, t.lumberMillConstructing);
+            footprint(owner + "gold foundry", BuildingType.GOLDFOUNDRY, t.goldFoundrySprites, t.goldFoundryScaffolds, t.goldFoundryConstructing);
+            footprint(owner + "stone mason", BuildingType.STONEMASON, t.stoneMasonSprites, t.stoneMasonScaffolds, t.stoneMasonConstructing);
+            footprint(owner + "blacksmith", BuildingType.BLACKSMITH, t.blacksmithSprites, t.blacksmithScaffolds, t.blacksmithConstructing);
+            footprint(owner + "siege workshop", BuildingType.SIEGE_WORKSHOP, t.siegeSprites, t.siegeScaffolds, t.siegeConstructing);
+            footprint(owner + "tower", BuildingType.TOWER, t.towerSprites, t.towerScaffolds, t.towerConstructing);
+            footprint(owner + "barrack", BuildingType.BARRACK, t.barrackSprites, t.barrackScaffolds, t.barrackConstructing);
+            footprint(owner + "stable", BuildingType.STABLE, t.stableSprites, t.stableScaffolds, t.stableConstructing);
+            footprint(owner + "temple", BuildingType.TEMPLE, t.templeSprites, t.templeScaffolds, t.templeConstructing);
+            footprint(owner + "well", BuildingType.WELL, t.wellFinished, t.wellScaffold, t.wellConstructing);
+            footprint(owner + "wall", BuildingType.WALL, t.finished, t.scaffold, t.constructing);
+            footprint(owner + "gate", BuildingType.GATE, t.closedGateSprites, t.gateBodies);
+            footprint(owner + "villager", UnitType.VILLAGER.moveSpeed + UnitType.VILLAGER.attackRange, t.unitViFrames);
+            footprint(owner + "soldier", UnitType.SWORDMAN.moveSpeed + UnitType.SWORDMAN.attackRange, t.unitWaFrames);
+            footprint(owner + "horse", UnitType.HORSE.moveSpeed + UnitType.HORSE.attackRange, t.unitHoFrames);
+            footprint(owner + "catapult", UnitType.CATAPULT.moveSpeed + UnitType.CATAPULT.attackRange, t.unitCaFrames);
+            footprint(owner + "ram", UnitType.RAM.moveSpeed + UnitType.RAM.attackRange, t.unitRmFrames);
+        }
+        footprint("trees", 2, resources.trRegions, resources.piRegions, resources.paRegions, resources.b1Regions);
+        footprint("gold and stone", 2, resources.g1Regions, resources.g2Regions, resources.s1Regions, resources.s2Regions);
+        footprint("crops", 2, resources.coRegions, resources.caRegions, resources.whRegions, resources.pgRegions);
+    }
+
+    private void footprint(String name, BuildingType type, TextureRegion[]... sets) {
+        footprint(name, type.width + type.height, sets);
+    }
+
+    /** each region (w + h) * 32 wide and half as high, for w + h tiles */
+    private void footprint(String name, int tiles, TextureRegion[]... sets) {
+        for (TextureRegion[] set : sets) {
+            for (TextureRegion r : set) {
+                if (r.getRegionWidth() != tiles * 32 || r.getRegionHeight() != tiles * 16) {
+                    problems.add(name + " is drawn " + r.getRegionWidth() + " x " + r.getRegionHeight() + ", its footprint's diamond is "
+                            + tiles * 32 + " x " + tiles * 16);
+                }
+            }
+        }
     }
 
     /**
