@@ -500,6 +500,14 @@ public class TutorialLevel
     }
 
     /**
+     * the opponent's defeat ends no match here: steps 19 and 25 check it
+     */
+    @Override
+    public void onPlayerDefeated(Player who) {
+        if(who.getId() == 1) super.onPlayerDefeated(who);
+    }
+
+    /**
      * gameplay cannot continue if overlay is rendered
      */
     @Override

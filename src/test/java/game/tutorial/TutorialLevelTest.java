@@ -11,6 +11,7 @@ import java.util.function.Predicate;
 import org.junit.Test;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 
 import ai.AiPlayer;
@@ -41,17 +42,7 @@ public class TutorialLevelTest {
 	@Test
 	public void selectingAVillagerCompletesTheFirstStep() throws Throwable {
 		GameRunner.play(new GameRunner.Recorder(), game -> {
-			Numbers numbers = game.getNumbers();
-			game.onGl(() -> {
-				ArrayList<Player> players = new ArrayList<Player>();
-				players.add(new Player(1, Player.Civilization.GREEK, Player.PlayerColor.BLUE, 1, 400, 400, 200, 200));
-				players.add(new AiPlayer(2, Player.Civilization.VIKING, Player.PlayerColor.RED, 2, 400, 400, 200, 200));
-				World world = new MapGenerator(10, 100, 10).generateIslands(121, World.MapType.CLASSIC, players);
-				numbers.startTutorial(world, players, 0);
-				return null;
-			});
-			game.waitFor(() -> numbers.getScreen() instanceof WorldScreen);
-			TutorialLevel level = game.onGl(() -> (TutorialLevel) ((WorldScreen) numbers.getScreen()).getController());
+			TutorialLevel level = tutorialAt(game, 0);
 			assertEquals(0, (int) game.onGl(() -> level.getStep()));
 
 			// the start panel's button
@@ -81,6 +72,20 @@ public class TutorialLevelTest {
 		});
 		// leaving the window saves the tutorial, which the next start would resume
 		SaveManager.deleteTutorial();
+	}
+
+	/** The tutorial on a new two-player map, opened at the given step. */
+	private static TutorialLevel tutorialAt(GameRunner game, int step) throws Exception {
+		Numbers numbers = game.getNumbers();
+		game.onGl(() -> {
+			ArrayList<Player> players = new ArrayList<Player>();
+			players.add(new Player(1, Player.Civilization.GREEK, Player.PlayerColor.BLUE, 1, 400, 400, 200, 200));
+			players.add(new AiPlayer(2, Player.Civilization.VIKING, Player.PlayerColor.RED, 2, 400, 400, 200, 200));
+			numbers.startTutorial(new MapGenerator(10, 100, 10).generateIslands(121, World.MapType.CLASSIC, players), players, step);
+			return null;
+		});
+		game.waitFor(() -> numbers.getScreen() instanceof WorldScreen);
+		return game.onGl(() -> (TutorialLevel) ((WorldScreen) numbers.getScreen()).getController());
 	}
 
 	/** The element on screen that passes the test, looked up where a finger would touch it. */
@@ -177,6 +182,27 @@ public class TutorialLevelTest {
 			assertEquals(4, (int) game.onGl(() -> level.getStep()));
 			assertFalse(game.onGl(() -> level.isStepDone()));
 			assertTrue(game.onGl(() -> level.getLocalPlayer().getResourceOf(Resource.Item.WOOD)) < 20);
+		});
+		SaveManager.deleteTutorial();
+	}
+
+	@Test
+	public void killingTheLastEnemyAtStep19GoesOnToStep20() throws Throwable {
+		GameRunner.play(new GameRunner.Recorder(), game -> {
+			TutorialLevel level = tutorialAt(game, 18);
+			// step 18: both villagers in one drag
+			game.onGl(() -> {
+				level.processActions();
+				level.selectInArea(new Rectangle(-1e6f, -1e6f, 2e6f, 2e6f));
+				return null;
+			});
+			game.waitFor(() -> level.getStep() == 19);
+			game.onGl(() -> {
+				level.getPlayers().get(1).getEntities().get(0).kill();
+				return null;
+			});
+			game.waitFor(() -> level.getStep() == 20);
+			assertFalse(game.onGl(() -> level.getGameEndPanel().isVisible()));
 		});
 		SaveManager.deleteTutorial();
 	}
