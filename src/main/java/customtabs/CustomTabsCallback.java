@@ -35,7 +35,7 @@ public interface CustomTabsCallback extends IInterface {
          * Must equal the token the caller writes. Each enforceInterface call below rejects a
          * transaction that carries any other descriptor.
          */
-        private static final String DESCRIPTOR = "android.support.customtabs.ICustomTabsCallback";
+        static final String DESCRIPTOR = "android.support.customtabs.ICustomTabsCallback";
 
         /**
          * These codes must match the numbering used by the process that sends these calls.

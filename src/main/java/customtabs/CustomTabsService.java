@@ -64,7 +64,7 @@ public interface CustomTabsService extends IInterface {
                 // Only a callback stub of this process can be handed on; a remote one arrives as null.
                 IBinder binder = data.readStrongBinder();
                 CustomTabsCallback callback = binder == null ? null
-                        : (CustomTabsCallback) binder.queryLocalInterface("android.support.customtabs.ICustomTabsCallback");
+                        : (CustomTabsCallback) binder.queryLocalInterface(CustomTabsCallback.CallbackStub.DESCRIPTOR);
                 if (code == TRANSACTION_newSession) {
                     _result = newSession(callback);
                 } else {
