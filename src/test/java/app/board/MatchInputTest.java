@@ -187,18 +187,7 @@ public class MatchInputTest {
         Unit villager = villager();
         lookAt(villager.getPosition());
         tapOn(villager.getPosition());
-        Vector2 target = onGame(() -> {
-            // open ground: on the map and under no unit, building, resource or object
-            for (int d = 96; d < 640; d += 32) {
-                for (Vector2 p : new Vector2[] {new Vector2(-d, 0), new Vector2(0, -d), new Vector2(d, 0), new Vector2(0, d)}) {
-                    p.add(villager.getPosition());
-                    if (level.getMap().containsPoint(p) && level.getEntityAt(p) == null) {
-                        return p;
-                    }
-                }
-            }
-            return null;
-        });
+        Vector2 target = onGame(() -> MatchRunner.openGroundBeside(level, villager.getPosition()));
         tapOn(target);
         assertTrue(level.getActionButtonsPanel().isVisible());
 

@@ -117,6 +117,19 @@ public final class MatchRunner {
         throw new AssertionError("the match screen did not open");
     }
 
+    /** Open ground beside the point: on the map and under no unit, building, resource or object; null if none. */
+    public static Vector2 openGroundBeside(GameController level, Vector2 at) {
+        for (int d = 96; d < 640; d += 32) {
+            for (Vector2 p : new Vector2[] {new Vector2(-d, 0), new Vector2(0, -d), new Vector2(d, 0), new Vector2(0, d)}) {
+                p.add(at);
+                if (level.getMap().containsPoint(p) && level.getEntityAt(p) == null) {
+                    return p;
+                }
+            }
+        }
+        return null;
+    }
+
     public static InputProcessor input() {
         return Gdx.input.getInputProcessor();
     }

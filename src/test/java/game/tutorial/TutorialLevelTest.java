@@ -136,17 +136,7 @@ public class TutorialLevelTest {
 			game.waitFor(() -> level.getStep() == 2);
 
 			// open ground beside the villager, which stays selected
-			Vector2 ground = game.onGl(() -> {
-				for (int d = 96; d < 640; d += 32) {
-					for (Vector2 p : new Vector2[] {new Vector2(-d, 0), new Vector2(0, -d), new Vector2(d, 0), new Vector2(0, d)}) {
-						p.add(villager.getPosition());
-						if (level.getMap().containsPoint(p) && level.getEntityAt(p) == null) {
-							return p;
-						}
-					}
-				}
-				return null;
-			});
+			Vector2 ground = game.onGl(() -> MatchRunner.openGroundBeside(level, villager.getPosition()));
 			// while the step's instructions are up, a tap on the board gives no order
 			touch(game, game.onGl(() -> MatchRunner.touchOf(camera, ground)));
 			assertFalse(game.onGl(() -> level.getActionButtonsPanel().isVisible()));
