@@ -269,7 +269,7 @@ public abstract class Projectile {
 		searched = true;
 
 		// At most one target takes damage. Enemy players are checked in order, buildings before
-		// units, stopping at the first hit.
+		// units, then the pigs, stopping at the first hit.
 		for (Player player : level.getPlayers()) {
 
 			if (!player.isEnemyOf(owner))
@@ -286,6 +286,12 @@ public abstract class Projectile {
 					u.applyDamage(strength);
 					return;
 				}
+			}
+		}
+		for (Unit pig : level.getShips()) {
+			if (pig.isHitBy(this)) {
+				pig.applyDamage(strength);
+				return;
 			}
 		}
 	}

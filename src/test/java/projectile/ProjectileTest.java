@@ -106,4 +106,23 @@ public class ProjectileTest {
             return null;
         });
     }
+
+    @Test
+    public void anArrowThatReachesAPigHurtsIt() throws Exception {
+        GameScreen screen = newMatch();
+        onGame(() -> {
+            World world = screen.getWorld();
+            Player me = screen.getController().getPlayers().get(0);
+            Vector2 at = spotNear(me);
+            Unit pig = Unit.createAt(world, null, at.cpy().add(150, 0), Unit.UnitType.PIG);
+            world.addUnit(pig, false);
+            Projectile arrow = Projectile.createProjectile(world, me, new Vector3(at.x, at.y, 32f),
+                    Projectile.ProjectileType.ARROW, pig.getPosition().cpy(), 5);
+            for (int i = 0; i < 600 && !arrow.isSearched(); i++) {
+                arrow.update(STEP);
+            }
+            assertEquals(pig.getMaxLife() - 5, pig.getLife());
+            return null;
+        });
+    }
 }

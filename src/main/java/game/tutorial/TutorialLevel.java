@@ -372,7 +372,7 @@ public class TutorialLevel
         }
 
         //check whether step condition is true
-        checkStepCondition();
+        if(isRunning()) checkStepCondition();
     }
 
     /**

@@ -19,6 +19,7 @@ import app.board.CameraController;
 import app.board.GameController;
 import app.board.MatchRunner;
 import app.board.Player;
+import app.game.building.Building;
 import app.board.SelectionResolver;
 import app.save.SaveManager;
 import app.ui.hud.ActionButton;
@@ -193,6 +194,23 @@ public class TutorialLevelTest {
 			});
 			game.waitFor(() -> level.getStep() == 20);
 			assertFalse(game.onGl(() -> level.getGameEndPanel().isVisible()));
+		});
+		SaveManager.deleteTutorial();
+	}
+
+	@Test
+	public void noDoneMarkerStaysOverTheEndPanelOnceStep25Completes() throws Throwable {
+		GameRunner.play(new GameRunner.Recorder(), game -> {
+			TutorialLevel level = tutorialAt(game, 25);
+			game.onGl(() -> {
+				Player enemy = level.getPlayers().get(1);
+				for (Building b : new ArrayList<Building>(enemy.getUnits())) b.kill();
+				for (Unit u : new ArrayList<Unit>(enemy.getEntities())) u.kill();
+				return null;
+			});
+			game.waitFor(() -> !level.isRunning());
+			game.frames(5);
+			assertFalse(game.onGl(() -> level.isStepDone()));
 		});
 		SaveManager.deleteTutorial();
 	}
