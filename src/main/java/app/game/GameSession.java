@@ -123,6 +123,9 @@ public class GameSession {
 		}
 		
 		MapGenerator generator = new MapGenerator(10, 100, 10);
+		// The run reads its own copy of the cities, so adding or removing one here does not
+		// change the list under it.
+		ArrayList<Player> players = new ArrayList<Player>(cities);
 		// Both runs place towns on the same players, so this one waits for the earlier to end.
 		Thread previous = loopThread;
 		loopThread = new Thread(new Runnable() {
@@ -135,8 +138,8 @@ public class GameSession {
 					return;
 				}
 				Thread self = Thread.currentThread();
-				// Reads seed, mode and cities when the thread runs, not when it was started.
-				world = generator.generate(seed, mode, cities);
+				// Reads seed and mode when the thread runs, not when it was started.
+				world = generator.generate(seed, mode, players);
 				// The preview is made on the render thread, and only for the latest request.
 				Gdx.app.postRunnable(() -> { if (loopThread == self)
 				setupScreen.startWorldCreation();
@@ -192,9 +195,15 @@ public class GameSession {
 	}
 
 	public int nextCityId() {
-		// Based on the current count, not the highest id in use: with ids 1, 2, 3 and id 1
-		// removed, the next id is 3.
-		return cities.size() + 1;
+		// The lowest id not in use: with ids 1, 2, 3 and id 1 removed, the next id is 1.
+		int id = 1;
+		for (int i = 0; i < cities.size(); i++) {
+			if (cities.get(i).getId() == id) {
+				id++;
+				i = -1;
+			}
+		}
+		return id;
 	}
 
 

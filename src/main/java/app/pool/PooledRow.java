@@ -1,5 +1,6 @@
 package app.pool;
 
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.TreeMap;
@@ -88,6 +89,7 @@ public class PooledRow implements Record, RecordSink {
   void init(String text, int size) {
     this.text = text;
     this.count = size;
+    Arrays.fill(types, 0);
   }
 
   /** Returns this row to the pool. */
@@ -130,7 +132,7 @@ public class PooledRow implements Record, RecordSink {
         case TYPE_BLOB:
           sink.putBytes(i, blobs[i]);
           break;
-        // A tag of 0, the default in a fresh array, matches no case, so that column is skipped.
+        // A tag of 0, which init gives every column, matches no case, so that column is skipped.
         default:
           break;
       }

@@ -24,7 +24,7 @@ public class RemoteProxy implements IInterface {
 			remote.transact(code, data, reply, 0);
 			reply.readException();
 		}
-		catch (RuntimeException t) {
+		catch (RuntimeException | RemoteException t) {
 			reply.recycle();
 			throw t;
 		}

@@ -73,12 +73,11 @@ public class AnubisHero extends BaseHero {
 
     @Override
     public void drawPowerCast(SpriteBatch batch) {
-        drawShadow(batch);
-
         // Frame 0 reuses the idle pose.
         if (powerBehavior.getPowerFrame() == 0) {
             drawIdle(batch);
         } else {
+            drawShadow(batch);
             // Here clock.isInRange() decides the call order, not isFacingLeft.
             if (clock.isInRange()) {
                 clock.drawStacked(batch, powerBehavior.getPowerFrame());

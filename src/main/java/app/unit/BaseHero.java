@@ -173,4 +173,9 @@ public abstract class BaseHero extends Unit {
         // Any two heroes of the same UnitType compare equal, whatever their position or owner.
         return ((BaseHero) o).getType() == this.getType();
     }
+
+    @Override
+    public int hashCode() {
+        return getType().hashCode();
+    }
 }

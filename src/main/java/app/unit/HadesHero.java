@@ -73,12 +73,11 @@ public class HadesHero extends BaseHero {
 
     @Override
     public void drawPowerCast(SpriteBatch batch) {
-        drawShadow(batch);
-
         // Frame 0 falls back to the idle pose.
         if (powerBehavior.getPowerFrame() == 0) {
             drawIdle(batch);
         } else {
+            drawShadow(batch);
             // clock.isInRange() decides the call order here, in place of isFacingLeft.
             if (clock.isInRange()) {
                 clock.drawStacked(batch, powerBehavior.getPowerFrame());

@@ -71,12 +71,11 @@ public class LokiHero extends BaseHero {
 
     @Override
     public void drawPowerCast(SpriteBatch batch) {
-        drawShadow(batch);
-
         // Frame 0 reuses drawIdle.
         if (powerBehavior.getPowerFrame() == 0) {
             drawIdle(batch);
         } else {
+            drawShadow(batch);
             // The call order is chosen by clock.isInRange() rather than by isFacingLeft.
             if (clock.isInRange()) {
                 clock.drawStacked(batch, powerBehavior.getPowerFrame());

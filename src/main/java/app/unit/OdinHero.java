@@ -72,12 +72,11 @@ public class OdinHero extends BaseHero {
 
     @Override
     public void drawPowerCast(SpriteBatch batch) {
-        drawShadow(batch);
-
         // Frame 0 falls back to the idle pose.
         if (powerBehavior.getPowerFrame() == 0) {
             drawIdle(batch);
         } else {
+            drawShadow(batch);
             if (clock.isInRange()) {
                 clock.drawStacked(batch, powerBehavior.getPowerFrame());
                 batch.draw(getOwner().getController().vikingOdFrames[getDirection().getIndex()], x(), y());

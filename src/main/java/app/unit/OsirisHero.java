@@ -72,12 +72,11 @@ public class OsirisHero extends BaseHero {
 
     @Override
     public void drawPowerCast(SpriteBatch batch) {
-        drawShadow(batch);
-
         // Frame 0 reuses the idle pose.
         if (powerBehavior.getPowerFrame() == 0) {
             drawIdle(batch);
         } else {
+            drawShadow(batch);
             if (clock.isInRange()) {
                 clock.drawStacked(batch, powerBehavior.getPowerFrame());
                 batch.draw(getOwner().getController().egyptianOsFrames[getDirection().getIndex()], x(), y());

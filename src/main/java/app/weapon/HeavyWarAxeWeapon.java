@@ -18,7 +18,7 @@ public class HeavyWarAxeWeapon extends WeaponBase {
 
 	@Override
 	public long getPrice() {
-		return Numbers.playSound(player.getMap().thunderboltPrice);
+		return Numbers.playSound(player.getMap().waraxeSound);
 	}
 
 	/**

@@ -18,7 +18,7 @@ public class WarAxeWeapon extends WeaponBase {
 
 	@Override
 	public long getPrice() {
-		return Numbers.playSound(player.getMap().thunderboltPrice);
+		return Numbers.playSound(player.getMap().waraxeSound);
 	}
 
 	/**

@@ -20,11 +20,11 @@ public abstract class WeaponBase extends Weapon {
 		TRIDENT(9,"trident"),
 		FIRESWORD(10,"firesword"),
 		GUNGNIR(11,"gungnir"),
-		MJOLNIR(11,"mjolnir"),
-		SICKLE(12,"sickle"),
-		WARAXE(13,"waraxe"),
-		KHOPESH(14,"khopesh"),
-		SCEPTER(15,"scepter");
+		MJOLNIR(12,"mjolnir"),
+		SICKLE(13,"sickle"),
+		WARAXE(14,"waraxe"),
+		KHOPESH(15,"khopesh"),
+		SCEPTER(16,"scepter");
 		private int code;
 		private String name;
 

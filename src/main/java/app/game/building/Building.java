@@ -633,7 +633,7 @@ public abstract class Building extends Entity
 
 	public int getResourceCount()
 	{
-		return inventory.getUnitTime();
+		return inventory.getResourceTime();
 	}
 	
 	public int getCarrierCount()
@@ -643,7 +643,7 @@ public abstract class Building extends Entity
 	
 	public int getUnitCount()
 	{
-		return inventory.getResourceTime();
+		return inventory.getUnitTime();
 	}
 	
 	public enum BuildingType

@@ -259,6 +259,7 @@ public class CreateBuildingScreen extends Menu {
                 // Rotating can change the footprint, so placeability is checked again.
                 buildingToCreate.rotate();
                 canPlace = game.getMap().canPlace(buildingToCreate);
+                updateCreateButton();
                 break;
         }
     }

@@ -271,8 +271,8 @@ public class UnitPanel extends Menu {
 
 	private void drawSelectedUnit(SpriteBatch b, BaseHero hero) {
 		b.draw(assets.bgPole, postureX, postureY, LayoutConstants.barSize[0], LayoutConstants.barSize[1]);
-		// Starts at 32 px at zero power and grows by barSize[0] - 10 across the full power ratio.
-		float w = (LayoutConstants.barSize[0] - 10) * hero.getPowerRatio() + 32;
+		// Starts at 32 px at zero power and grows by barSize[0] - 32, so full power fills the bar.
+		float w = (LayoutConstants.barSize[0] - 32) * hero.getPowerRatio() + 32;
 		b.draw(hero.isPowerFull() ?
 				new TextureRegion(assets.balloonYellow, 0, 0, (int)w, (int)LayoutConstants.barSize[1]) :
 					new TextureRegion(assets.balloonOrange, 0, 0, (int)w, (int)LayoutConstants.barSize[1]),

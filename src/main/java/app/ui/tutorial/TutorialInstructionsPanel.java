@@ -35,9 +35,9 @@ public class TutorialInstructionsPanel extends Menu {
 
     public static final float textWidth = bgWidth - 64;
     /**
-     * Height runs from iconY to titleY, minus 64.
+     * Height runs from textY to titleY, minus 64.
      */
-    public static final float textHeight = titleY - iconY - 64;
+    public static final float textHeight = titleY - textY - 64;
 
     public TutorialInstructionsPanel(TutorialLevel screen) {
         super(ScreenType.TUTORIAL_INSTRUCTIONS, screen.getStage(), screen.getAssets());

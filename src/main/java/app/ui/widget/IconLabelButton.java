@@ -75,8 +75,8 @@ public class IconLabelButton extends StateSpriteWidget {
     public void draw(SpriteBatch batch) {
         super.draw(batch);
 
-        // The icon is cellSize square, 4 units in from the corner. The label is laid out from
-        // getX() across the full width, not after the icon.
+        // The icon is cellSize square, 4 units in from the corner. The label is laid out in the
+        // rest of the width, after the icon.
         batch.draw(icon,
                 getX() + padding, getY() + padding,
                 LayoutConstants.cellSize, LayoutConstants.cellSize);
@@ -85,8 +85,8 @@ public class IconLabelButton extends StateSpriteWidget {
                 batch,
                 font,
                 label,
-                getX(), getY() + padding,
-                width, LayoutConstants.cellSize
+                getX() + padding + LayoutConstants.cellSize, getY() + padding,
+                width - padding - LayoutConstants.cellSize, LayoutConstants.cellSize
         );
     }
 }
