@@ -106,14 +106,13 @@ public class AiPlayer extends Player {
     }
 
     /**
-     * On a tie the first type in enum order is kept. Returns null if every stored amount is 9999
-     * or more.
+     * On a tie the first type in enum order is kept.
      */
     private Resource.Item pickLeastGatheredType() {
         Resource.Item[] types = Resource.Item.values();
 
         Resource.Item leastGatheredItem = null;
-        int minimum = 9999;
+        int minimum = Integer.MAX_VALUE;
         for (Resource.Item type : types) {
 
             // resource ids start at 1, the stored amounts at index 0

@@ -49,6 +49,20 @@ public class AiPlayerInMatchTest {
     }
 
     @Test
+    public void anIdleVillagerStillGetsAJobWhenEveryStockPasses9999() throws Exception {
+        Villager.Job job = onGame(() -> {
+            for (Resource.Item item : Resource.Item.values()) {
+                ai.addResource(item, 10000);
+            }
+            Villager v = ai.getVillagers().get(0);
+            v.setJob(Villager.Job.NONE);
+            ai.update(0.1f);
+            return v.getJob();
+        });
+        assertEquals(Villager.Job.LUMBERJACK, job);
+    }
+
+    @Test
     public void theTrainerQueuesAVillagerAtTheTownHallAndPaysForIt() throws Exception {
         Building hall = onGame(() -> {
             for (Building b : ai.getUnits()) {
