@@ -18,8 +18,8 @@ public class Layout {
     }
 
     public static float getOffsetX() {
-        // For a 1280x720 screen this gives 640 - 360 - 1000 = -280.
-        return (float) getScreenWidth() / 2.0F - getViewHeightScaled() / 2.0F - 1000f;
+        // For a 1280x720 screen this gives 640 - 360 = 280, so the square view sits in the middle.
+        return (float) getScreenWidth() / 2.0F - getViewHeightScaled() / 2.0F;
     }
 
     public static float getViewOffsetY() {

@@ -178,4 +178,12 @@ public class MainMenuTest {
         });
         assertEquals(Arrays.asList("store", "facebook"), platform.calls);
     }
+
+    @Test
+    public void theTitleAnimationLiesInsideTheWindow() throws Throwable {
+        GameRunner.play(new GameRunner.Recorder(), game -> {
+            float[] square = game.onGl(() -> new float[] { Layout.getOffsetX(), Layout.getViewHeightScaled(), Gdx.graphics.getWidth() });
+            assertTrue("the square reaches past the window", square[0] >= 0 && square[0] + square[1] <= square[2]);
+        });
+    }
 }
