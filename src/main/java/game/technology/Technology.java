@@ -234,6 +234,12 @@ public abstract class Technology
         return ((Technology) obj).getType() == getType();
     }
 
+    @Override
+    public int hashCode()
+    {
+        return type.hashCode();
+    }
+
     public String getNameKey()
     {
         // For example, SHIELD gives "technology.shield", and the description key becomes
