@@ -86,7 +86,7 @@ public class AiBuilder {
 			return 0;
 		case TEMPLE:
 			if (player.getBuildingCount(BuildingType.STABLE) > 0) {
-				if (player.getBuildingCount(BuildingType.TEMPLE) > 0) {
+				if (player.getBuildingCount(BuildingType.TEMPLE) == 0) {
 					return 2;
 				}
 				return 1;
