@@ -170,7 +170,7 @@ public abstract class Unit extends Entity {
          * Indices run 0 to 7 without gaps. They are saved as "orientation", previous() wraps them
          * modulo 8, and drawAccessory picks frames by their parity.
          */
-        WEST(0, "west"), SOUTH_WEST(1, "south_west"), SOUTH(2, "south"), SOUTH_EAST(3, "south_east"), EAST(4, "east"), NORTH_EAST(5, "north_east"), NORTH(6, "south"), NORTH_WEST(7, "north_west");
+        WEST(0, "west"), SOUTH_WEST(1, "south_west"), SOUTH(2, "south"), SOUTH_EAST(3, "south_east"), EAST(4, "east"), NORTH_EAST(5, "north_east"), NORTH(6, "north"), NORTH_WEST(7, "north_west");
         private int index;
         private String label;
 
