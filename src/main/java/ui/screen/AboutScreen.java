@@ -85,7 +85,7 @@ public class AboutScreen extends Menu {
                 column3X, row3Y, textWidth / 2f, lineHeight);
         TextDraw.drawTextLeft(spriteBatcher,
                 skin.largeFont, skin.stringBundle.get("about.mail"),
-                column3X + bgWidth / 2f, row3Y, textWidth / 2f, lineHeight);
+                column3X + textWidth / 2f, row3Y, textWidth / 2f, lineHeight);
     }
 
     @Override
