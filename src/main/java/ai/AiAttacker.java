@@ -20,8 +20,8 @@ public class AiAttacker {
 
     /**
      * Targets the nearest standing, finished building of one random enemy, measured from this
-     * player's first building, which must exist. Every idle military unit is sent in aggressively.
-     * With no enemy or no such building, nothing happens.
+     * player's first building. Every idle military unit is sent in aggressively.
+     * With no enemy, no building of this player's own or no such building, nothing happens.
      */
     public void attack() {
         ArrayList<Player> enemies = new ArrayList<>();
@@ -30,7 +30,7 @@ public class AiAttacker {
                 enemies.add(other);
             }
         }
-        if (enemies.size() > 0) {
+        if (enemies.size() > 0 && !player.getUnits().isEmpty()) {
             Player enemy = enemies.get(random.nextInt(enemies.size()));
             // Buildings 99999 or farther away are never targeted.
             float max = 99999f;

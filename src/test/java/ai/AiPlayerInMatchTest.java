@@ -63,6 +63,21 @@ public class AiPlayerInMatchTest {
     }
 
     @Test
+    public void anAttackTurnPassesOnceEveryBuildingOfTheAiIsDown() throws Exception {
+        onGame(() -> {
+            for (Building b : new ArrayList<>(ai.getUnits())) {
+                b.kill();
+            }
+            return null;
+        });
+        frames(2);
+        assertTrue(onGame(() -> {
+            new AiAttacker(ai).attack();
+            return ai.getUnits().isEmpty() && !ai.isDefeated();
+        }));
+    }
+
+    @Test
     public void theTrainerQueuesAVillagerAtTheTownHallAndPaysForIt() throws Exception {
         Building hall = onGame(() -> {
             for (Building b : ai.getUnits()) {
