@@ -49,6 +49,35 @@ public class AiPlayerInMatchTest {
     }
 
     @Test
+    public void anIdleVillagerStillGetsAJobWhenEveryStockPasses9999() throws Exception {
+        Villager.Job job = onGame(() -> {
+            for (Resource.Item item : Resource.Item.values()) {
+                ai.addResource(item, 10000);
+            }
+            Villager v = ai.getVillagers().get(0);
+            v.setJob(Villager.Job.NONE);
+            ai.update(0.1f);
+            return v.getJob();
+        });
+        assertEquals(Villager.Job.LUMBERJACK, job);
+    }
+
+    @Test
+    public void anAttackTurnPassesOnceEveryBuildingOfTheAiIsDown() throws Exception {
+        onGame(() -> {
+            for (Building b : new ArrayList<>(ai.getUnits())) {
+                b.kill();
+            }
+            return null;
+        });
+        frames(2);
+        assertTrue(onGame(() -> {
+            new AiAttacker(ai).attack();
+            return ai.getUnits().isEmpty() && !ai.isDefeated();
+        }));
+    }
+
+    @Test
     public void theTrainerQueuesAVillagerAtTheTownHallAndPaysForIt() throws Exception {
         Building hall = onGame(() -> {
             for (Building b : ai.getUnits()) {
