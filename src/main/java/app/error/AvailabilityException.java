@@ -2,9 +2,9 @@ package app.error;
 
 import android.text.TextUtils;
 
-import checks.Preconditions;
+import java.util.Objects;
 
-import collection.ArrayMap;
+import android.util.ArrayMap;
 
 import api.ApiKey;
 
@@ -27,7 +27,7 @@ public class AvailabilityException extends Exception {
 		boolean allRed = true;
 		for (ApiKey<?> key : this.results.keySet()) {
 			// Every key must map to a non-null result.
-			ConnectionResult result = Preconditions.checkNotNull(this.results.get(key));
+			ConnectionResult result = Objects.requireNonNull(this.results.get(key), "null reference");
 			if (result.isSuccess())
 				allRed = false;
 			String name = key.getApiName();

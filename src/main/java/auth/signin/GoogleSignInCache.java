@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import b4.o_2;
+import java.util.Objects;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
@@ -35,14 +35,14 @@ public class GoogleSignInCache {
      */
     GoogleSignInCache(Context context) {
         this.mLk = new ReentrantLock();
-        this.preferences = context.getSharedPreferences("com.google.android.gms.signin", 0);
+        this.preferences = context.getSharedPreferences("com.google.android.gms.signin", Context.MODE_PRIVATE);
     }
 
     /**
      * Returns the singleton instance, creating it under a lock so only one instance is built.
      */
     public static GoogleSignInCache getInstance(Context context) {
-        o_2.h(context);
+        Objects.requireNonNull(context, "null reference");
         sLk.lock();
 
         try {

@@ -1,10 +1,11 @@
 package app.error;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import api.ApiKey;
 
-import collection.ArrayMap;
+import android.util.ArrayMap;
 
 import com.google.android.gms.common.api.Status;
 
@@ -32,7 +33,11 @@ public class ExceptionMessagesTest {
 		assertEquals("None of the queried APIs are available. Games: ConnectionResult{statusCode=1}",
 				new AvailabilityException(results).getMessage());
 		results.put(new ApiKey<Void>("Drive"), new ConnectionResult(0));
-		assertEquals("Some of the queried APIs are unavailable. Games: ConnectionResult{statusCode=1}; "
-				+ "Drive: ConnectionResult{statusCode=0}", new AvailabilityException(results).getMessage());
+		// The map keeps its keys in hash order, so the two APIs may come in either order.
+		String games = "Games: ConnectionResult{statusCode=1}";
+		String drive = "Drive: ConnectionResult{statusCode=0}";
+		String message = new AvailabilityException(results).getMessage();
+		assertTrue(message, message.equals("Some of the queried APIs are unavailable. " + games + "; " + drive)
+				|| message.equals("Some of the queried APIs are unavailable. " + drive + "; " + games));
 	}
 }
