@@ -3,17 +3,18 @@ package a4;
 import app.error.ApiException;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /** Stand-in for the Play services task helper: a successful status completes the task with the result, another fails it. */
 public final class k_2 {
     private k_2() {
     }
 
-    public static <T> void a(Status status, T result, t4.i_2<T> completion) {
+    public static <T> void a(Status status, T result, TaskCompletionSource<T> completion) {
         if (status.isSuccess()) {
-            completion.c(result);
+            completion.setResult(result);
         } else {
-            completion.b(new ApiException(status));
+            completion.setException(new ApiException(status));
         }
     }
 }

@@ -1,12 +1,13 @@
 package appset.ipc;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 final class AppSetIdCallbackListener extends AppSetIdCallbackStub {
 
-  final t4.i_2 completer;
+  final TaskCompletionSource completer;
 
-  AppSetIdCallbackListener(k4.p_2 owner, t4.i_2 completion) {
+  AppSetIdCallbackListener(k4.p_2 owner, TaskCompletionSource completion) {
     super();
     this.completer = completion;
   }

@@ -1,5 +1,7 @@
 package appset.ipc;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 public final class AppSetIdRequestConsumer implements a4.i_2 {
   public final k4.p_2 owner;
 
@@ -15,7 +17,7 @@ public final class AppSetIdRequestConsumer implements a4.i_2 {
   public final void accept(Object clientObject, Object completionObject) {
     k4.p_2 owner = this.owner;
     b4.c_2 gmsClient = (k4.d_2) clientObject;
-    t4.i_2 completion = (t4.i_2) completionObject;
+    TaskCompletionSource completion = (TaskCompletionSource) completionObject;
     AppSetServiceClient client = (AppSetServiceClient) gmsClient.D();
     client.requestAppSetId(new v3.d_2(null, null), new AppSetIdCallbackListener(owner, completion));
   }

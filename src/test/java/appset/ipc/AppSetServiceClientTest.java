@@ -48,13 +48,13 @@ public class AppSetServiceClientTest {
             }
         };
         connection.onServiceConnected(service);
-        t4.i_2<v3.c_2> completion = new t4.i_2<>();
+        com.google.android.gms.tasks.TaskCompletionSource<v3.c_2> completion = new com.google.android.gms.tasks.TaskCompletionSource<>();
 
         new AppSetIdRequestConsumer(new k4.p_2()).accept(connection, completion);
 
         assertEquals(1, requests.size());
         assertNotNull(requests.get(0));
-        v3.c_2 info = completion.a().j();
+        v3.c_2 info = completion.getTask().getResult();
         assertEquals("5f0c3b1e-app-set", info.getId());
         assertEquals(1, info.getScope());
     }

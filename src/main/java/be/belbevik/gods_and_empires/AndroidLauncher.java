@@ -14,11 +14,12 @@ import game.Numbers;
 
 import platform.PlatformServices;
 
-import t4.h_2;
+import com.google.android.gms.tasks.Task;
 
-import u4.b_2;
-import u4.c_2;
-import u4.d_2;
+import com.google.android.play.core.review.ReviewException;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 /**
  * Android entry point: hosts the game view and serves its store, page, toast and review requests,
@@ -29,20 +30,20 @@ public class AndroidLauncher extends com.badlogic.gdx.backends.android.AndroidAp
     private l3.a_2 interstitialAd;
     private Numbers gameView;
 
-    private static void showReviewSuccess(h_2 result){
+    private static void showReviewSuccess(Task result){
         System.out.println("SHOW REVIEW SUCCESS");
     }
 
     /**
-     * Runs when the review request task completes. m() decides whether j() is read as the review
-     * info or i() is used instead.
+     * Runs when the review request task completes. isSuccessful() decides whether getResult() is read
+     * as the review info or getException() is used instead.
      */
-    private void handleReviewResult(c_2 manager, h_2 request){
-        if (request.m()) {
-            b_2 reviewInfo = (b_2) request.j();
-            manager.b(this, reviewInfo).c(result -> showReviewSuccess(result));
+    private void handleReviewResult(ReviewManager manager, Task request){
+        if (request.isSuccessful()) {
+            ReviewInfo reviewInfo = (ReviewInfo) request.getResult();
+            manager.launchReviewFlow(this, reviewInfo).addOnCompleteListener(result -> showReviewSuccess(result));
         } else {
-            ((u4.a_2) request.i()).c();
+            ((ReviewException) request.getException()).getErrorCode();
         }
     }
 
@@ -148,8 +149,8 @@ public class AndroidLauncher extends com.badlogic.gdx.backends.android.AndroidAp
 
     @Override
     public void requestReview() {
-        c_2 manager = d_2.a(this);
-        h_2 request = manager.a();
-        request.c(task -> handleReviewResult(manager, task));
+        ReviewManager manager = ReviewManagerFactory.create(this);
+        Task request = manager.requestReviewFlow();
+        request.addOnCompleteListener(task -> handleReviewResult(manager, task));
     }
 }

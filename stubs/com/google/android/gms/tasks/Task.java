@@ -1,4 +1,4 @@
-package t4;
+package com.google.android.gms.tasks;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -7,23 +7,11 @@ import java.util.List;
  * Stand-in for the Play services task: completes once with a result or an exception, and runs its
  * completion listeners then, or at once when added after completion.
  */
-public class h_2<T> {
+public class Task<T> {
     private boolean complete;
     private T result;
     private Exception exception;
     private final List<OnCompleteListener<T>> listeners = new ArrayList<>();
-
-    public static <T> h_2<T> forResult(T result) {
-        h_2<T> task = new h_2<>();
-        task.setResult(result);
-        return task;
-    }
-
-    public static <T> h_2<T> forException(Exception exception) {
-        h_2<T> task = new h_2<>();
-        task.setException(exception);
-        return task;
-    }
 
     synchronized boolean setResult(T value) {
         if (complete) {
@@ -46,22 +34,22 @@ public class h_2<T> {
     private void finish() {
         complete = true;
         for (OnCompleteListener<T> listener : listeners) {
-            listener.a(this);
+            listener.onComplete(this);
         }
         listeners.clear();
     }
 
-    public synchronized boolean l() {
+    public synchronized boolean isComplete() {
         return complete;
     }
 
     /** Whether the task completed with a result. */
-    public synchronized boolean m() {
+    public synchronized boolean isSuccessful() {
         return complete && exception == null;
     }
 
     /** The result; fails when the task is not done or failed. */
-    public synchronized T j() {
+    public synchronized T getResult() {
         if (!complete) {
             throw new IllegalStateException("Task is not yet complete");
         }
@@ -71,13 +59,13 @@ public class h_2<T> {
         return result;
     }
 
-    public synchronized Exception i() {
+    public synchronized Exception getException() {
         return exception;
     }
 
-    public synchronized h_2<T> c(OnCompleteListener<T> listener) {
+    public synchronized Task<T> addOnCompleteListener(OnCompleteListener<T> listener) {
         if (complete) {
-            listener.a(this);
+            listener.onComplete(this);
         } else {
             listeners.add(listener);
         }

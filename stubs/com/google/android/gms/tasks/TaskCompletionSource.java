@@ -1,20 +1,20 @@
-package t4;
+package com.google.android.gms.tasks;
 
 /** Stand-in for the Play services task completion source: the side that completes a task. */
-public class i_2<T> {
-    private final h_2<T> task = new h_2<>();
+public class TaskCompletionSource<T> {
+    private final Task<T> task = new Task<>();
 
-    public h_2<T> a() {
+    public Task<T> getTask() {
         return task;
     }
 
-    public void b(Exception exception) {
+    public void setException(Exception exception) {
         if (!task.setException(exception)) {
             throw new IllegalStateException("Task is already complete");
         }
     }
 
-    public void c(T result) {
+    public void setResult(T result) {
         if (!task.setResult(result)) {
             throw new IllegalStateException("Task is already complete");
         }

@@ -1,10 +1,10 @@
-package u4;
+package com.google.android.play.core.review;
 
 /** Stand-in for the Play review info that a review flow is launched with. */
-public class b_2 {
+public class ReviewInfo {
     final long requestedAt;
 
-    b_2(long requestedAt) {
+    ReviewInfo(long requestedAt) {
         this.requestedAt = requestedAt;
     }
 }

@@ -1,6 +1,6 @@
-package t4;
+package com.google.android.gms.tasks;
 
 /** Stand-in for the Play services task completion listener. */
 public interface OnCompleteListener<T> {
-    void a(h_2<T> task);
+    void onComplete(Task<T> task);
 }

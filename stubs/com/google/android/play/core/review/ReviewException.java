@@ -1,15 +1,15 @@
-package u4;
+package com.google.android.play.core.review;
 
 /** Stand-in for the Play review exception, with its error code. */
-public class a_2 extends Exception {
+public class ReviewException extends Exception {
     private final int errorCode;
 
-    public a_2(int errorCode) {
+    public ReviewException(int errorCode) {
         super("Review error " + errorCode);
         this.errorCode = errorCode;
     }
 
-    public int c() {
+    public int getErrorCode() {
         return errorCode;
     }
 }
