@@ -5,6 +5,6 @@ public abstract class LoadCallback {
     public void onAdLoaded(InterstitialLoader ad) {
     }
 
-    public void onAdFailedToLoad(b3.m_2 error) {
+    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
     }
 }

@@ -1,5 +1,6 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.mediation.MediationBannerAdapter;
 
 /**
@@ -13,7 +14,7 @@ public interface BannerAdapterListener {
      */
     void onAdLoaded(MediationBannerAdapter adapter);
 
-    void onAdFailedToLoad(MediationBannerAdapter adapter, b3.a_2 error);
+    void onAdFailedToLoad(MediationBannerAdapter adapter, AdError error);
 
     void onAdOpened(MediationBannerAdapter adapter);
 

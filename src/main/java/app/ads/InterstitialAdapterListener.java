@@ -1,5 +1,6 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.mediation.MediationInterstitialAdapter;
 
 /**
@@ -15,9 +16,9 @@ public interface InterstitialAdapterListener {
   void onAdFailedToLoad(MediationInterstitialAdapter adapter, int errorCode);
 
   /**
-   * This failure callback carries the error as a b3.a_2 object.
+   * This failure callback carries the error as an AdError object.
    */
-  void onAdFailedToLoadWithError(MediationInterstitialAdapter adapter, b3.a_2 error);
+  void onAdFailedToLoadWithError(MediationInterstitialAdapter adapter, AdError error);
 
   void onAdClicked(MediationInterstitialAdapter adapter);
 

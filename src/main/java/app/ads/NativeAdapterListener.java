@@ -1,5 +1,6 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.mediation.MediationNativeAdapter;
 
 /**
@@ -10,7 +11,7 @@ public interface NativeAdapterListener {
 
   void onAdOpened(MediationNativeAdapter adapter);
 
-  void onAdFailedToLoad(MediationNativeAdapter adapter, b3.a_2 error);
+  void onAdFailedToLoad(MediationNativeAdapter adapter, AdError error);
 
   /**
    * There are two load callbacks: this one with an e3.f_2 and a language string, and

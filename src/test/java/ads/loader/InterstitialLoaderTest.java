@@ -21,10 +21,10 @@ public class InterstitialLoaderTest {
   @Test
   public void rejectsANullArgumentAndOtherwiseReachesTheCallback() {
     Application app = RuntimeEnvironment.getApplication();
-    List<b3.m_2> failures = new ArrayList<>();
+    List<com.google.android.gms.ads.LoadAdError> failures = new ArrayList<>();
     LoadCallback callback = new LoadCallback() {
       @Override
-      public void onAdFailedToLoad(b3.m_2 error) {
+      public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
         failures.add(error);
       }
     };
@@ -36,6 +36,6 @@ public class InterstitialLoaderTest {
     }
     InterstitialLoader.load(app, "ca-app-pub-0000000000000000/0000000000", new LoadRequest(), callback);
     assertEquals(1, failures.size());
-    assertEquals(l3.a_2.ERROR_CODE_NO_FILL, failures.get(0).a());
+    assertEquals(com.google.android.gms.ads.AdRequest.ERROR_CODE_NO_FILL, failures.get(0).getCode());
   }
 }

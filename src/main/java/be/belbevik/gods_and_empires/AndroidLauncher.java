@@ -6,9 +6,12 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import b3.f_2;
-import b3.l_2;
-import b3.m_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import game.Numbers;
 
@@ -27,7 +30,7 @@ import com.google.android.play.core.review.ReviewManagerFactory;
  */
 public class AndroidLauncher extends com.badlogic.gdx.backends.android.AndroidApplication implements PlatformServices {
 
-    private l3.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
     private Numbers gameView;
 
     private static void showReviewSuccess(Task result){
@@ -60,15 +63,15 @@ public class AndroidLauncher extends com.badlogic.gdx.backends.android.AndroidAp
      * gameView, so gameView must be set before this runs.
      */
     private void loadInterstitialAd() {
-        f_2 request = new f_2.a_2().c();
-        l3.a_2.b(this, getResources().getString(R.string.ads_launcher), request,
-                new l3.b_2() {
+        AdRequest request = new AdRequest.Builder().build();
+        InterstitialAd.load(this, getResources().getString(R.string.ads_launcher), request,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void b(l3.a_2 interstitialAd) {
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
                         AndroidLauncher.this.interstitialAd = interstitialAd;
                         // Two callbacks clear the stored ad and two resume the game; the one
                         // taking an error does both.
-                        AndroidLauncher.this.interstitialAd.c(new l_2() {
+                        AndroidLauncher.this.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void a() {
                             }
@@ -79,7 +82,7 @@ public class AndroidLauncher extends com.badlogic.gdx.backends.android.AndroidAp
                             }
 
                             @Override
-                            public void c(b3.a_2 adError) {
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 AndroidLauncher.this.interstitialAd = null;
                                 AndroidLauncher.this.onAdDismissed();
                             }
@@ -93,11 +96,11 @@ public class AndroidLauncher extends com.badlogic.gdx.backends.android.AndroidAp
                                 AndroidLauncher.this.onAdDismissed();
                             }
                         });
-                        interstitialAd.e(AndroidLauncher.this);
+                        interstitialAd.show(AndroidLauncher.this);
                     }
 
                     @Override
-                    public void a(m_2 loadError) {
+                    public void onAdFailedToLoad(LoadAdError loadError) {
                         AndroidLauncher.this.onAdDismissed();
                     }
                 });

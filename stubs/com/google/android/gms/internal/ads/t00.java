@@ -6,7 +6,7 @@ import ads.loader.LoadCallback;
 
 /**
  * Stand-in for the Mobile Ads interstitial loader. There is no ad server here, so every load
- * answers "no ad" through the callback, as {@code l3.a_2} does.
+ * answers "no ad" through the callback, as {@code InterstitialAd} does.
  */
 public final class t00 {
     private final Context context;
@@ -18,7 +18,7 @@ public final class t00 {
     }
 
     public void f(Object requestData, LoadCallback callback) {
-        callback.onAdFailedToLoad(new b3.m_2(l3.a_2.ERROR_CODE_NO_FILL, "No ad to show for " + adUnitId,
+        callback.onAdFailedToLoad(new com.google.android.gms.ads.LoadAdError(com.google.android.gms.ads.AdRequest.ERROR_CODE_NO_FILL, "No ad to show for " + adUnitId,
                 "com.google.android.gms.ads"));
     }
 }

@@ -1,26 +1,26 @@
-package b3;
+package com.google.android.gms.ads;
 
 /** Stand-in for the Mobile Ads error type: a code, a message and the domain that raised it. */
-public class a_2 {
+public class AdError {
     private final int code;
     private final String message;
     private final String domain;
 
-    public a_2(int code, String message, String domain) {
+    public AdError(int code, String message, String domain) {
         this.code = code;
         this.message = message;
         this.domain = domain;
     }
 
-    public int a() {
+    public int getCode() {
         return code;
     }
 
-    public String b() {
+    public String getMessage() {
         return message;
     }
 
-    public String c() {
+    public String getDomain() {
         return domain;
     }
 
