@@ -13,7 +13,7 @@ import text.Menu;
 import ui.widget.UiElement;
 
 public class ArrowButton extends Button {
-  protected TextureRegion image2;
+  protected TextureRegion icon;
   
   public ArrowButton(
 		  float x, float y, Menu parent, UiElement.ElementAction action,
@@ -23,13 +23,13 @@ public class ArrowButton extends Button {
     super(new Vector2(x + LayoutConstants.hudHeight / 2.0F, y + LayoutConstants.hudHeight / 2.0F),
         LayoutConstants.hudHeight, parent, action,
         skin.castle6Frames[0], skin.castle6Frames[1], skin.castle6Frames[2]);
-    image2 = image;
+    icon = image;
   }
 
   @Override
   public void draw(SpriteBatch batch) {
     super.draw(batch);
     // The icon is drawn after the frame so that it sits on top.
-    batch.draw(image2, getX(), getY(), LayoutConstants.hudHeight, LayoutConstants.hudHeight);
+    batch.draw(icon, getX(), getY(), LayoutConstants.hudHeight, LayoutConstants.hudHeight);
   }
 }

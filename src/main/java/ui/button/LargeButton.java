@@ -13,7 +13,7 @@ import text.Menu;
 import ui.widget.UiElement;
 
 public class LargeButton extends Button {
-  protected TextureRegion image3;
+  protected TextureRegion icon;
   
   public LargeButton(
 		  float x, float y, Menu parent, UiElement.ElementAction action,
@@ -23,13 +23,13 @@ public class LargeButton extends Button {
     super(new Vector2(x + LayoutConstants.spacing / 2.0F, y + LayoutConstants.spacing / 2.0F),
         LayoutConstants.spacing, parent, action,
         skin.castle2Frames[0], skin.castle2Frames[1], skin.castle2Frames[2]);
-    image3 = image;
+    icon = image;
   }
 
   @Override
   public void draw(SpriteBatch batch) {
     super.draw(batch);
     // The overlay fills the whole button square on top of the frame.
-    batch.draw(image3, getX(), getY(), width, height);
+    batch.draw(icon, getX(), getY(), width, height);
   }
 }

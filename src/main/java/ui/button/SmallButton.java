@@ -13,7 +13,7 @@ import text.Menu;
 import ui.widget.UiElement;
 
 public class SmallButton extends Button {
-  protected TextureRegion image4;
+  protected TextureRegion icon;
   
   public SmallButton(
 		  float x, float y, Menu parent, UiElement.ElementAction action,
@@ -23,7 +23,7 @@ public class SmallButton extends Button {
     super(new Vector2(x + LayoutConstants.padding / 2.0F, y + LayoutConstants.padding / 2.0F),
     		LayoutConstants.padding, parent, action,
         skin.castle1Frames[0], skin.castle1Frames[1], skin.castle1Frames[2]);
-    image4 = image;
+    icon = image;
   }
   
   /**
@@ -33,19 +33,19 @@ public class SmallButton extends Button {
 		  AssetLoader skin, TextureRegion image) {
     super(position, LayoutConstants.padding, parent, action,
         skin.castle1Frames[0], skin.castle1Frames[1], skin.castle1Frames[2]);
-    image4 = image;
+    icon = image;
   }
 
   @Override
   public void draw(SpriteBatch batch) {
     super.draw(batch);
-    batch.draw(image4, getX(), getY(), width, height);
+    batch.draw(icon, getX(), getY(), width, height);
   }
 
   /**
    * Only the overlay changes; the frame images stay.
    */
   public void setImage(TextureRegion image) {
-    image4 = image;
+    icon = image;
   }
 }

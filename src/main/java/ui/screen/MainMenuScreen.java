@@ -25,12 +25,12 @@ public class MainMenuScreen extends Menu {
      */
     public static final float screenWidth = Layout.getScreenWidth();
     public static final float screenHeight = Layout.getScreenHeight();
-    private static final float titleX3 = Layout.getHalfScreenWidth() - 320f;
+    private static final float titleImageX = Layout.getHalfScreenWidth() - 320f;
     /**
      * The title image is 640 by 401. The x value centres it horizontally, and the y value puts its
      * centre at three quarters of the screen height.
      */
-    private static final float titleY3 = screenHeight * 3 / 4f - 200.5f;
+    private static final float titleImageY = screenHeight * 3 / 4f - 200.5f;
     private static final float column1X = Layout.getHalfScreenWidth() - LayoutConstants.popupLargeSize[0] / 2f;
     /**
      * Rows are one popup height plus 16 apart. With a popup height of 80, row1 is 160 below half
@@ -84,7 +84,7 @@ public class MainMenuScreen extends Menu {
 
     @Override
     protected void renderContent(SpriteBatch spriteBatcher) {
-        spriteBatcher.draw(skin.titleTexture, titleX3, titleY3, 640f, 401f);
+        spriteBatcher.draw(skin.titleTexture, titleImageX, titleImageY, 640f, 401f);
     }
 
     @Override
