@@ -22,7 +22,7 @@ public class ServiceProxy implements IInterface {
   protected final void transactNoReply(int code, Parcel obtain) {
     try {
       try {
-        binder.transact(code, obtain, null, 1);
+        binder.transact(code, obtain, null, IBinder.FLAG_ONEWAY);
       } finally {
         obtain.recycle();
       }

@@ -22,7 +22,7 @@ public class ServiceStub extends Binder implements IInterface {
       throws RemoteException {
     // Codes up to 0xFFFFFF are user transactions and must carry the interface token. Higher codes
     // go to Binder's built-in handling first and fall through only if it declines them.
-    if (code <= 16777215) {
+    if (code <= IBinder.LAST_CALL_TRANSACTION) {
       data.enforceInterface(getInterfaceDescriptor());
     } else if (super.onTransact(code, data, reply, flags)) {
       return true;

@@ -36,7 +36,7 @@ public class AppSetCallbackStub extends Binder implements IInterface {
   public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
     // Codes above 0xFFFFFF (16777215) are reserved for system transactions such as interface
     // queries and pings, so Binder gets them first.
-    if (code > 16777215) {
+    if (code > IBinder.LAST_CALL_TRANSACTION) {
       if (super.onTransact(code, data, reply, flags)) {
         return true;
       }
