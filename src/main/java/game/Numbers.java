@@ -119,7 +119,7 @@ public class Numbers extends Game {
     public void startGame(World world, ArrayList<Player> players, int slot) {
         stopMusic(AssetLoader.menuMusic);
         if (tutorialStep >= 0) {
-            changeScreen(new WorldScreen(this, world, players, tutorialStep));
+            changeScreen(new TutorialScreen(this, world, players, tutorialStep));
         } else {
             changeScreen(new GameScreen(this, slot, world, players, 0));
         }

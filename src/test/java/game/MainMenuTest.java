@@ -104,7 +104,7 @@ public class MainMenuTest {
             assertSame(controller, game.onGl(() -> numbers.getScreen()));
 
             game.tap(find(game, menu, TUTORIAL));
-            game.waitFor(() -> numbers.getScreen() instanceof WorldScreen);
+            game.waitFor(() -> numbers.getScreen() instanceof TutorialScreen);
             game.frames(2);
             game.onGl(() -> {
                 numbers.returnToMenu();

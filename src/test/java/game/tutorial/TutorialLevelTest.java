@@ -25,7 +25,7 @@ import app.save.SaveManager;
 import app.ui.hud.ActionButton;
 import game.GameRunner;
 import game.Numbers;
-import game.WorldScreen;
+import game.TutorialScreen;
 import game.map.MapGenerator;
 import game.map.World;
 import game.unit.Unit;
@@ -85,8 +85,8 @@ public class TutorialLevelTest {
 			numbers.startTutorial(new MapGenerator(10, 100, 10).generateIslands(121, World.MapType.CLASSIC, players), players, step);
 			return null;
 		});
-		game.waitFor(() -> numbers.getScreen() instanceof WorldScreen);
-		return game.onGl(() -> (TutorialLevel) ((WorldScreen) numbers.getScreen()).getController());
+		game.waitFor(() -> numbers.getScreen() instanceof TutorialScreen);
+		return game.onGl(() -> (TutorialLevel) ((TutorialScreen) numbers.getScreen()).getController());
 	}
 
 	/** The element on screen that passes the test, looked up where a finger would touch it. */
@@ -121,8 +121,8 @@ public class TutorialLevelTest {
 				return null;
 			});
 			game.tap(game.onGl(() -> ElementLists.find(numbers.getController().getWidth(), UiElement.ElementAction.TUTORIAL)));
-			game.waitFor(() -> numbers.getScreen() instanceof WorldScreen);
-			WorldScreen screen = game.onGl(() -> (WorldScreen) numbers.getScreen());
+			game.waitFor(() -> numbers.getScreen() instanceof TutorialScreen);
+			TutorialScreen screen = game.onGl(() -> (TutorialScreen) numbers.getScreen());
 			TutorialLevel level = (TutorialLevel) screen.getController();
 			CameraController camera = screen.getCamera();
 			Predicate<UiElement> close = e -> e.getImage().getScreenType() == Menu.ScreenType.TUTORIAL_INSTRUCTIONS;
