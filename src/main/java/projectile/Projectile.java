@@ -288,7 +288,7 @@ public abstract class Projectile {
 				}
 			}
 		}
-		for (Unit pig : level.getShips()) {
+		for (Unit pig : level.getPigs()) {
 			if (pig.isHitBy(this)) {
 				pig.applyDamage(strength);
 				return;

@@ -313,7 +313,7 @@ public class GameController {
                 }
             }
         }
-        for (final Unit pig : map.getShips()) {
+        for (final Unit pig : map.getPigs()) {
             if (pig.containsPoint(m)) {
                 return pig;
             }

@@ -39,7 +39,7 @@ import com.badlogic.gdx.utils.XmlWriter;
 
 /**
  * Holds the terrain grid, the tile map and the shared entity lists. Buildings and most units live
- * in their players. Only units whose isPig is true live in ships.
+ * in their players. Only units whose isPig is true live in pigs.
  */
 public class World {
 
@@ -51,7 +51,7 @@ public class World {
 	private TileMap tileMap;
 
 	private ArrayList<Player> players;
-	private ArrayList<BaseUnit> ships;
+	private ArrayList<BaseUnit> pigs;
 	private ArrayList<Resource> resources;
 	private ArrayList<Projectile> projectiles;
 	private ArrayList<Power> powers;
@@ -71,7 +71,7 @@ public class World {
 		this.players = players;
 		// Terrain is size by size cells of 32 pixels. Size 64 gives 2048 pixels per side.
 		this.terrain = new Terrain[size][size];
-		this.ships = new ArrayList<BaseUnit>();
+		this.pigs = new ArrayList<BaseUnit>();
 		this.resources = new ArrayList<Resource>();
 		this.projectiles = new ArrayList<Projectile>();
 		this.powers = new ArrayList<Power>();
@@ -374,8 +374,8 @@ public class World {
 				unit.save(writer);
 			}
 		}
-		// Ships are written among the units. On load, addUnit routes isPig units back into ships.
-		for (BaseUnit unit : ships) {
+		// Pigs are written among the units. On load, addUnit routes isPig units back into pigs.
+		for (BaseUnit unit : pigs) {
 			unit.save(writer);
 		}
 		writer.pop();
@@ -411,7 +411,7 @@ public class World {
 		for (Resource resource : resources) {
 			resource.update(delta);
 		}
-		for (BaseUnit unit : ships) {
+		for (BaseUnit unit : pigs) {
 			unit.update(delta);
 		}
 		for (Player player : players) {
@@ -494,7 +494,7 @@ public class World {
 	}
 
 	/**
-	 * adds a unit to the ships or to its owner and marks its area as taken
+	 * adds a unit to the pigs or to its owner and marks its area as taken
 	 * 
 	 * @param unit
 	 * @param send
@@ -502,7 +502,7 @@ public class World {
 	public void addUnit(Unit unit, boolean send) {
 		if (unit.isPig()) {
 			// The cast requires every isPig unit to be a BaseUnit.
-			ships.add((BaseUnit) unit);
+			pigs.add((BaseUnit) unit);
 		} else {
 			unit.getOwner().addEntity(unit, send);
 		}
@@ -554,7 +554,7 @@ public class World {
 	}
 
 	public void removeDeadUnits() {
-		Iterator<BaseUnit> iter = ships.iterator();
+		Iterator<BaseUnit> iter = pigs.iterator();
 		while (iter.hasNext()) {
 			Unit unit = iter.next();
 			if (unit.isDead()) {
@@ -612,7 +612,7 @@ public class World {
 			}
 		}
 
-		for (BaseUnit unit : ships) {
+		for (BaseUnit unit : pigs) {
 			if (unit.isVisible(camera)) {
 				sortedList.add(unit);
 			}
@@ -668,8 +668,8 @@ public class World {
 
 	public ArrayList<Player> getPlayers() { return players; }
 
-	public ArrayList<BaseUnit> getShips() {
-		return ships;
+	public ArrayList<BaseUnit> getPigs() {
+		return pigs;
 	}
 
 	public int getSize() { return size; }

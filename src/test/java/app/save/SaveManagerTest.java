@@ -56,7 +56,7 @@ public class SaveManagerTest {
 				rows.addAll(describe(Collections.singletonList(u), "unit " + u.getType().name()));
 			}
 		}
-		rows.addAll(describe(world.getShips(), "pig"));
+		rows.addAll(describe(world.getPigs(), "pig"));
 		for (Resource r : world.getResources()) {
 			rows.addAll(describe(Collections.singletonList(r), "resource " + r.getType().name()));
 		}

@@ -58,6 +58,6 @@ public class MapGeneratorTest {
 			}
 		}
 		// the wild pigs roam the world, owned by nobody
-		assertEquals(10, world.getShips().size());
+		assertEquals(10, world.getPigs().size());
 	}
 }
