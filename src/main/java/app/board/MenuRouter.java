@@ -68,15 +68,15 @@ public class MenuRouter extends ElementList {
 				break;
 			// Tutorial-only actions are handled by the TutorialLevel
 			case TUTORIAL_START:
-				((TutorialLevel) controller).getBuildingHelper().onAction(b);
+				((TutorialLevel) controller).getStartPanel().onAction(b);
 				break;
 			// As with TUTORIAL_START, these casts throw ClassCastException unless the controller
 			// is a TutorialLevel, so these actions may only appear in tutorial levels.
 			case TUTORIAL_END:
-				((TutorialLevel) controller).getOverlayHelper().onAction(b);
+				((TutorialLevel) controller).getEndPanel().onAction(b);
 				break;
 			case TUTORIAL_INSTRUCTIONS:
-				((TutorialLevel) controller).getUnitHelper().onAction(b);
+				((TutorialLevel) controller).getInstructionsPanel().onAction(b);
 				break;
 			// Any other action is ignored after activation.
 			default:

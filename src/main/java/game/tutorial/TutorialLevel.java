@@ -38,9 +38,9 @@ public class TutorialLevel
     private int step = 0;
 
     //overlay objects
-    private TutorialStartPanel buildingHelper = new TutorialStartPanel(this);
-    private TutorialEndPanel overlayHelper = new TutorialEndPanel(this);
-    private TutorialInstructionsPanel unitHelper = new TutorialInstructionsPanel(this);
+    private TutorialStartPanel startPanel = new TutorialStartPanel(this);
+    private TutorialEndPanel endPanel = new TutorialEndPanel(this);
+    private TutorialInstructionsPanel instructionsPanel = new TutorialInstructionsPanel(this);
 
     //flags denoting whether the current step is done and whether an action has to be processed
     private boolean stepDone, actionPending;
@@ -388,22 +388,22 @@ public class TutorialLevel
      * getter
      * @return end panel
      */
-    public TutorialEndPanel getOverlayHelper(){
-        return overlayHelper;
+    public TutorialEndPanel getEndPanel(){
+        return endPanel;
     }
 
     /**
      * getter
      * @return instruction panel
      */
-    public TutorialInstructionsPanel getUnitHelper(){ return unitHelper; }
+    public TutorialInstructionsPanel getInstructionsPanel(){ return instructionsPanel; }
 
     /**
      * getter
      * @return start layout panel
      */
-    public TutorialStartPanel getBuildingHelper(){
-        return buildingHelper;
+    public TutorialStartPanel getStartPanel(){
+        return startPanel;
     }
 
     /**
@@ -419,7 +419,7 @@ public class TutorialLevel
      */
     public void processActions(){
         //step is processed so we can get rid of the helper
-        unitHelper.hide();
+        instructionsPanel.hide();
 
         resumeAllPanels();
 
@@ -437,8 +437,8 @@ public class TutorialLevel
      * hides the start panel
      */
     public void resetBuildings(){
-        buildingHelper.hide();
-        buildingHelper.pauseElements();
+        startPanel.hide();
+        startPanel.pauseElements();
     }
 
     /**
@@ -464,8 +464,8 @@ public class TutorialLevel
      * hide menus
      */
     public void pauseTutorial() {
-        overlayHelper.show();
-        overlayHelper.resumeElements();
+        endPanel.show();
+        endPanel.resumeElements();
 
         // Clearing stepDone stops the renderer drawing the done marker behind the end panel.
         stepDone = false;
@@ -487,7 +487,7 @@ public class TutorialLevel
      */
     public void refreshUnits(){
         pauseAllPanels();
-        unitHelper.show();
+        instructionsPanel.show();
     }
 
     /**
@@ -516,15 +516,15 @@ public class TutorialLevel
         // stats and resource menus are not checked.
         return !(miniMapPanel.isVisible() || createUnitScreen.isVisible() || createResourceScreen.isVisible()
         || createBuildingScreen.isVisible() || statsPanel.isVisible() || settingsPanel.isVisible() || createTechnologyScreen.isVisible()
-        || unitHelper.isVisible());
+        || instructionsPanel.isVisible());
     }
 
     /**
      * show introduction window and pause the tutorial level
      */
     public void initBuildings(){
-        buildingHelper.show();
-        buildingHelper.resumeElements();
+        startPanel.show();
+        startPanel.resumeElements();
 
         Timer.instance().clear();
         state = GameState.PAUSED;

@@ -30,9 +30,9 @@ public class TutorialRenderer
 
         // Panels are drawn after the hud and layers so they sit on top; the instructions panel is
         // drawn last.
-        getTutorial().getBuildingHelper().render(batch, worldCamera);
-        getTutorial().getOverlayHelper().render(batch, worldCamera);
-        getTutorial().getUnitHelper().render(batch, worldCamera);
+        getTutorial().getStartPanel().render(batch, worldCamera);
+        getTutorial().getEndPanel().render(batch, worldCamera);
+        getTutorial().getInstructionsPanel().render(batch, worldCamera);
 
         if(getTutorial().isStepDone()) {
             batch.setProjectionMatrix(worldCamera.combined);
