@@ -22,7 +22,7 @@ public interface CustomTabsCallback extends IInterface {
 
     void sendExtraCallback(String callbackName, Bundle args);
 
-    void notifyNavigation(int i, Bundle extras);
+    void notifyNavigation(int navigationEvent, Bundle extras);
 
     Bundle sendExtraCallbackWithResult(String callbackName, Bundle args);
 
@@ -112,14 +112,14 @@ public interface CustomTabsCallback extends IInterface {
                 }
                 case TRANSACTION_notifyNavigation: {
                     data.enforceInterface(DESCRIPTOR);
-                    int i = data.readInt();
+                    int navigationEvent = data.readInt();
                     Bundle extras;
                     if (data.readInt() != 0) {
                         extras = Bundle.CREATOR.createFromParcel(data);
                     } else {
                         extras = null;
                     }
-                    notifyNavigation(i, extras);
+                    notifyNavigation(navigationEvent, extras);
                     reply.writeNoException();
                     return true;
                 }

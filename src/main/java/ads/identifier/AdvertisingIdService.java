@@ -10,6 +10,6 @@ import android.os.RemoteException;
 public interface AdvertisingIdService extends IInterface
 {
     String getId() throws RemoteException;
-    boolean setLimitAdTracking(boolean z) throws RemoteException;
+    boolean setLimitAdTracking(boolean limit) throws RemoteException;
     boolean isLimitAdTrackingEnabled() throws RemoteException;
 }

@@ -24,19 +24,19 @@ public final class AdvertisingIdServiceProxy extends BinderProxyBase implements 
     @Override
     public final boolean isLimitAdTrackingEnabled() throws RemoteException {
         // Code 6 replies with a single boolean.
-        Parcel transactForResult1 = transactForResult(6, createRequestParcel());
-        boolean isLimitAdTrackingEnabled = ParcelUtils.readBoolean(transactForResult1);
-        transactForResult1.recycle();
+        Parcel reply = transactForResult(6, createRequestParcel());
+        boolean isLimitAdTrackingEnabled = ParcelUtils.readBoolean(reply);
+        reply.recycle();
         return isLimitAdTrackingEnabled;
 
     }
 
     @Override
-    public final boolean setLimitAdTracking(boolean z) throws RemoteException {
+    public final boolean setLimitAdTracking(boolean limit) throws RemoteException {
         // The request holds the interface token followed by one boolean. Code 2 replies with a
         // boolean result.
         Parcel createRequestParcel = createRequestParcel();
-        ParcelUtils.writeBoolean(createRequestParcel, z);
+        ParcelUtils.writeBoolean(createRequestParcel, limit);
         Parcel transactForResult = transactForResult(2, createRequestParcel);
         boolean result = ParcelUtils.readBoolean(transactForResult);
         transactForResult.recycle();

@@ -35,11 +35,11 @@ public class RemoteServiceProxy implements IInterface {
    * Sends the request synchronously and recycles both parcels even on failure, so callers must not
    * touch the request parcel afterwards.
    */
-  protected final void transactAndCheck(int i, Parcel parcel) {
+  protected final void transactAndCheck(int code, Parcel parcel) {
     try {
       Parcel obtain = Parcel.obtain();
       try {
-        this.remote.transact(i, parcel, obtain, 0);
+        this.remote.transact(code, parcel, obtain, 0);
         // Rethrows any exception the remote side recorded in the reply.
         obtain.readException();
       } finally {
