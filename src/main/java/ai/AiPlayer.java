@@ -165,7 +165,7 @@ public class AiPlayer extends Player {
      */
     @Override
     public void save(XmlWriter xml) throws IOException {
-        // Resource slots 0 to 3 hold food, wood, gold and stone, the same order load2 reads back.
+        // Resource slots 0 to 3 hold food, wood, gold and stone, the same order loadAiPlayer reads back.
         xml.element("player").attribute("id", id).attribute("player_type", 2).attribute("army", army.getId()).attribute("color", color.getId()).attribute("team", team)
                 .attribute("food", resources[0]).attribute("wood", resources[1]).attribute("gold", resources[2]).attribute("stone", resources[3])
                 .attribute("start_col", tilePos[0]).attribute("start_row", tilePos[1]);

@@ -136,10 +136,10 @@ public class AiTrainer {
 		if (c != null) {
 			// The unit is chosen before the cost check, so an unaffordable pick ends the turn
 			// without training.
-			Unit cost = pickUnitType(c);
-			if (player.canAfford(cost.getLevels())) {
-				if (player.hasHousingFor(cost)) {
-					c.addUnit(cost);
+			Unit unit = pickUnitType(c);
+			if (player.canAfford(unit.getLevels())) {
+				if (player.hasHousingFor(unit)) {
+					c.addUnit(unit);
 				}
 			}
 		}

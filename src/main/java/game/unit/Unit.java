@@ -346,9 +346,9 @@ public abstract class Unit extends Entity {
         this.moveBehavior = new MoveBehavior(this);
         this.fightBehavior = new FightBehavior(this);
         if (isVillager()) {
-            Villager beggar = (Villager) this;
-            this.gatherBehavior = new GatherBehavior(beggar);
-            this.buildBehavior = new BuildBehavior(beggar);
+            Villager villager = (Villager) this;
+            this.gatherBehavior = new GatherBehavior(villager);
+            this.buildBehavior = new BuildBehavior(villager);
         } else if (isPig()) {
             BaseUnit pig = (BaseUnit) this;
             this.eatBehavior = new EatBehavior(pig);
@@ -385,8 +385,8 @@ public abstract class Unit extends Entity {
         // The bag is restored only when "bag_kind" is present, which save writes only when the
         // inventory holds an item.
         if (unit.isVillager() && structure.hasAttribute("bag_kind")) {
-            Villager beggar = (Villager) unit;
-            beggar.getInventory().add(Resource.Item.fromId(structure.getInt("bag_kind", 0)), structure.getInt("bag_amount", 0));
+            Villager villager = (Villager) unit;
+            villager.getInventory().add(Resource.Item.fromId(structure.getInt("bag_kind", 0)), structure.getInt("bag_amount", 0));
         }
         return unit;
     }
