@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.work.Data;
 
-import future.PendingResult;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.UUID;
 
@@ -13,5 +13,5 @@ import java.util.UUID;
  */
 public interface WorkDataEnqueuer {
 
-    PendingResult<Void> enqueue(Context context, UUID workID, Data workData);
+    ListenableFuture<Void> enqueue(Context context, UUID workID, Data workData);
 }

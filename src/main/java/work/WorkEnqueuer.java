@@ -2,7 +2,7 @@ package work;
 
 import android.content.Context;
 
-import future.PendingResult;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.UUID;
 
@@ -11,5 +11,5 @@ import java.util.UUID;
  */
 public interface WorkEnqueuer {
 
-    PendingResult<Void> enqueue(Context context, UUID workID, WorkDetails details);
+    ListenableFuture<Void> enqueue(Context context, UUID workID, WorkDetails details);
 }
