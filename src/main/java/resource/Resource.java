@@ -391,7 +391,7 @@ public class Resource extends Entity
 	 */
 	private TextureRegion[] getMapSprites()
 	{
-		AtlasTextures t = world.getUnitRenderer();
+		AtlasTextures t = world.getResourceTextures();
 		switch (type)
 		{
 			case TREE: return t.trRegions;
@@ -414,7 +414,7 @@ public class Resource extends Entity
 	 */
 	public TextureRegion[] getSprites()
 	{
-		AtlasTextures t = world.getUnitRenderer();
+		AtlasTextures t = world.getResourceTextures();
 		switch (type)
 		{
 			case TREE: return t.trHRegions;

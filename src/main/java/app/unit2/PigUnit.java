@@ -20,7 +20,7 @@ public class PigUnit extends BaseUnit {
 
 	@Override
 	public void drawPreview(SpriteBatch sb, float x, float y) {
-		sb.draw(world.getEffectRenderer().overlay, x, y);
+		sb.draw(world.getAnimalTextures().overlay, x, y);
 	}
 
 	@Override
@@ -45,19 +45,19 @@ public class PigUnit extends BaseUnit {
 	public void drawGather(SpriteBatch sb) {
 		// Gathering reuses the idle standing sprite. The direction index must fall within the
 		// standing array.
-		sb.draw(world.getEffectRenderer().standing[getDirection().getIndex()], x(), y());
+		sb.draw(world.getAnimalTextures().standing[getDirection().getIndex()], x(), y());
 	}
 
 	@Override
 	public void drawIdle(SpriteBatch sb) {
-		sb.draw(world.getEffectRenderer().standing[getDirection().getIndex()], x(), y());
+		sb.draw(world.getAnimalTextures().standing[getDirection().getIndex()], x(), y());
 	}
 
 	@Override
 	public void drawWalk(SpriteBatch sb) {
 		// The walking animation frame is picked by stateTime, so it advances with time spent in
 		// the state.
-		sb.draw(world.getEffectRenderer().walking[getDirection().getIndex()].getKeyFrame(stateTime), x(), y());
+		sb.draw(world.getAnimalTextures().walking[getDirection().getIndex()].getKeyFrame(stateTime), x(), y());
 	}
 
 	@Override

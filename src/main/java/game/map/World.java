@@ -59,8 +59,8 @@ public class World {
 	private ArrayList<MapObject> mapObjects = new ArrayList<MapObject>();
 
 	private AssetLoader2 terrainRenderer;
-	private AtlasTextures unitRenderer;
-	private AnimalTextures effectRenderer;
+	private AtlasTextures resourceTextures;
+	private AnimalTextures animalTextures;
 
 	/**
 	 * the outer layer of the board, renders all transient game components
@@ -200,8 +200,8 @@ public class World {
 
 	public void disposeRenderers() {
 		this.terrainRenderer.loadAll();
-		this.unitRenderer.loadRegions();
-		this.effectRenderer.loadTextures();
+		this.resourceTextures.loadRegions();
+		this.animalTextures.loadTextures();
 	}
 
 	/**
@@ -228,10 +228,10 @@ public class World {
 		// Must run before render or the renderer getters are used, since these fields start null.
 		this.terrainRenderer = new AssetLoader2(manager);
 		this.terrainRenderer.preloadAtlases();
-		this.unitRenderer = new AtlasTextures(manager);
-		this.unitRenderer.queueAssets();
-		this.effectRenderer = new AnimalTextures(manager);
-		this.effectRenderer.unloadTextures();
+		this.resourceTextures = new AtlasTextures(manager);
+		this.resourceTextures.queueAssets();
+		this.animalTextures = new AnimalTextures(manager);
+		this.animalTextures.unloadTextures();
 	}
 
 	/**
@@ -696,8 +696,8 @@ public class World {
 
 	public Terrain getTerrain(int i, int j) { return terrain[i][j]; }
 
-	public AnimalTextures getEffectRenderer() {
-		return effectRenderer;
+	public AnimalTextures getAnimalTextures() {
+		return animalTextures;
 	}
 
 	public AssetLoader2 getTerrainRenderer() { return terrainRenderer; }
@@ -707,7 +707,7 @@ public class World {
 	 */
 	public AssetLoader2 getAssets() { return terrainRenderer; }
 
-	public AtlasTextures getUnitRenderer() { return unitRenderer; }
+	public AtlasTextures getResourceTextures() { return resourceTextures; }
 
 	/**
 	 * the units of every player, for effects that reach whoever stands nearby
