@@ -14,9 +14,9 @@ public final class AdvertisingIdServiceProxy extends BinderProxyBase implements 
     public final String getId() throws RemoteException {
         // Code 1 returns the ID string. The reply is recycled here because transactForResult
         // passes its ownership to the caller.
-        Parcel transactForResult = transactForResult(1, createRequestParcel());
-        String readString = transactForResult.readString();
-        transactForResult.recycle();
+        Parcel reply = transactForResult(1, createRequestParcel());
+        String readString = reply.readString();
+        reply.recycle();
         return readString;
 
     }
@@ -37,9 +37,9 @@ public final class AdvertisingIdServiceProxy extends BinderProxyBase implements 
         // boolean result.
         Parcel createRequestParcel = createRequestParcel();
         ParcelUtils.writeBoolean(createRequestParcel, limit);
-        Parcel transactForResult = transactForResult(2, createRequestParcel);
-        boolean result = ParcelUtils.readBoolean(transactForResult);
-        transactForResult.recycle();
+        Parcel reply = transactForResult(2, createRequestParcel);
+        boolean result = ParcelUtils.readBoolean(reply);
+        reply.recycle();
         return result;
 
     }
