@@ -14,9 +14,9 @@ public final class AdvertisingIdServiceProxy extends BinderProxyBase implements 
     public final String getId() throws RemoteException {
         // Code 1 returns the ID string. The reply is recycled here because transactForResult
         // passes its ownership to the caller.
-        Parcel transactForResult = transactForResult(1, createRequestParcel());
-        String readString = transactForResult.readString();
-        transactForResult.recycle();
+        Parcel reply = transactForResult(1, createRequestParcel());
+        String readString = reply.readString();
+        reply.recycle();
         return readString;
 
     }
@@ -24,22 +24,22 @@ public final class AdvertisingIdServiceProxy extends BinderProxyBase implements 
     @Override
     public final boolean isLimitAdTrackingEnabled() throws RemoteException {
         // Code 6 replies with a single boolean.
-        Parcel transactForResult1 = transactForResult(6, createRequestParcel());
-        boolean isLimitAdTrackingEnabled = ParcelUtils.readBoolean(transactForResult1);
-        transactForResult1.recycle();
+        Parcel reply = transactForResult(6, createRequestParcel());
+        boolean isLimitAdTrackingEnabled = ParcelUtils.readBoolean(reply);
+        reply.recycle();
         return isLimitAdTrackingEnabled;
 
     }
 
     @Override
-    public final boolean setLimitAdTracking(boolean z) throws RemoteException {
+    public final boolean setLimitAdTracking(boolean limit) throws RemoteException {
         // The request holds the interface token followed by one boolean. Code 2 replies with a
         // boolean result.
         Parcel createRequestParcel = createRequestParcel();
-        ParcelUtils.writeBoolean(createRequestParcel, z);
-        Parcel transactForResult = transactForResult(2, createRequestParcel);
-        boolean result = ParcelUtils.readBoolean(transactForResult);
-        transactForResult.recycle();
+        ParcelUtils.writeBoolean(createRequestParcel, limit);
+        Parcel reply = transactForResult(2, createRequestParcel);
+        boolean result = ParcelUtils.readBoolean(reply);
+        reply.recycle();
         return result;
 
     }

@@ -6,19 +6,23 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import b3.f_2;
-import b3.l_2;
-import b3.m_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import game.Numbers;
 
 import platform.PlatformServices;
 
-import t4.h_2;
+import com.google.android.gms.tasks.Task;
 
-import u4.b_2;
-import u4.c_2;
-import u4.d_2;
+import com.google.android.play.core.review.ReviewException;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 /**
  * Android entry point: hosts the game view and serves its store, page, toast and review requests,
@@ -26,23 +30,23 @@ import u4.d_2;
  */
 public class AndroidLauncher extends com.badlogic.gdx.backends.android.AndroidApplication implements PlatformServices {
 
-    private l3.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
     private Numbers gameView;
 
-    private static void showReviewSuccess(h_2 result){
+    private static void showReviewSuccess(Task result){
         System.out.println("SHOW REVIEW SUCCESS");
     }
 
     /**
-     * Runs when the review request task completes. m() decides whether j() is read as the review
-     * info or i() is used instead.
+     * Runs when the review request task completes. isSuccessful() decides whether getResult() is read
+     * as the review info or getException() is used instead.
      */
-    private void handleReviewResult(c_2 manager, h_2 request){
-        if (request.m()) {
-            b_2 reviewInfo = (b_2) request.j();
-            manager.b(this, reviewInfo).c(result -> showReviewSuccess(result));
+    private void handleReviewResult(ReviewManager manager, Task request){
+        if (request.isSuccessful()) {
+            ReviewInfo reviewInfo = (ReviewInfo) request.getResult();
+            manager.launchReviewFlow(this, reviewInfo).addOnCompleteListener(result -> showReviewSuccess(result));
         } else {
-            ((u4.a_2) request.i()).c();
+            ((ReviewException) request.getException()).getErrorCode();
         }
     }
 
@@ -59,15 +63,15 @@ public class AndroidLauncher extends com.badlogic.gdx.backends.android.AndroidAp
      * gameView, so gameView must be set before this runs.
      */
     private void loadInterstitialAd() {
-        f_2 request = new f_2.a_2().c();
-        l3.a_2.b(this, getResources().getString(R.string.ads_launcher), request,
-                new l3.b_2() {
+        AdRequest request = new AdRequest.Builder().build();
+        InterstitialAd.load(this, getResources().getString(R.string.ads_launcher), request,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void b(l3.a_2 interstitialAd) {
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
                         AndroidLauncher.this.interstitialAd = interstitialAd;
                         // Two callbacks clear the stored ad and two resume the game; the one
                         // taking an error does both.
-                        AndroidLauncher.this.interstitialAd.c(new l_2() {
+                        AndroidLauncher.this.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void a() {
                             }
@@ -78,7 +82,7 @@ public class AndroidLauncher extends com.badlogic.gdx.backends.android.AndroidAp
                             }
 
                             @Override
-                            public void c(b3.a_2 adError) {
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 AndroidLauncher.this.interstitialAd = null;
                                 AndroidLauncher.this.onAdDismissed();
                             }
@@ -92,11 +96,11 @@ public class AndroidLauncher extends com.badlogic.gdx.backends.android.AndroidAp
                                 AndroidLauncher.this.onAdDismissed();
                             }
                         });
-                        interstitialAd.e(AndroidLauncher.this);
+                        interstitialAd.show(AndroidLauncher.this);
                     }
 
                     @Override
-                    public void a(m_2 loadError) {
+                    public void onAdFailedToLoad(LoadAdError loadError) {
                         AndroidLauncher.this.onAdDismissed();
                     }
                 });
@@ -148,8 +152,8 @@ public class AndroidLauncher extends com.badlogic.gdx.backends.android.AndroidAp
 
     @Override
     public void requestReview() {
-        c_2 manager = d_2.a(this);
-        h_2 request = manager.a();
-        request.c(task -> handleReviewResult(manager, task));
+        ReviewManager manager = ReviewManagerFactory.create(this);
+        Task request = manager.requestReviewFlow();
+        request.addOnCompleteListener(task -> handleReviewResult(manager, task));
     }
 }
