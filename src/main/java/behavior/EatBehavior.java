@@ -2,7 +2,7 @@ package behavior;
 
 import java.util.Random;
 
-import app.unit2.BaseUnit;
+import app.unit.BaseUnit;
 
 /**
  * a wild animal grazing on the spot for 2 to 5 seconds before it goes idle again.

@@ -6,7 +6,7 @@ import java.util.Random;
 
 import app.board.Player;
 import app.game.building.Building;
-import app.unit2.BaseUnit;
+import app.unit.BaseUnit;
 import game.unit.Unit;
 import terrain.Terrain;
 import com.badlogic.gdx.math.Vector2;

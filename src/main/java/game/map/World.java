@@ -18,7 +18,7 @@ import app.game.building.Building.Orientation;
 import app.game.building.CropField;
 import app.game.building.Gate;
 import app.game.building.Wall;
-import app.unit2.BaseUnit;
+import app.unit.BaseUnit;
 import app.weather.Power;
 import app.weather.Strike;
 import com.badlogic.gdx.graphics.OrthographicCamera;

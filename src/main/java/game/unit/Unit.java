@@ -1,7 +1,7 @@
 package game.unit;
 
-import app.unit2.BaseUnit;
-import app.unit2.PigUnit;
+import app.unit.BaseUnit;
+import app.unit.PigUnit;
 import app.assets.AssetLoader2;
 import behavior.BuildBehavior;
 import behavior.EatBehavior;

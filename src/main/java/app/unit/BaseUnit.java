@@ -1,4 +1,4 @@
-package app.unit2;
+package app.unit;
 
 import java.io.IOException;
 
