@@ -22,14 +22,14 @@ public class PoseidonUnit extends BaseHero {
     public PoseidonUnit(
             World world,
             Player owner,
-            Vector2 gridPosition,
-            int id,
-            float speed,
+            Vector2 pos,
+            int hp,
+            float power,
             Direction direction,
             State state,
             Posture posture
     ) {
-        super(world, owner, gridPosition, UnitType.POSEIDON, id, speed, direction, state, posture);
+        super(world, owner, pos, UnitType.POSEIDON, hp, power, direction, state, posture);
         // Assigned after super returns, so code run by the base constructor never sees this
         // trident.
         weapon = new TridentWeapon(this);

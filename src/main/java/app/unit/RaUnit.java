@@ -21,14 +21,14 @@ public class RaUnit extends BaseHero {
     public RaUnit(
             World world,
             Player owner,
-            Vector2 gridPosition,
-            int id,
-            float speed,
+            Vector2 pos,
+            int hp,
+            float power,
             Direction direction,
             State state,
             Posture posture
     ) {
-        super(world, owner, gridPosition, UnitType.RA, id, speed, direction, state, posture);
+        super(world, owner, pos, UnitType.RA, hp, power, direction, state, posture);
         // Set only after super returns, so anything the base constructor runs sees the inherited
         // weapon value, not this one.
         weapon = new GungnirWeapon(this);

@@ -22,14 +22,14 @@ public class ThorUnit extends BaseHero {
     public ThorUnit(
             World world,
             Player owner,
-            Vector2 gridPosition,
-            int id,
-            float speed,
+            Vector2 pos,
+            int hp,
+            float power,
             Direction direction,
             State state,
             Posture posture
     ) {
-        super(world, owner, gridPosition, UnitType.THOR, id, speed, direction, state, posture);
+        super(world, owner, pos, UnitType.THOR, hp, power, direction, state, posture);
         // Runs after the base constructor, so nothing that constructor calls can see this
         // MjolnirWeapon.
         weapon = new MjolnirWeapon(this);

@@ -21,14 +21,14 @@ public class ZeusUnit extends BaseHero {
     public ZeusUnit(
             World world,
             Player owner,
-            Vector2 gridPosition,
-            int id,
-            float speed,
+            Vector2 pos,
+            int hp,
+            float power,
             Direction direction,
             State state,
             Posture posture
     ) {
-        super(world, owner, gridPosition, UnitType.ZEUS, id, speed, direction, state, posture);
+        super(world, owner, pos, UnitType.ZEUS, hp, power, direction, state, posture);
         // Set after super returns, so the base constructor never sees this ThunderboltWeapon.
         weapon = new ThunderboltWeapon(this);
     }
