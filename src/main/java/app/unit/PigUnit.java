@@ -61,11 +61,11 @@ public class PigUnit extends BaseUnit {
 	}
 
 	@Override
-	public void drawAttack(SpriteBatch sb, float targetX, float targetY, float originX, float originY, int timeSinceAttack) {
+	public void drawAttack(SpriteBatch sb, float x, float y, float width, float height, int offset) {
 	}
 
 	@Override
-	public void drawMove(SpriteBatch sb, float currentX, float currentY, float destinationX, float destinationY, int remainingMoveTime) {
+	public void drawMove(SpriteBatch sb, float x, float y, float width, float height, int offset) {
 	}
 
 	@Override
