@@ -28,11 +28,12 @@ public class Gate extends Building {
      * @param world       The current world
      * @param player      The owner of the gate
      * @param position    The starting position
-     * @param id          The unique identifier of the building
+     * @param life        The starting life of the building
      * @param orientation The direction the building faces on the map
+     * @param buildProgress The construction progress, at most the type's max life
      */
-    public Gate(World world, Player player, Vector2 position, int id, Orientation orientation, int variant) {
-        super(world, player, position, BuildingType.GATE, id, orientation, variant);
+    public Gate(World world, Player player, Vector2 position, int life, Orientation orientation, int buildProgress) {
+        super(world, player, position, BuildingType.GATE, life, orientation, buildProgress);
         // A new gate starts open. update() then sets the state again on every tick.
         setOpen();
     }

@@ -14,8 +14,8 @@ public class GoldFoundry extends Building {
     /**
      * A GoldFoundry takes part in resource drop-off, but only for gold.
      */
-    public GoldFoundry(World world, Player player, Vector2 position, int id, Orientation orientation, int variant) {
-        super(world, player, position, BuildingType.GOLDFOUNDRY, id, orientation, variant);
+    public GoldFoundry(World world, Player player, Vector2 position, int life, Orientation orientation, int buildProgress) {
+        super(world, player, position, BuildingType.GOLDFOUNDRY, life, orientation, buildProgress);
     }
 
     @Override

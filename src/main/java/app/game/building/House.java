@@ -16,12 +16,13 @@ public class House extends Building {
      * @param world       The current world
      * @param player      The owner of the house
      * @param position    The starting position
-     * @param id          The unique identifier of the building
+     * @param life        The starting life of the building
      * @param orientation The direction the building faces on the map
+     * @param buildProgress The construction progress, at most the type's max life
      */
-    public House(World world, Player player, Vector2 position, int id, Orientation orientation, int variant) {
+    public House(World world, Player player, Vector2 position, int life, Orientation orientation, int buildProgress) {
         // A House sets up no recruitable units and does not override resource acceptance.
-        super(world, player, position, BuildingType.HOUSE, id, orientation, variant);
+        super(world, player, position, BuildingType.HOUSE, life, orientation, buildProgress);
     }
 
     @Override

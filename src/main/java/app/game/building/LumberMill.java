@@ -11,8 +11,8 @@ import resource.Resource;
  * A LumberMill takes part in resource drop-off, but only for wood.
  */
 public class LumberMill extends Building {
-    public LumberMill(World world, Player player, Vector2 position, int id, Orientation orientation, int variant) {
-        super(world, player, position, BuildingType.LUMBERMILL, id, orientation, variant);
+    public LumberMill(World world, Player player, Vector2 position, int life, Orientation orientation, int buildProgress) {
+        super(world, player, position, BuildingType.LUMBERMILL, life, orientation, buildProgress);
     }
 
     @Override

@@ -10,8 +10,8 @@ import game.unit.Unit;
 import java.util.ArrayList;
 
 public class SiegeWorkshop extends Building {
-    public SiegeWorkshop(World world, Player player, Vector2 position, int id, Orientation orientation, int variant) {
-        super(world, player, position, BuildingType.SIEGE_WORKSHOP, id, orientation, variant);
+    public SiegeWorkshop(World world, Player player, Vector2 position, int life, Orientation orientation, int buildProgress) {
+        super(world, player, position, BuildingType.SIEGE_WORKSHOP, life, orientation, buildProgress);
         // This fills the units list inherited from Building. Its order is the order the units are
         // offered.
         initUnits();

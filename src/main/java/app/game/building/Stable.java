@@ -12,8 +12,8 @@ import java.util.ArrayList;
  * Defines the Stable Object
  */
 public class Stable extends Building {
-    public Stable(World world, Player player, Vector2 position, int id, Orientation orientation, int variant) {
-        super(world, player, position, BuildingType.STABLE, id, orientation, variant);
+    public Stable(World world, Player player, Vector2 position, int life, Orientation orientation, int buildProgress) {
+        super(world, player, position, BuildingType.STABLE, life, orientation, buildProgress);
         // The stable offers exactly one recruitable unit type, created at the origin rather than
         // at the stable.
         units = new ArrayList<>();

@@ -11,8 +11,8 @@ import resource.Resource;
  * A StoneMason takes part in resource drop-off, but only for stone.
  */
 public class StoneMason extends Building {
-    public StoneMason(World world, Player player, Vector2 position, int id, Orientation orientation, int variant) {
-        super(world, player, position, BuildingType.STONEMASON, id, orientation, variant);
+    public StoneMason(World world, Player player, Vector2 position, int life, Orientation orientation, int buildProgress) {
+        super(world, player, position, BuildingType.STONEMASON, life, orientation, buildProgress);
     }
 
     @Override

@@ -15,8 +15,8 @@ import java.util.ArrayList;
  * that the player controls.
  */
 public class Temple extends Building {
-    public Temple(World world, Player player, Vector2 position, int id, Orientation orientation, int variant) {
-        super(world, player, position, BuildingType.TEMPLE, id, orientation, variant);
+    public Temple(World world, Player player, Vector2 position, int life, Orientation orientation, int buildProgress) {
+        super(world, player, position, BuildingType.TEMPLE, life, orientation, buildProgress);
         // The recruitable list depends on the owner's army when the temple is built. An army with
         // no case below leaves the list empty.
         units = new ArrayList<>();

@@ -24,8 +24,8 @@ public class Tower extends Building {
      */
     private Entity target;
 
-    public Tower(World world, Player player, Vector2 position, int id, Orientation orientation, int variant) {
-        super(world, player, position, BuildingType.TOWER, id, orientation, variant);
+    public Tower(World world, Player player, Vector2 position, int life, Orientation orientation, int buildProgress) {
+        super(world, player, position, BuildingType.TOWER, life, orientation, buildProgress);
         resetReload();
     }
 

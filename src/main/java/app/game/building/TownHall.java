@@ -13,8 +13,8 @@ import java.util.ArrayList;
  * The town hall offers villagers and accepts every resource type.
  */
 public class TownHall extends Building {
-    public TownHall(World world, Player player, Vector2 position, int id, Orientation orientation, int variant) {
-        super(world, player, position, BuildingType.TOWN_HALL, id, orientation, variant);
+    public TownHall(World world, Player player, Vector2 position, int life, Orientation orientation, int buildProgress) {
+        super(world, player, position, BuildingType.TOWN_HALL, life, orientation, buildProgress);
         initUnits();
     }
     private void initUnits() {

@@ -19,8 +19,8 @@ public class Wall
      */
     private boolean open = true;
 
-    public Wall(World world, Player owner, Vector2 tilePos, int hitpoints, Orientation orientation, int team){
-        super(world, owner, tilePos, BuildingType.WALL, hitpoints, orientation, team);
+    public Wall(World world, Player owner, Vector2 position, int life, Orientation orientation, int buildProgress){
+        super(world, owner, position, BuildingType.WALL, life, orientation, buildProgress);
     }
 
     @Override

@@ -12,8 +12,8 @@ import game.unit.Unit;
  */
 public class Well
         extends Building {
-    public Well(World world, Player owner, Vector2 tilePos, int hitpoints, Orientation orientation, int team) {
-        super(world, owner, tilePos, BuildingType.WELL, hitpoints, orientation, team);
+    public Well(World world, Player owner, Vector2 position, int life, Orientation orientation, int buildProgress) {
+        super(world, owner, position, BuildingType.WELL, life, orientation, buildProgress);
     }
 
     @Override
