@@ -22,8 +22,8 @@ public class AxeWeapon extends Weapon {
 	}
 
 	@Override
-	public long getPrice() {
-		// The price is the duration of the axe sound, so replacing that asset changes the price.
+	public long playSound() {
+		// Returns the id of the axe sound now playing, or -1 when sound is off.
 		return Numbers.playSound(unit.getAssets().axeSound);
 	}
 

@@ -21,8 +21,8 @@ public class BowWeapon extends Weapon {
 	}
 
 	@Override
-	public long getPrice() {
-		// The price follows the duration of the bow sound.
+	public long playSound() {
+		// Returns the id of the bow sound now playing, or -1 when sound is off.
 		return Numbers.playSound(unit.getAssets().bowSound);
 	}
 

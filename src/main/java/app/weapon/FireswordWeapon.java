@@ -7,7 +7,7 @@ import game.unit.Unit;
 import com.badlogic.gdx.math.Vector2;
 
 /**
- * Orbit-style weapon drawn with the flail sprite set and priced by the sword sound.
+ * Orbit-style weapon drawn with the flail sprite set and playing the sword sound.
  */
 public class FireswordWeapon extends Weapon {
 	
@@ -21,7 +21,7 @@ public class FireswordWeapon extends Weapon {
 	}
 
 	@Override
-	public long getPrice() {
+	public long playSound() {
 		return Numbers.playSound(unit.getAssets().swordSound);
 	}
 

@@ -22,7 +22,7 @@ public class GungnirWeapon extends Weapon {
 	}
 
 	@Override
-	public long getPrice() {
+	public long playSound() {
 		return Numbers.playSound(unit.getAssets().swordSound);
 	}
 	

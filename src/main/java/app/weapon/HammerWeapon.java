@@ -20,8 +20,8 @@ public class HammerWeapon extends Weapon {
 	}
 
 	@Override
-	public long getPrice() {
-		// The price follows the duration of the hammer sound.
+	public long playSound() {
+		// Returns the id of the hammer sound now playing, or -1 when sound is off.
 		return Numbers.playSound(unit.getAssets().hammerSound);
 	}
 

@@ -7,7 +7,7 @@ import game.unit.Unit;
 import com.badlogic.gdx.math.Vector2;
 
 /**
- * Orbit-style weapon drawn with the pike sprite set and priced by the axe sound.
+ * Orbit-style weapon drawn with the pike sprite set and playing the axe sound.
  */
 public class KhopeshWeapon extends Weapon {
 
@@ -21,7 +21,7 @@ public class KhopeshWeapon extends Weapon {
 	}
 
 	@Override
-	public long getPrice() {
+	public long playSound() {
 		return Numbers.playSound(unit.getAssets().axeSound);
 	}
 

@@ -7,7 +7,7 @@ import game.unit.Unit;
 import com.badlogic.gdx.math.Vector2;
 
 /**
- * Orbit-style weapon using the maul sprites and priced by the waraxe sound.
+ * Orbit-style weapon using the maul sprites and playing the waraxe sound.
  */
 public class MjolnirWeapon extends Weapon {
 	
@@ -21,7 +21,7 @@ public class MjolnirWeapon extends Weapon {
 	}
 
 	@Override
-	public long getPrice() {
+	public long playSound() {
 		return Numbers.playSound(unit.getAssets().waraxeSound);
 	}
 

@@ -19,9 +19,8 @@ public class NoWeapon extends Weapon {
 	}
 
 	@Override
-	public long getPrice() {
-		// Returns -1 instead of a sound duration. Code that adds or compares prices has to allow
-		// for it.
+	public long playSound() {
+		// Plays nothing and returns -1, as Numbers.playSound does when sound is off.
 		return -1;
 	}
 

@@ -20,8 +20,8 @@ public class PickaxeWeapon extends Weapon {
 	}
 
 	@Override
-	public long getPrice() {
-		// The price follows the duration of the pickaxe sound.
+	public long playSound() {
+		// Returns the id of the pickaxe sound now playing, or -1 when sound is off.
 		return Numbers.playSound(unit.getAssets().pickaxeSound);
 	}
 

@@ -8,7 +8,7 @@ import game.unit.Unit;
 import com.badlogic.gdx.math.Vector2;
 
 /**
- * Thrusting weapon drawn with the scythe sprite set and priced by the spear sound.
+ * Thrusting weapon drawn with the scythe sprite set and playing the spear sound.
  */
 public class ScepterWeapon extends Weapon {
 
@@ -22,7 +22,7 @@ public class ScepterWeapon extends Weapon {
 	}
 
 	@Override
-	public long getPrice() {
+	public long playSound() {
 		return Numbers.playSound(unit.getAssets().spearSound);
 	}
 	

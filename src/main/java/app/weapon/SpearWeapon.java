@@ -18,7 +18,7 @@ public class SpearWeapon extends WeaponBase {
 	public boolean isPolearm() { return true; }
 
 	@Override
-	public long getPrice() {
+	public long playSound() {
 		return Numbers.playSound(player.getMap().spearPrice);
 	}
 

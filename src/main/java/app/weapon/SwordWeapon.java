@@ -17,7 +17,7 @@ public class SwordWeapon extends WeaponBase {
 	public boolean isPolearm() { return false; }
 
 	@Override
-	public long getPrice() {
+	public long playSound() {
 		return Numbers.playSound(player.getMap().swordPrice);
 	}
 

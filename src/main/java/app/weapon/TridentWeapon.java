@@ -18,7 +18,7 @@ public class TridentWeapon extends WeaponBase {
 	public boolean isPolearm() { return true; }
 
 	@Override
-	public long getPrice() {
+	public long playSound() {
 		return Numbers.playSound(player.getMap().tridentPrice);
 	}
 

@@ -61,7 +61,7 @@ public abstract class Weapon {
 	}
 
 	public abstract boolean isPolearm();
-	public abstract long getPrice();
+	public abstract long playSound();
 	public abstract void drawHeldWeapon(SpriteBatch batch, int offsetCode);
 	public abstract void drawIcon(SpriteBatch batch, float x, float y);
 	public abstract void drawHighlight(SpriteBatch batch);

@@ -93,7 +93,7 @@ public abstract class WeaponBase extends Weapon {
 	}
 
 	public abstract boolean isPolearm();
-	public abstract long getPrice();
+	public abstract long playSound();
 	public abstract void drawHeldWeapon(SpriteBatch batch, int offsetCode);
 	public abstract void drawIcon(SpriteBatch batch, float x, float y);
 	public abstract void drawHighlight(SpriteBatch batch);

@@ -652,7 +652,7 @@ public abstract class Unit extends Entity {
 
     public void updateTimer() {
         if (isResting()) {
-            lastTick = weapon.getPrice();
+            lastTick = weapon.playSound();
         }
     }
 
