@@ -7,7 +7,7 @@ import game.Layout;
 import com.badlogic.gdx.math.Vector2;
 
 /**
- * Only f reacts to input; c accepts every input by returning true, and the others decline.
+ * Only pan reacts to input; longPress accepts every input by returning true, and the others decline.
  */
 public class WorldTouchListener implements GestureDetector.GestureListener {
 	GameApp app;

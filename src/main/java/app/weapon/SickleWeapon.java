@@ -23,7 +23,7 @@ public class SickleWeapon extends WeaponBase {
 
 	/**
 	 * The held sprite is picked by the combined code and drawn at the orbit point, offset by half
-	 * of c() and b(), then shifted 32 on y.
+	 * its size, then shifted 32 on y.
 	 */
 	@Override
 	public void drawHeldWeapon(SpriteBatch batch, int offsetCode) {

@@ -22,7 +22,7 @@ public class StickWeapon extends WeaponBase {
 	}
 
 	/**
-	 * The held sprite is drawn at the orbit point, offset by half of c() and b(), then shifted 32
+	 * The held sprite is drawn at the orbit point, offset by half its size, then shifted 32
 	 * on y.
 	 */
 	@Override

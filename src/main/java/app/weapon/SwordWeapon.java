@@ -22,7 +22,7 @@ public class SwordWeapon extends WeaponBase {
 	}
 
 	/**
-	 * Sixteen held sprites are indexed by the combined code, offset by half of c() and b() and
+	 * Sixteen held sprites are indexed by the combined code, offset by half their size and
 	 * shifted 32 on y.
 	 */
 	@Override

@@ -22,8 +22,8 @@ public class WarAxeWeapon extends WeaponBase {
 	}
 
 	/**
-	 * The held sprite sits on the orbit point from the combined code, offset by half of c() and
-	 * b() and shifted 32 on y.
+	 * The held sprite sits on the orbit point from the combined code, offset by half its
+	 * size and shifted 32 on y.
 	 */
 	@Override
 	public void drawHeldWeapon(SpriteBatch batch, int offsetCode) {

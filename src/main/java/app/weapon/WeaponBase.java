@@ -83,8 +83,8 @@ public abstract class WeaponBase extends Weapon {
 
 	// point 32 units from the unit's center, in steps of 22.5 degrees
 	protected Vector2 getOrbitPoint(int offsetCode){
-		// Code 0 sits at 180 degrees, 32 along negative b. Code 4 sits at 270 degrees, 32 along
-		// negative c.
+		// Code 0 sits at 180 degrees, 32 along negative x. Code 4 sits at 270 degrees, 32 along
+		// negative y.
 		double angle = Math.toRadians(offsetCode*22.5f + 180);
 		Vector2 orbitPoint = new Vector2();
 		orbitPoint.x = player.getCenter().x + 32 * (float)(Math.cos(angle));

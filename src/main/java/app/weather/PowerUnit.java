@@ -115,7 +115,7 @@ public abstract class PowerUnit extends Entity {
 
     @Override
     public float getLeft() {
-        // Same mapping as Strike: left = b - c and top = (b + c) / 2, so b 96 and c 32 give 64 and
+        // Same mapping as Strike: left = x - y and top = (x + y) / 2, so x 96 and y 32 give 64 and
         // 64.
         return position.x - position.y;
     }

@@ -93,7 +93,7 @@ public abstract class Strike extends Entity {
 
     @Override
     public Vector2 getCenter() {
-        // Maps (b, c) to left = b - c and top = (b + c) / 2; b 96 and c 32 give 64 and 64.
+        // Maps (x, y) to left = x - y and top = (x + y) / 2; x 96 and y 32 give 64 and 64.
         return new Vector2(getLeft(), getTop());
     }
 

@@ -43,7 +43,7 @@ public abstract class Building extends Entity
 	 * 
 	 * @param wld {@link World Le terrain sur lequel se situe l'entité}
 	 * @param pl {@link Player Le joueur qui possède l'entité}
-	 * @param coords {@link t2.m_2 La position} du batiment
+	 * @param coords {@link Vector2 La position} du batiment
 	 * @param buildingType {@link BuildingType Le type de batiment}
 	 * @param life {@link Integer La quantité de vie} restante
 	 * @param orientation {@link Orientation L'orientation} du batiment

@@ -25,7 +25,7 @@ public abstract class GatePart extends Entity
      * @param partType
      *            {@link GatePartType Le type} de la partie
      * @param coords
-     *            {@link t2.m_2 La position actuelle} de l'entité
+     *            {@link Vector2 La position actuelle} de l'entité
      * 
      * @param width
      *            {@link Integer La largeur} de l'entité
