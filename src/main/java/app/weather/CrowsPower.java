@@ -40,7 +40,7 @@ public class CrowsPower extends Power {
         }
         // A raven spawns every 0.2 s, but only while at least a raven's 0.6 s life remains, so
         // every raven ends before the power. CROWS lasts 5 s.
-        if (spawnTimer >= 0.2f && (float) duration - time >= PowerUnit.UnitType.RAVEN.getDuration()) {
+        if (spawnTimer >= 0.2f && duration - time >= PowerUnit.UnitType.RAVEN.getDuration()) {
             // The index advances before use and wraps at 8, so the first raven faces one step past
             // the orientation; index 7 gives 0.
             direction++;

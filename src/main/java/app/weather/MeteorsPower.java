@@ -43,7 +43,7 @@ public class MeteorsPower extends Power {
             strike.update(delta);
         }
         // One meteor per second, only while at least its 0.6 s fall remains. METEORS lasts 8 s.
-        if (spawnTimer >= 1f && (float) duration - time >= PowerUnit.UnitType.METEOR.getDuration()) {
+        if (spawnTimer >= 1f && duration - time >= PowerUnit.UnitType.METEOR.getDuration()) {
             units.add(new MeteorUnit(this, randomAreaPosition(), Unit.Direction.random()));
             units.get(units.size() - 1).loadSound();
             spawnTimer = 0;

@@ -12,8 +12,8 @@ import com.badlogic.gdx.math.Vector2;
 public class ThunderstormWeather extends Power {
 
 
-	public ThunderstormWeather(World world, Player player, Vector2 position, Direction orientation, float duration) {
-		super(world, player, position, PowerType.THUNDERSTORM, orientation, duration);
+	public ThunderstormWeather(World world, Player player, Vector2 position, Direction orientation, float time) {
+		super(world, player, position, PowerType.THUNDERSTORM, orientation, time);
 		this.frame = 0;
 	}
 

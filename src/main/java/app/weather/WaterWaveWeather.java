@@ -10,8 +10,8 @@ import com.badlogic.gdx.math.Vector2;
 
 public class WaterWaveWeather extends Power {
 
-	public WaterWaveWeather(World world, Player player, Vector2 position, Direction orientation, float duration) {
-		super(world, player, position, PowerType.WATER_WAVE, orientation, duration);
+	public WaterWaveWeather(World world, Player player, Vector2 position, Direction orientation, float time) {
+		super(world, player, position, PowerType.WATER_WAVE, orientation, time);
 		this.units = new ArrayList<PowerUnit>();
 		// One particle per Direction value, all starting from the center.
 		for(Direction dir : Direction.values())
