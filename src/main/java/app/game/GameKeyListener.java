@@ -4,6 +4,7 @@ import game.GameApp;
 import game.Layout;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.Input.Keys;
 
 public class GameKeyListener implements InputProcessor {
 	GameApp app;
@@ -85,7 +86,7 @@ public class GameKeyListener implements InputProcessor {
 	@Override
 	public boolean keyUp(int keycode) {
 		// 4 is the back key.
-		if (keycode == 4) {
+		if (keycode == Keys.BACK) {
 			session.returnToMenu();
 			return true;
 		} else {
