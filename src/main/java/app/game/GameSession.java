@@ -80,7 +80,7 @@ public class GameSession {
 		if(cities.size() < 5) {
 			int id = nextCityId();
 			Civilization civ = getCityKind(id);
-			PlayerColor color  = getCityTier(id);
+			PlayerColor color  = getCityColor(id);
 			AiPlayer city  = new AiPlayer(id, civ, color, id, STARTING_RESOURCES[0], STARTING_RESOURCES[1], STARTING_RESOURCES[2], STARTING_RESOURCES[3]);
 			
 			giveStartingResources(city);
@@ -96,7 +96,7 @@ public class GameSession {
 		if(cities.size() < 5) {
 			int id = nextCityId();
 			Civilization civ = getCityKind(id);
-			PlayerColor color  = getCityTier(id);
+			PlayerColor color  = getCityColor(id);
 			Player city  = new Player(id, civ, color, id, STARTING_RESOURCES[0], STARTING_RESOURCES[1], STARTING_RESOURCES[2], STARTING_RESOURCES[3]);
 			
 			giveStartingResources(city);
@@ -188,7 +188,7 @@ public class GameSession {
 		return Civilization.values()[(cityId - 1) % Civilization.values().length];
 	}
 
-	public PlayerColor getCityTier(int cityId) {
+	public PlayerColor getCityColor(int cityId) {
 		// No wrapping here: an id above the number of colors throws
 		// ArrayIndexOutOfBoundsException.
 		return PlayerColor.values()[cityId - 1];
