@@ -727,10 +727,10 @@ public abstract class Building extends Entity
 		private int value;
 		private String label;
 
-		Orientation(int value, String placeholderName)
+		Orientation(int value, String label)
 		{
 			this.value = value;
-			this.label = placeholderName;
+			this.label = label;
 		}
 
 		/**
