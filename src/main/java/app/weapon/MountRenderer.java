@@ -10,12 +10,12 @@ import game.unit.Unit;
  */
 public class MountRenderer {
 	
-	protected Unit game;
-	protected AssetLoader2 renderer;
+	protected Unit unit;
+	protected AssetLoader2 assets;
 	
-	public MountRenderer(Unit game) {
-		this.game = game;
-		renderer = game.getMap();
+	public MountRenderer(Unit unit) {
+		this.unit = unit;
+		assets = unit.getMap();
 	}
 	
 	public boolean isSideFacing() {
@@ -26,32 +26,32 @@ public class MountRenderer {
 	}
 	
 	public Unit.Direction getFacing() {
-		return game.getDirection();
+		return unit.getDirection();
 	}
 
 	public void drawBase(SpriteBatch batcher, float x, float y) {
-		batcher.draw(game.getFightBehavior().getSprites().mountBase, x, y);
+		batcher.draw(unit.getFightBehavior().getSprites().mountBase, x, y);
 	}
 
 	public void drawIcon(SpriteBatch batcher) {
 		// The left edge goes at getDrawX(), not centred on the unit's x.
-		batcher.draw(game.getFightBehavior().getSprites().mountIcons[getFacing().getIndex()], 
-				game.getDrawX(), 
-				game.getY());
+		batcher.draw(unit.getFightBehavior().getSprites().mountIcons[getFacing().getIndex()], 
+				unit.getDrawX(), 
+				unit.getY());
 	}
 
 	public void drawHitEffect(SpriteBatch batcher, float x, float y, float width, float height, int amount) {
 		// The region is offset `amount` pixels into the mount base. Width and height are truncated
 		// to ints.
-		batcher.draw(new TextureRegion(game.getFightBehavior().getSprites().mountBase, amount, 0, (int) width, (int) height), x, y, width, height);
+		batcher.draw(new TextureRegion(unit.getFightBehavior().getSprites().mountBase, amount, 0, (int) width, (int) height), x, y, width, height);
 	}
 
 	public void drawSecondaryEffect(SpriteBatch batcher, float x, float y, float width, float height, int amount) {
-		batcher.draw(new TextureRegion(game.getFightBehavior().getSprites().mountEffect, amount, 0, (int) width, (int) height), x, y, width, height);
+		batcher.draw(new TextureRegion(unit.getFightBehavior().getSprites().mountEffect, amount, 0, (int) width, (int) height), x, y, width, height);
 	}
 
 	public void drawCursor(SpriteBatch batcher, float x, float y) {
-		batcher.draw(game.getFightBehavior().getSprites().mountCursor, x, y);
+		batcher.draw(unit.getFightBehavior().getSprites().mountCursor, x, y);
 	}
 
 }

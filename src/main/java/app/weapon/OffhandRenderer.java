@@ -10,14 +10,14 @@ import game.unit.Unit;
  */
 public class OffhandRenderer {
 	
-	protected Unit game;
-	protected AssetLoader2 renderer;
+	protected Unit unit;
+	protected AssetLoader2 assets;
 	
-	public OffhandRenderer(Unit game) {
-		this.game = game;
+	public OffhandRenderer(Unit unit) {
+		this.unit = unit;
 		// The asset loader is read once here. Later changes to the unit's assets do not
 		// reach this field.
-		renderer = game.getMap();
+		assets = unit.getMap();
 	}
 	
 	public boolean isSideFacing() {
@@ -28,41 +28,41 @@ public class OffhandRenderer {
 	}
 
 	public Unit.Direction getFacing() {
-		return game.getDirection();
+		return unit.getDirection();
 	}
 	
 	protected float getX() {
-		return game.getX();
+		return unit.getX();
 	}
 	
 	protected float getY() {
-		return game.getY();
+		return unit.getY();
 	}
 
 	public void drawBase(SpriteBatch batcher, float x, float y) {
-		batcher.draw(game.getFightBehavior().getSprites().base, x, y);
+		batcher.draw(unit.getFightBehavior().getSprites().base, x, y);
 	}
 
 	public void drawIcon(SpriteBatch batcher) {
 		// Centred on getX() using the icon width. MountRenderer instead draws its icon from
 		// getDrawX() without centring.
-		batcher.draw(game.getFightBehavior().getSprites().icons[getFacing().getIndex()], 
-				getX() - game.getFightBehavior().getSprites().icons[getFacing().getIndex()].getRegionWidth() / 2.0f, 
+		batcher.draw(unit.getFightBehavior().getSprites().icons[getFacing().getIndex()], 
+				getX() - unit.getFightBehavior().getSprites().icons[getFacing().getIndex()].getRegionWidth() / 2.0f, 
 				getY());
 	}
 
 	public void drawHitEffect(SpriteBatch batcher, float x, float y, float width, float height, int amount) {
 		// The region starts `amount` pixels into the base texture. Sizes are truncated to whole
 		// pixels.
-		batcher.draw(new TextureRegion(game.getFightBehavior().getSprites().base, amount, 0, (int) width, (int) height), x, y, width, height);
+		batcher.draw(new TextureRegion(unit.getFightBehavior().getSprites().base, amount, 0, (int) width, (int) height), x, y, width, height);
 	}
 
 	public void drawSecondaryEffect(SpriteBatch batcher, float x, float y, float width, float height, int amount) {
-		batcher.draw(new TextureRegion(game.getFightBehavior().getSprites().effect, amount, 0, (int) width, (int) height), x, y, width, height);
+		batcher.draw(new TextureRegion(unit.getFightBehavior().getSprites().effect, amount, 0, (int) width, (int) height), x, y, width, height);
 	}
 
 	public void drawCursor(SpriteBatch batcher, float x, float y) {
-		batcher.draw(game.getFightBehavior().getSprites().cursor, x, y);
+		batcher.draw(unit.getFightBehavior().getSprites().cursor, x, y);
 	}
 
 }
