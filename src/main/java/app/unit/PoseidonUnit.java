@@ -79,17 +79,17 @@ public class PoseidonUnit extends BaseHero {
     }
 
     @Override
-    public void drawAttack(SpriteBatch s, float x, float y, float tileSize, float totalWidth, int frame) {
-        weapon.drawTinted(s, x, y, tileSize, totalWidth, frame);
-        // The casts drop fractions: a tileSize of 47.6 gives 47 for the region but 47.6 for the
+    public void drawAttack(SpriteBatch s, float x, float y, float width, float height, int offset) {
+        weapon.drawTinted(s, x, y, width, height, offset);
+        // The casts drop fractions: a width of 47.6 gives 47 for the region but 47.6 for the
         // drawn size.
-        s.draw(new TextureRegion(getOwner().getController().greekPoHd, frame, 0, (int) tileSize, (int) totalWidth), x, y, tileSize, totalWidth);
+        s.draw(new TextureRegion(getOwner().getController().greekPoHd, offset, 0, (int) width, (int) height), x, y, width, height);
     }
 
     @Override
-    public void drawMove(SpriteBatch s, float x, float y, float tileSize, float totalWidth, int frame) {
-        weapon.drawOutline(s, x, y, tileSize, totalWidth, frame);
-        s.draw(new TextureRegion(getOwner().getController().greekPoHs, frame, 0, (int) tileSize, (int) totalWidth), x, y, tileSize, totalWidth);
+    public void drawMove(SpriteBatch s, float x, float y, float width, float height, int offset) {
+        weapon.drawOutline(s, x, y, width, height, offset);
+        s.draw(new TextureRegion(getOwner().getController().greekPoHs, offset, 0, (int) width, (int) height), x, y, width, height);
     }
 
     @Override

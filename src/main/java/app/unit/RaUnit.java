@@ -77,17 +77,17 @@ public class RaUnit extends BaseHero {
     }
 
     @Override
-    public void drawAttack(SpriteBatch s, float x, float y, float tileSize, float totalWidth, int frame) {
-        weapon.drawTinted(s, x, y, tileSize, totalWidth, frame);
-        // The region takes truncated ints, so a totalWidth of 95.9 becomes 95 there while the
+    public void drawAttack(SpriteBatch s, float x, float y, float width, float height, int offset) {
+        weapon.drawTinted(s, x, y, width, height, offset);
+        // The region takes truncated ints, so a height of 95.9 becomes 95 there while the
         // target stays 95.9.
-        s.draw(new TextureRegion(getOwner().getController().egyptianRaHd, frame, 0, (int) tileSize, (int) totalWidth), x, y, tileSize, totalWidth);
+        s.draw(new TextureRegion(getOwner().getController().egyptianRaHd, offset, 0, (int) width, (int) height), x, y, width, height);
     }
 
     @Override
-    public void drawMove(SpriteBatch s, float x, float y, float tileSize, float totalWidth, int frame) {
-        weapon.drawOutline(s, x, y, tileSize, totalWidth, frame);
-        s.draw(new TextureRegion(getOwner().getController().egyptianRaHs, frame, 0, (int) tileSize, (int) totalWidth), x, y, tileSize, totalWidth);
+    public void drawMove(SpriteBatch s, float x, float y, float width, float height, int offset) {
+        weapon.drawOutline(s, x, y, width, height, offset);
+        s.draw(new TextureRegion(getOwner().getController().egyptianRaHs, offset, 0, (int) width, (int) height), x, y, width, height);
     }
 
     @Override

@@ -80,16 +80,16 @@ public class ThorUnit extends BaseHero {
     }
 
     @Override
-    public void drawAttack(SpriteBatch s, float x, float y, float tileSize, float totalWidth, int frame) {
-        weapon.drawTinted(s, x, y, tileSize, totalWidth, frame);
-        // Casting to int truncates, e.g. a tileSize of 31.8 gives a 31-wide region drawn at 31.8.
-        s.draw(new TextureRegion(getOwner().getController().vikingThHd, frame, 0, (int) tileSize, (int) totalWidth), x, y, tileSize, totalWidth);
+    public void drawAttack(SpriteBatch s, float x, float y, float width, float height, int offset) {
+        weapon.drawTinted(s, x, y, width, height, offset);
+        // Casting to int truncates, e.g. a width of 31.8 gives a 31-wide region drawn at 31.8.
+        s.draw(new TextureRegion(getOwner().getController().vikingThHd, offset, 0, (int) width, (int) height), x, y, width, height);
     }
 
     @Override
-    public void drawMove(SpriteBatch s, float x, float y, float tileSize, float totalWidth, int frame) {
-        weapon.drawOutline(s, x, y, tileSize, totalWidth, frame);
-        s.draw(new TextureRegion(getOwner().getController().vikingThHs, frame, 0, (int) tileSize, (int) totalWidth), x, y, tileSize, totalWidth);
+    public void drawMove(SpriteBatch s, float x, float y, float width, float height, int offset) {
+        weapon.drawOutline(s, x, y, width, height, offset);
+        s.draw(new TextureRegion(getOwner().getController().vikingThHs, offset, 0, (int) width, (int) height), x, y, width, height);
     }
 
     @Override

@@ -76,16 +76,16 @@ public class ZeusUnit extends BaseHero {
     }
 
     @Override
-    public void drawAttack(SpriteBatch s, float x, float y, float tileSize, float totalWidth, int frame) {
-        weapon.drawTinted(s, x, y, tileSize, totalWidth, frame);
-        // The int casts drop fractions: totalWidth 63.5 gives a 63-wide region drawn 63.5 wide.
-        s.draw(new TextureRegion(getOwner().getController().greekZeHd, frame, 0, (int) tileSize, (int) totalWidth), x, y, tileSize, totalWidth);
+    public void drawAttack(SpriteBatch s, float x, float y, float width, float height, int offset) {
+        weapon.drawTinted(s, x, y, width, height, offset);
+        // The int casts drop fractions: height 63.5 gives a 63-high region drawn 63.5 high.
+        s.draw(new TextureRegion(getOwner().getController().greekZeHd, offset, 0, (int) width, (int) height), x, y, width, height);
     }
 
     @Override
-    public void drawMove(SpriteBatch s, float x, float y, float tileSize, float totalWidth, int frame) {
-        weapon.drawOutline(s, x, y, tileSize, totalWidth, frame);
-        s.draw(new TextureRegion(getOwner().getController().greekZeHs, frame, 0, (int) tileSize, (int) totalWidth), x, y, tileSize, totalWidth);
+    public void drawMove(SpriteBatch s, float x, float y, float width, float height, int offset) {
+        weapon.drawOutline(s, x, y, width, height, offset);
+        s.draw(new TextureRegion(getOwner().getController().greekZeHs, offset, 0, (int) width, (int) height), x, y, width, height);
     }
 
     @Override
