@@ -105,11 +105,11 @@ public class AnubisHero extends BaseHero {
     }
 
     @Override
-    public void drawAttack(SpriteBatch batch, float x, float y, float tw, float th, int direction) {
-        clock.drawTinted(batch, x, y, tw, th, direction);
+    public void drawAttack(SpriteBatch batch, float x, float y, float tw, float th, int offset) {
+        clock.drawTinted(batch, x, y, tw, th, offset);
         // tw and th are truncated to int for the region, while the float values size the draw; for
         // example, tw 31.7 gives a region width of 31.
-        batch.draw(new TextureRegion(getOwner().getController().egyptianAnHd, direction, 0, (int) tw, (int) th), x, y, tw, th);
+        batch.draw(new TextureRegion(getOwner().getController().egyptianAnHd, offset, 0, (int) tw, (int) th), x, y, tw, th);
     }
 
     @Override
@@ -120,8 +120,8 @@ public class AnubisHero extends BaseHero {
     }
 
     @Override
-    public void drawMove(SpriteBatch batch, float x, float y, float tw, float th, int direction) {
-        clock.drawOutline(batch, x, y, tw, th, direction);
-        batch.draw(new TextureRegion(getOwner().getController().egyptianAnHs, direction, 0, (int) tw, (int) th), x, y, tw, th);
+    public void drawMove(SpriteBatch batch, float x, float y, float tw, float th, int offset) {
+        clock.drawOutline(batch, x, y, tw, th, offset);
+        batch.draw(new TextureRegion(getOwner().getController().egyptianAnHs, offset, 0, (int) tw, (int) th), x, y, tw, th);
     }
 }

@@ -105,11 +105,11 @@ public class HadesHero extends BaseHero {
     }
 
     @Override
-    public void drawAttack(SpriteBatch batch, float x, float y, float tw, float th, int direction) {
-        clock.drawTinted(batch, x, y, tw, th, direction);
+    public void drawAttack(SpriteBatch batch, float x, float y, float tw, float th, int offset) {
+        clock.drawTinted(batch, x, y, tw, th, offset);
         // The float size is cast down to int for the region; for example, th 15.9 gives 15, while
         // the draw still uses 15.9.
-        batch.draw(new TextureRegion(getOwner().getController().greekHaHd, direction, 0, (int) tw, (int) th), x, y, tw, th);
+        batch.draw(new TextureRegion(getOwner().getController().greekHaHd, offset, 0, (int) tw, (int) th), x, y, tw, th);
     }
 
     @Override
@@ -120,8 +120,8 @@ public class HadesHero extends BaseHero {
     }
 
     @Override
-    public void drawMove(SpriteBatch batch, float x, float y, float tw, float th, int direction) {
-        clock.drawOutline(batch, x, y, tw, th, direction);
-        batch.draw(new TextureRegion(getOwner().getController().greekHaHs, direction, 0, (int) tw, (int) th), x, y, tw, th);
+    public void drawMove(SpriteBatch batch, float x, float y, float tw, float th, int offset) {
+        clock.drawOutline(batch, x, y, tw, th, offset);
+        batch.draw(new TextureRegion(getOwner().getController().greekHaHs, offset, 0, (int) tw, (int) th), x, y, tw, th);
     }
 }

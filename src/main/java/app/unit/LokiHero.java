@@ -103,11 +103,11 @@ public class LokiHero extends BaseHero {
     }
 
     @Override
-    public void drawAttack(SpriteBatch batch, float x, float y, float tw, float th, int direction) {
-        clock.drawTinted(batch, x, y, tw, th, direction);
+    public void drawAttack(SpriteBatch batch, float x, float y, float tw, float th, int offset) {
+        clock.drawTinted(batch, x, y, tw, th, offset);
         // tw and th are truncated for the region while the float values size the draw; for
         // example, tw 24.5 gives a region width of 24.
-        batch.draw(new TextureRegion(getOwner().getController().vikingLoHd, direction, 0, (int) tw, (int) th), x, y, tw, th);
+        batch.draw(new TextureRegion(getOwner().getController().vikingLoHd, offset, 0, (int) tw, (int) th), x, y, tw, th);
     }
 
     @Override
@@ -118,8 +118,8 @@ public class LokiHero extends BaseHero {
     }
 
     @Override
-    public void drawMove(SpriteBatch batch, float x, float y, float tw, float th, int direction) {
-        clock.drawOutline(batch, x, y, tw, th, direction);
-        batch.draw(new TextureRegion(getOwner().getController().vikingLoHs, direction, 0, (int) tw, (int) th), x, y, tw, th);
+    public void drawMove(SpriteBatch batch, float x, float y, float tw, float th, int offset) {
+        clock.drawOutline(batch, x, y, tw, th, offset);
+        batch.draw(new TextureRegion(getOwner().getController().vikingLoHs, offset, 0, (int) tw, (int) th), x, y, tw, th);
     }
 }

@@ -106,11 +106,11 @@ public class OdinHero extends BaseHero {
     }
 
     @Override
-    public void drawAttack(SpriteBatch batch, float x, float y, float tw, float th, int direction) {
-        clock.drawTinted(batch, x, y, tw, th, direction);
+    public void drawAttack(SpriteBatch batch, float x, float y, float tw, float th, int offset) {
+        clock.drawTinted(batch, x, y, tw, th, offset);
         // The int casts truncate tw and th for the region only; for example, tw 31.7 gives 31,
         // while the draw keeps 31.7.
-        batch.draw(new TextureRegion(getOwner().getController().vikingOdHd, direction, 0, (int) tw, (int) th), x, y, tw, th);
+        batch.draw(new TextureRegion(getOwner().getController().vikingOdHd, offset, 0, (int) tw, (int) th), x, y, tw, th);
     }
 
     @Override
@@ -121,8 +121,8 @@ public class OdinHero extends BaseHero {
     }
 
     @Override
-    public void drawMove(SpriteBatch batch, float x, float y, float tw, float th, int direction) {
-        clock.drawOutline(batch, x, y, tw, th, direction);
-        batch.draw(new TextureRegion(getOwner().getController().vikingOdHs, direction, 0, (int) tw, (int) th), x, y, tw, th);
+    public void drawMove(SpriteBatch batch, float x, float y, float tw, float th, int offset) {
+        clock.drawOutline(batch, x, y, tw, th, offset);
+        batch.draw(new TextureRegion(getOwner().getController().vikingOdHs, offset, 0, (int) tw, (int) th), x, y, tw, th);
     }
 }

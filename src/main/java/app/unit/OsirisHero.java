@@ -106,11 +106,11 @@ public class OsirisHero extends BaseHero {
     }
 
     @Override
-    public void drawAttack(SpriteBatch batch, float x, float y, float tw, float th, int direction) {
-        clock.drawTinted(batch, x, y, tw, th, direction);
+    public void drawAttack(SpriteBatch batch, float x, float y, float tw, float th, int offset) {
+        clock.drawTinted(batch, x, y, tw, th, offset);
         // tw and th are truncated to int for the region, while the float values size the draw; for
         // example, th 20.8 gives 20.
-        batch.draw(new TextureRegion(getOwner().getController().egyptianOsHd, direction, 0, (int) tw, (int) th), x, y, tw, th);
+        batch.draw(new TextureRegion(getOwner().getController().egyptianOsHd, offset, 0, (int) tw, (int) th), x, y, tw, th);
     }
 
     @Override
@@ -121,8 +121,8 @@ public class OsirisHero extends BaseHero {
     }
 
     @Override
-    public void drawMove(SpriteBatch batch, float x, float y, float tw, float th, int direction) {
-        clock.drawOutline(batch, x, y, tw, th, direction);
-        batch.draw(new TextureRegion(getOwner().getController().egyptianOsHs, direction, 0, (int) tw, (int) th), x, y, tw, th);
+    public void drawMove(SpriteBatch batch, float x, float y, float tw, float th, int offset) {
+        clock.drawOutline(batch, x, y, tw, th, offset);
+        batch.draw(new TextureRegion(getOwner().getController().egyptianOsHs, offset, 0, (int) tw, (int) th), x, y, tw, th);
     }
 }
