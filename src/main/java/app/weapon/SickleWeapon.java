@@ -17,13 +17,13 @@ public class SickleWeapon extends WeaponBase {
 	public boolean isPolearm() { return false; }
 
 	@Override
-	public long getPrice() {
+	public long playSound() {
 		return Numbers.playSound(player.getMap().sicklePrice);
 	}
 
 	/**
 	 * The held sprite is picked by the combined code and drawn at the orbit point, offset by half
-	 * of c() and b(), then shifted 32 on y.
+	 * its size, then shifted 32 on y.
 	 */
 	@Override
 	public void drawHeldWeapon(SpriteBatch batch, int offsetCode) {

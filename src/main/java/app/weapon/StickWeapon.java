@@ -17,12 +17,12 @@ public class StickWeapon extends WeaponBase {
 	public boolean isPolearm() { return false; }
 
 	@Override
-	public long getPrice() {
+	public long playSound() {
 		return Numbers.playSound(player.getMap().stickPrice);
 	}
 
 	/**
-	 * The held sprite is drawn at the orbit point, offset by half of c() and b(), then shifted 32
+	 * The held sprite is drawn at the orbit point, offset by half its size, then shifted 32
 	 * on y.
 	 */
 	@Override

@@ -17,12 +17,12 @@ public class SwordWeapon extends WeaponBase {
 	public boolean isPolearm() { return false; }
 
 	@Override
-	public long getPrice() {
+	public long playSound() {
 		return Numbers.playSound(player.getMap().swordPrice);
 	}
 
 	/**
-	 * Sixteen held sprites are indexed by the combined code, offset by half of c() and b() and
+	 * Sixteen held sprites are indexed by the combined code, offset by half their size and
 	 * shifted 32 on y.
 	 */
 	@Override

@@ -17,13 +17,13 @@ public class WarAxeWeapon extends WeaponBase {
 	public boolean isPolearm() { return false; }
 
 	@Override
-	public long getPrice() {
+	public long playSound() {
 		return Numbers.playSound(player.getMap().waraxeSound);
 	}
 
 	/**
-	 * The held sprite sits on the orbit point from the combined code, offset by half of c() and
-	 * b() and shifted 32 on y.
+	 * The held sprite sits on the orbit point from the combined code, offset by half its
+	 * size and shifted 32 on y.
 	 */
 	@Override
 	public void drawHeldWeapon(SpriteBatch batch, int offsetCode) {
