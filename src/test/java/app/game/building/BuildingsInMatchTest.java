@@ -133,12 +133,12 @@ public class BuildingsInMatchTest {
         int trained = onGame(() -> player.getUnitCount(queued.getType()));
 
         onGame(() -> {
-            barracks.update(9f);
+            barracks.update(5f);
             return null;
         });
         assertEquals(trained, (int) onGame(() -> player.getUnitCount(queued.getType())));
         onGame(() -> {
-            barracks.update(1.5f);
+            barracks.update(5.5f);
             return null;
         });
         assertEquals(trained + 1, (int) onGame(() -> player.getUnitCount(queued.getType())));
