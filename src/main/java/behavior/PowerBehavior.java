@@ -1,6 +1,6 @@
 package behavior;
 
-import app.assets.AssetLoader2;
+import app.assets.WorldAssets;
 import app.unit.BaseHero;
 import app.weather.Power;
 
@@ -62,7 +62,7 @@ public class PowerBehavior {
         return frame;
     }
 
-    public AssetLoader2 getAssets() {
+    public WorldAssets getAssets() {
         return hero.getWorld().getTerrainRenderer();
     }
 }

@@ -8,7 +8,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.XmlReader;
 import com.badlogic.gdx.utils.XmlWriter;
 
-import app.assets.AssetLoader2;
+import app.assets.WorldAssets;
 import game.map.World;
 
 /**
@@ -100,7 +100,7 @@ public class Terrain {
 		batch.draw(getRegion(world.getTerrainRenderer()), getX(), getY(), getWidth(), getHeight());
 	}
 
-	private TextureRegion getRegion(AssetLoader2 assets) {
+	private TextureRegion getRegion(WorldAssets assets) {
 		switch (type) {
 		case SNOW:
 			return variant == TileVariant.NORMAL ? assets.snowTileA : variant == TileVariant.ALT1 ? assets.snowTileB : assets.snowTileC;

@@ -1,6 +1,6 @@
 package app.weapon;
 
-import app.assets.AssetLoader2;
+import app.assets.WorldAssets;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import game.unit.Unit;
@@ -11,7 +11,7 @@ import game.unit.Unit;
 public class OffhandRenderer {
 	
 	protected Unit game;
-	protected AssetLoader2 renderer;
+	protected WorldAssets renderer;
 	
 	public OffhandRenderer(Unit game) {
 		this.game = game;

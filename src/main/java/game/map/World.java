@@ -7,7 +7,7 @@ import java.util.Iterator;
 
 import app.Game;
 import app.assets.AnimalTextures;
-import app.assets.AssetLoader2;
+import app.assets.WorldAssets;
 import app.assets.AtlasTextures;
 import app.board.CommandIndicator;
 import app.board.CommandIndicator.CommandType;
@@ -58,7 +58,7 @@ public class World {
 	private ArrayList<Entity> sortedEntities;
 	private ArrayList<MapObject> mapObjects = new ArrayList<MapObject>();
 
-	private AssetLoader2 terrainRenderer;
+	private WorldAssets terrainRenderer;
 	private AtlasTextures unitRenderer;
 	private AnimalTextures effectRenderer;
 
@@ -226,7 +226,7 @@ public class World {
 	 */
 	public void initRenderers(Game manager) {
 		// Must run before render or the renderer getters are used, since these fields start null.
-		this.terrainRenderer = new AssetLoader2(manager);
+		this.terrainRenderer = new WorldAssets(manager);
 		this.terrainRenderer.preloadAtlases();
 		this.unitRenderer = new AtlasTextures(manager);
 		this.unitRenderer.queueAssets();
@@ -700,12 +700,12 @@ public class World {
 		return effectRenderer;
 	}
 
-	public AssetLoader2 getTerrainRenderer() { return terrainRenderer; }
+	public WorldAssets getTerrainRenderer() { return terrainRenderer; }
 
 	/**
 	 * the same asset holder as getTerrainRenderer, under the name the entities use
 	 */
-	public AssetLoader2 getAssets() { return terrainRenderer; }
+	public WorldAssets getAssets() { return terrainRenderer; }
 
 	public AtlasTextures getUnitRenderer() { return unitRenderer; }
 

@@ -2,7 +2,7 @@ package game.unit;
 
 import app.unit2.BaseUnit;
 import app.unit2.PigUnit;
-import app.assets.AssetLoader2;
+import app.assets.WorldAssets;
 import behavior.BuildBehavior;
 import behavior.EatBehavior;
 import behavior.FightBehavior;
@@ -965,12 +965,12 @@ public abstract class Unit extends Entity {
         return this.goal;
     }
 
-    public AssetLoader2 getMap() {
+    public WorldAssets getMap() {
         return world.getAssets();
     }
 
     /** the weapons' frames and sounds; the same loader as getMap() */
-    public AssetLoader2 getAssets() {
+    public WorldAssets getAssets() {
         return world.getAssets();
     }
 

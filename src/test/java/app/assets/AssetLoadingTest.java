@@ -51,7 +51,7 @@ import text.LayoutConstants;
 
 /**
  * Loads every shipped asset the way the game does, through app.Game and the loader classes, on the
- * LWJGL3 backend: the title and main atlases of AssetLoader, the world atlases of AssetLoader2,
+ * LWJGL3 backend: the title and main atlases of AssetLoader, the world atlases of WorldAssets,
  * AtlasTextures and AnimalTextures, and the army and colour atlases of FactionTextures for every
  * civilisation and player colour. A region missing from an atlas stops its loader with an
  * exception, so a run without one has found every region; each region is then drawn.
@@ -88,7 +88,7 @@ public class AssetLoadingTest {
         LayoutConstants.initialize();
         Game game = new Game();
         AssetLoader ui = new AssetLoader(game);
-        AssetLoader2 world = new AssetLoader2(game);
+        WorldAssets world = new WorldAssets(game);
         AtlasTextures resources = new AtlasTextures(game);
         AnimalTextures animals = new AnimalTextures(game);
         // The queueing methods, whatever their names say, only queue.
@@ -119,7 +119,7 @@ public class AssetLoadingTest {
         }
 
         collect(ui, "AssetLoader", null);
-        collect(world, "AssetLoader2", null);
+        collect(world, "WorldAssets", null);
         collect(resources, "AtlasTextures", null);
         collect(animals, "AnimalTextures", null);
         for (Player player : players) {

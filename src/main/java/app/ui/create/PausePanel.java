@@ -1,7 +1,7 @@
 package app.ui.create;
 
 import app.assets.AssetLoader;
-import app.assets.AssetLoader2;
+import app.assets.WorldAssets;
 import app.board.GameController;
 import app.ui.button.TitleButton;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -32,7 +32,7 @@ public class PausePanel extends Menu {
     public static final float exitY = menuY + 16;
     private GameController game;
     private AssetLoader assets;
-    private AssetLoader2 camera;
+    private WorldAssets worldAssets;
 
     private UiElement resumeButton;
     private UiElement saveButton;
@@ -43,7 +43,7 @@ public class PausePanel extends Menu {
         super(ScreenType.PAUSE, game.getStage(), game.getAssets());
         this.game = game;
         assets = game.getAssets();
-        camera = this.game.getMap().getAssets();
+        worldAssets = this.game.getMap().getAssets();
 
         resumeButton = new TitleButton(resumeX, resumeY, this, ElementAction.RESUME, assets, assets.stringBundle.get("menu.resume"));
         saveButton = new TitleButton(saveX, saveY, this, ElementAction.SAVE, assets , assets.stringBundle.get("menu.save") );

@@ -4,7 +4,7 @@ import static text.LayoutConstants.margin;
 import static text.LayoutConstants.optionSize;
 
 import app.assets.AssetLoader;
-import app.assets.AssetLoader2;
+import app.assets.WorldAssets;
 import app.board.GameController;
 import app.board.Player;
 import app.ui.button.IconButton;
@@ -57,7 +57,7 @@ public class StatsPanel extends Menu {
 
 	private GameController game;
 	private AssetLoader assets;
-	private AssetLoader2 atlas;
+	private WorldAssets atlas;
 	private ArrayList<Player> players;
 	
 	// Common

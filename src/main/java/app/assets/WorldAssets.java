@@ -18,7 +18,7 @@ import com.badlogic.gdx.assets.AssetManager;
  * manager, so each field stays null until the loader method that assigns it has run. loadAll runs
  * all of them, and calling a loader again reassigns its fields.
  */
-public class AssetLoader2 {
+public class WorldAssets {
     /**
      * Each atlas path is used twice with this manager: preloadAtlases passes it to L, and
      * loadAtlas later passes the same path to y.
@@ -114,7 +114,7 @@ public class AssetLoader2 {
      * Nothing is loaded here. Fields are filled only when preloadAtlases and the load methods are
      * called.
      */
-    public AssetLoader2(AssetManager assetManager) {
+    public WorldAssets(AssetManager assetManager) {
         this.assetManager = assetManager;
     }
     
