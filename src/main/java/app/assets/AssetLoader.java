@@ -117,7 +117,7 @@ public class AssetLoader extends SpriteLoader {
     public void loadFonts() {
         FreeTypeFontGenerator fontGenerator = createFontGenerator("pythia");
         FreeTypeFontParameter param = new FreeTypeFontParameter();
-        // All eight parameter objects take their value from LayoutConstants and set g to 1.0f.
+        // All eight parameter objects take their value from LayoutConstants and set borderWidth to 1.0f.
         // titleFont is built from fontSizeSmall, so a font's field name does not tell which
         // constant it gets.
         param.size = LayoutConstants.fontSizeSmall;
@@ -127,7 +127,7 @@ public class AssetLoader extends SpriteLoader {
         param2.size = LayoutConstants.fontSizeBody;
         param2.borderWidth = 1.0f;
 
-        // param3 repeats param2's settings and also assigns a Color to d, and param4 does the same
+        // param3 repeats param2's settings and also assigns a Color to color, and param4 does the same
         // with a different Color. Those assignments are the only thing separating textFont and
         // smallFont from subtitleFont.
         FreeTypeFontParameter param3 = new FreeTypeFontParameter();

@@ -20,8 +20,8 @@ import com.badlogic.gdx.assets.AssetManager;
  */
 public class WorldAssets {
     /**
-     * Each atlas path is used twice with this manager: preloadAtlases passes it to L, and
-     * loadAtlas later passes the same path to y.
+     * Each atlas path is used twice with this manager: preloadAtlases passes it to load, and
+     * loadAtlas later passes the same path to get.
      */
     private AssetManager assetManager;
     
@@ -137,12 +137,12 @@ public class WorldAssets {
      */
     private void loadSounds() {
         // Within this class, this is the only field created through loadMusic, and its type is
-        // a2.a_2. Every other sound field is an a2.b_2 from loadSound.
+        // Music. Every other sound field is a Sound from loadSound.
         ambianceMusic = loadMusic("ambiance.mp3");
         ambianceMusic.setLooping(true);
         
         // These three fields have "Music" in their names, but they are loaded with loadSound and
-        // typed a2.b_2, not a2.a_2.
+        // typed Sound, not Music.
         defeatMusic = loadSound("defeat.mp3");
         victoryMusic = loadSound("victory.mp3");
         successMusic = loadSound("success.mp3");
@@ -194,18 +194,18 @@ public class WorldAssets {
     
     // Looks up a region and switches its texture to linear filtering
     public TextureRegion loadSprite(TextureAtlas atlas, String name) {
-        // Looks only in the atlas passed in. If atlas.p returns null, the next line throws
+        // Looks only in the atlas passed in. If atlas.findRegion returns null, the next line throws
         // NullPointerException. That stops the calling loader at that sprite and leaves every
         // later field in it unassigned.
         TextureRegion region = atlas.findRegion(name);
-        // Applied per region at lookup time. A region fetched from atlas.p without going through
+        // Applied per region at lookup time. A region fetched from atlas.findRegion without going through
         // this method does not get this call.
         region.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         return region;
     }
     
     /**
-     * Prepends "sounds/": loadMusic("ambiance.mp3") passes "sounds/ambiance.mp3" to i_2.e.b.
+     * Prepends "sounds/": loadMusic("ambiance.mp3") passes "sounds/ambiance.mp3" to Gdx.audio.newMusic.
      */
     public Music loadMusic(String fileName) {
         return Gdx.audio.newMusic(Gdx.files.internal("sounds/" + fileName));
@@ -248,7 +248,7 @@ public class WorldAssets {
         TextureAtlas powersAtlas = loadAtlas("textures/powers.atlas");
         
         // Java does not allow creating an array of a parameterized type, so the array is created
-        // raw and assigned to an f2.a_2<o_2>[] field with an unchecked conversion. The length 8
+        // raw and assigned to an Animation<TextureRegion>[] field with an unchecked conversion. The length 8
         // must match the loop bound below, or slots stay null or the loop overruns the array.
         thunderFrames = new Animation[8];
         // i runs from 1 to 8 so the digit can be appended to the names, and index shifts it back
@@ -317,7 +317,7 @@ public class WorldAssets {
             loadSprite(powersAtlas, "MEI1"), loadSprite(powersAtlas, "MEI2"), loadSprite(powersAtlas, "MEI3"), loadSprite(powersAtlas, "MEI4")
         });
         
-        // Plain o_2 arrays of two sprites each, not wrapped in f2.a_2. Index 0 is HR01 here and
+        // Plain TextureRegion arrays of two sprites each, not wrapped in Animation. Index 0 is HR01 here and
         // HG01 in healGlowFrames.
         healRingFrames = new TextureRegion[] {
             loadSprite(powersAtlas, "HR01"), loadSprite(powersAtlas, "HR02")
@@ -369,8 +369,8 @@ public class WorldAssets {
      * up in world.atlas.
      */
     private void loadAnimations(TextureAtlas atlas) {
-        // Four three-frame objects, each built with 0.1F. None gets a d(...) call, unlike the
-        // power frame sets and bannerFrames.
+        // Four three-frame objects, each built with 0.1F. None gets a setPlayMode call, unlike the
+        // power frame sets and ballAnimation.
         moveIndicatorAnim = new Animation<>(0.1F, new TextureRegion[] {
             loadSprite(atlas, "AMO1"), loadSprite(atlas, "AMO2"), loadSprite(atlas, "AMO3")
         });
@@ -387,8 +387,8 @@ public class WorldAssets {
             loadSprite(atlas, "ADR1"), loadSprite(atlas, "ADR2"), loadSprite(atlas, "ADR3")
         });
         
-        // SE11 to SE16 go here and SE17, SE18 go into effectSeFramesB, so the two arrays split one
-        // numbered run of eight. SE01 and SE02 form effectSeFramesC.
+        // SE11 to SE16 go here and SE17, SE18 go into mountedFrames, so the two arrays split one
+        // numbered run of eight. SE01 and SE02 form targetedFrames.
         shadowFrames = new TextureRegion[] {
             loadSprite(atlas, "SE11"), loadSprite(atlas, "SE12"), loadSprite(atlas, "SE13"), loadSprite(atlas, "SE14"), loadSprite(atlas, "SE15"), loadSprite(atlas, "SE16")
         };
@@ -733,12 +733,12 @@ public class WorldAssets {
         scytheShaft = loadSprite(weaponsAtlas, "SCHS");
         scytheTip = loadSprite(weaponsAtlas, "SCQU");
         
-        // Banner
+        // Ball
         ballAnimation = new Animation<>(0.1F, new TextureRegion[] {
             loadSprite(weaponsAtlas, "BA01"), loadSprite(weaponsAtlas, "BA02"), loadSprite(weaponsAtlas, "BA03"), loadSprite(weaponsAtlas, "BA04"), 
             loadSprite(weaponsAtlas, "BA05"), loadSprite(weaponsAtlas, "BA06"), loadSprite(weaponsAtlas, "BA07"), loadSprite(weaponsAtlas, "BA08")
         });
-        // Banner is the only frame set in this method wrapped in f2.a_2 and given a mode (LOOP);
+        // The ball is the only frame set in this method wrapped in Animation and given a mode (LOOP);
         // the rest are plain arrays.
         ballAnimation.setPlayMode(Animation.PlayMode.LOOP);
         
@@ -748,7 +748,7 @@ public class WorldAssets {
             loadSprite(weaponsAtlas, "AR05"), loadSprite(weaponsAtlas, "AR06"), loadSprite(weaponsAtlas, "AR07"), loadSprite(weaponsAtlas, "AR08")
         };
         // The seven arrow arrays step by tens. Set n holds AR(10n + 1) to AR(10n + 8), where n is
-        // 0 for arrowFrames, 1 for arrowLongFrames, and 2 to 6 for C to G, so arrowFramesG is AR61
+        // 0 for arrowFrames, 1 for arrowRisingMid, and 2 to 6 for the sets after it, so arrowFallingHigh is AR61
         // to AR68.
         arrowRisingMid = new TextureRegion[] {
             loadSprite(weaponsAtlas, "AR11"), loadSprite(weaponsAtlas, "AR12"), loadSprite(weaponsAtlas, "AR13"), loadSprite(weaponsAtlas, "AR14"), 
