@@ -15,7 +15,7 @@ public interface ComponentLookup {
 		
 		@Override
 		public Texture findByName(String name) {
-			// Passes the name straight to registry, with m_2.class as the second argument.
+			// Passes the name straight to registry, with Texture.class as the second argument.
 			return registry.get(name, Texture.class);
 		}
 		

@@ -14,7 +14,7 @@ public class SlotKey <T extends GLTexture> implements Comparable<SlotKey<T>> {
 	public Texture.TextureWrap thirdKind;
 	public Texture.TextureWrap fourthKind;
 	/**
-	 * A null entity counts as 0 for both b and x() in compareTo and hashCode.
+	 * A null entity counts as 0 for both glTarget and getTextureObjectHandle() in compareTo and hashCode.
 	 */
 	public T entity = null;
 	
@@ -29,7 +29,7 @@ public class SlotKey <T extends GLTexture> implements Comparable<SlotKey<T>> {
 	}
 	
 	/**
-	 * Orders by entity b, then entity x(), then each kind's c() in field order; nulls count as 0.
+	 * Orders by entity glTarget, then entity getTextureObjectHandle(), then each kind's getGLEnum() in field order; nulls count as 0.
 	 */
 	@Override
 	public int compareTo(SlotKey<T> o) {
