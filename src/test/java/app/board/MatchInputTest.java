@@ -85,7 +85,7 @@ public class MatchInputTest {
             for (int x = 0; x < Gdx.graphics.getWidth(); x += 4) {
                 for (int y = 0; y < height(); y += 4) {
                     UiElement e = level.getElementAt(new Vector2(camera.getViewLeft() + x, camera.getViewBottom() + y));
-                    if (e instanceof ActionButton && ((ActionButton) e).getAction2() == action) {
+                    if (e instanceof ActionButton && ((ActionButton) e).getSelectAction() == action) {
                         return e;
                     }
                 }

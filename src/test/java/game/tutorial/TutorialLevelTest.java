@@ -144,7 +144,7 @@ public class TutorialLevelTest {
 			touch(game, MatchRunner.touchOf(camera, onScreen(game, level, camera, close)));
 			touch(game, game.onGl(() -> MatchRunner.touchOf(camera, ground)));
 			touch(game, MatchRunner.touchOf(camera, onScreen(game, level, camera,
-					e -> e instanceof ActionButton && ((ActionButton) e).getAction2() == SelectionResolver.SelectAction.MOVE)));
+					e -> e instanceof ActionButton && ((ActionButton) e).getSelectAction() == SelectionResolver.SelectAction.MOVE)));
 			assertTrue(game.onGl(() -> level.isStepDone() || level.getStep() == 3));
 			game.waitFor(() -> level.getStep() == 3);
 
@@ -164,7 +164,7 @@ public class TutorialLevelTest {
 			});
 			touch(game, game.onGl(() -> MatchRunner.touchOf(camera, wood.getPosition())));
 			touch(game, MatchRunner.touchOf(camera, onScreen(game, level, camera,
-					e -> e instanceof ActionButton && ((ActionButton) e).getAction2() == SelectionResolver.SelectAction.GATHER)));
+					e -> e instanceof ActionButton && ((ActionButton) e).getSelectAction() == SelectionResolver.SelectAction.GATHER)));
 			assertSame(wood, villager.getGoal());
 			game.waitFor(() -> level.getStep() == 4);
 

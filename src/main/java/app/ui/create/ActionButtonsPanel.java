@@ -63,7 +63,7 @@ public class ActionButtonsPanel extends Menu {
     /**
      * Runs at the start of every showAt. All buttons collapse to zero size at the origin and the
      * step counter restarts, so a new display never inherits an earlier animation's state. Any
-     * previous task gets a() first.
+     * previous task gets cancel() first.
      */
     private void resetButtons() {
         if (animationTask != null)
@@ -83,10 +83,10 @@ public class ActionButtonsPanel extends Menu {
     }
 
     public void onButtonPressed(UiElement button) {
-        System.out.println("TOUCH FLOATING BUTTON : "+((ActionButton)button).getAction2());
+        System.out.println("TOUCH FLOATING BUTTON : "+((ActionButton)button).getSelectAction());
         // SELECT_SAME and SELECT_MORE cast targetObject to Unit, so callers must pass a Unit with
         // those actions. The panel hides after every press.
-        switch (((ActionButton)button).getAction2()) {
+        switch (((ActionButton)button).getSelectAction()) {
             case RELEASE:
                 game.clearSelection();
                 break;
@@ -166,7 +166,7 @@ public class ActionButtonsPanel extends Menu {
         // Each run advances one step. Size is padding * step/4. For step 0, 4/0f is Infinity, so
         // the size is 0; step 4 reaches the full padding. The select button moves left, the move
         // button right and the action button up, by step/4 of (padding/2 + 24). Step 5 takes the
-        // a() branch instead.
+        // cancel() branch instead.
         animationTask = new Timer.Task() {
             @Override
             public void run() {
@@ -211,15 +211,15 @@ public class ActionButtonsPanel extends Menu {
         addElement(moveButton);
         // SELECT_MORE is shown but disabled once the controller reports that no more units can be
         // selected.
-        if (moveButton.getAction2() == SelectionResolver.SelectAction.SELECT_MORE && !game.canSelectMore()) {
+        if (moveButton.getSelectAction() == SelectionResolver.SelectAction.SELECT_MORE && !game.canSelectMore()) {
             moveButton.disable();
         } else {
             moveButton.enable();
         }
-        System.out.println("action : "+actionButton.getAction2());
+        System.out.println("action : "+actionButton.getSelectAction());
         // The action button appears only when an action was given. It then needs a selected hero
         // that is a BaseHero, and it is enabled only while that hero's power is full.
-        if (actionButton.getAction2() != null) {
+        if (actionButton.getSelectAction() != null) {
             addElement(actionButton);
             if (((BaseHero)game.getSelectedUnit()).isPowerFull()) {
                 actionButton.enable();

@@ -18,7 +18,7 @@ import ui.widget.UiElement;
  */
 public class ActionButton extends SmallButton {
     private AssetLoader game;
-    private SelectionResolver.SelectAction action2;
+    private SelectionResolver.SelectAction selectAction;
 
     public ActionButton(float posX, float posY, Menu menu, AssetLoader game) {
         super(
@@ -36,9 +36,9 @@ public class ActionButton extends SmallButton {
      * A null action, or one with no case here, leaves the previous image in place.
      */
     private void applyIcon() {
-        if (action2 != null) {
+        if (selectAction != null) {
             TextureRegion sprite;
-            switch(action2) {
+            switch(selectAction) {
                 case SELECT: {
                     sprite = game.selectIcon;
                     break;
@@ -81,15 +81,15 @@ public class ActionButton extends SmallButton {
         }
     }
 
-    public SelectionResolver.SelectAction getAction2() {
-        return action2;
+    public SelectionResolver.SelectAction getSelectAction() {
+        return selectAction;
     }
 
     /**
      * Setting the action swaps the icon at once, unlike the geometry setters below.
      */
-    public void setAction(SelectionResolver.SelectAction action2) {
-        this.action2 = action2;
+    public void setAction(SelectionResolver.SelectAction selectAction) {
+        this.selectAction = selectAction;
         applyIcon();
     }
 
@@ -98,7 +98,7 @@ public class ActionButton extends SmallButton {
     }
 
     /**
-     * Position and bounds are written together so they stay in step; b takes x and c takes y.
+     * Position and bounds are written together so they stay in step; bounds.x takes x and bounds.y takes y.
      * setWidth and setHeight do not touch bounds.
      */
     public void setPosition(float x, float y) {
