@@ -122,7 +122,7 @@ public class Carousel {
             // An entry is marked when the local player owns the upgrade or has it pending.
             boolean selected = controller.getLocalPlayer().ownsUpgrade(values.get(j)) || controller.getLocalPlayer().hasPendingUpgrade(values.get(j));
             entries.add(new CarouselItem(this, (i - values.size()) * itemSize, itemSize,
-                    values.get(j), ((Technology) values.get(j)).getCosts()[0], values.get(j).getCosts()[1], selected));
+                    values.get(j), values.get(j).getCosts()[0], values.get(j).getCosts()[1], selected));
 
         }
         leftLimit = entries.get(0).getPosition();
@@ -152,7 +152,7 @@ public class Carousel {
             int j = i % values.size();
             boolean selected = false;
             // Sprites 0 and 1 of each building supply icon and iconSelected.
-            entries.add(new CarouselItem(this, (i - values.size()) * itemSize, itemSize, values.get(j), ((Building) values.get(j)).getSprites()[0], ((Building) values.get(j)).getSprites()[1], selected));
+            entries.add(new CarouselItem(this, (i - values.size()) * itemSize, itemSize, values.get(j), values.get(j).getSprites()[0], values.get(j).getSprites()[1], selected));
 
         }
         leftLimit = entries.get(0).getPosition();

@@ -61,8 +61,7 @@ public class StatsStore {
 
         XmlReader reader = new XmlReader();
         XmlReader.Element root = reader.parse(file);
-        GameStats stats = GameStats.read(root);
-        return stats;
+        return GameStats.read(root);
     }
 
     public static void save(GameStats stats) {

@@ -2,7 +2,6 @@ package app.ui.create;
 
 import app.board.GameController;
 import app.ui.hud.GodButton;
-import app.unit.BaseHero;
 import game.Layout;
 import text.LayoutConstants;
 import text.Menu;
@@ -70,7 +69,7 @@ public class GodButtonsPanel extends Menu {
         for (int i = 0; i < godButtons.getElements().size(); i++) {
             GodButton godButton = (GodButton) godButtons.getElements().get(i);
             if (game.getLocalPlayer().getStructures().size() > i) {
-                godButton.setHero((BaseHero) game.getLocalPlayer().getStructures().get(i));
+                godButton.setHero(game.getLocalPlayer().getStructures().get(i));
                 addElement(godButton);
             } else {
                 godButton.setHero(null);
