@@ -84,7 +84,7 @@ public class LoadingScreen implements Screen {
         elapsed += delta;
         // On handoff, renderers and player resources are disposed before startGame receives the
         // same world and entities. The return skips drawing with disposed resources.
-        if (game.getGameData().isLoaded()) {
+        if (game.getGameData().update()) {
             disposeEntities();
             if (frameTimer != null) frameTimer.cancel();
             game.startGame(world, entities, slot);

@@ -11,6 +11,7 @@ import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.ScreenAdapter;
+import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.OrthographicCamera;
@@ -37,7 +38,7 @@ public class Numbers extends Game {
 
     private final PlatformServices platform;
 
-    private app.Game gameData;
+    private AssetManager gameData;
     private AssetLoader assets;
     private Controller controller;
 
@@ -60,7 +61,7 @@ public class Numbers extends Game {
     public void create() {
         LayoutConstants.initialize();
         settings = SettingsStore.load();
-        gameData = new app.Game();
+        gameData = new AssetManager();
         assets = new AssetLoader(gameData);
         assets.unloadTitleAssets();
         gameData.finishLoading();
@@ -89,7 +90,7 @@ public class Numbers extends Game {
         return assets;
     }
 
-    public app.Game getGameData() {
+    public AssetManager getGameData() {
         return gameData;
     }
 

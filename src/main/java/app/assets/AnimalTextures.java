@@ -1,6 +1,6 @@
 package app.assets;
 
-import app.Game;
+import com.badlogic.gdx.assets.AssetManager;
 
 import com.badlogic.gdx.graphics.Texture;
 
@@ -11,7 +11,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public class AnimalTextures extends SpriteLoader
 {
-    public AnimalTextures(Game game) {
+    public AnimalTextures(AssetManager game) {
         super(game);
     }
 

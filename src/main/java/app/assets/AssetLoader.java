@@ -1,6 +1,6 @@
 package app.assets;
 
-import app.Game;
+import com.badlogic.gdx.assets.AssetManager;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Music;
@@ -69,7 +69,7 @@ public class AssetLoader extends SpriteLoader {
     public I18NBundle strings;
     public TextureRegion[] borderFrames, menuIconsA, menuIconsB, menuIconsC;
 
-    public AssetLoader(Game game) {
+    public AssetLoader(AssetManager game) {
         super(game);
     }
 

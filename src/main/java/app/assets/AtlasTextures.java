@@ -1,6 +1,6 @@
 package app.assets;
 
-import app.Game;
+import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
@@ -36,7 +36,7 @@ public class AtlasTextures extends SpriteLoader {
     public TextureRegion[] pgRegions;
     public TextureRegion[] pgHRegions;
 
-    public AtlasTextures(Game game) {
+    public AtlasTextures(AssetManager game) {
         super(game);
     }
 

@@ -1,6 +1,6 @@
 package app.assets;
 
-import app.Game;
+import com.badlogic.gdx.assets.AssetManager;
 import app.board.Player;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.Animation.PlayMode;
@@ -19,7 +19,7 @@ public class FactionTextures extends SpriteLoader {
 	 * Only stores the player and opens no atlas. Army and color are read again on every load call,
 	 * so the values the player holds at load time decide which atlases are used.
 	 */
-	public FactionTextures(Game game, Player player) {
+	public FactionTextures(AssetManager game, Player player) {
 		super(game);
 		this.player = player;
 	}

@@ -1,6 +1,6 @@
 package app.assets;
 
-import app.Game;
+import com.badlogic.gdx.assets.AssetManager;
 
 import com.badlogic.gdx.graphics.Texture;
 
@@ -9,14 +9,14 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
- * Loads atlases through the Game given at construction. Each returned sprite has had Linear passed
+ * Loads atlases through the AssetManager given at construction. Each returned sprite has had Linear passed
  * for both texture filters.
  */
 public class SpriteLoader
 {
-    protected Game assets;
+    protected AssetManager assets;
 
-    public SpriteLoader(Game assets) {
+    public SpriteLoader(AssetManager assets) {
         this.assets = assets;
     }
 

@@ -8,7 +8,7 @@ import java.util.Iterator;
 
 import com.badlogic.gdx.math.Vector2;
 
-import app.Game;
+import com.badlogic.gdx.assets.AssetManager;
 import app.assets.FactionTextures;
 import app.game.building.Building;
 import app.game.building.Building.BuildingType;
@@ -659,10 +659,10 @@ public class Player {
 
 
     /**
-     * Initializes the controller with the given Game object and loads the preselect atlases
-     * @param game the Game object to initialize the controller with
+     * Initializes the controller with the given AssetManager and loads the preselect atlases
+     * @param game the AssetManager to initialize the controller with
      */
-    public void initController(Game game) {
+    public void initController(AssetManager game) {
         this.controller = new FactionTextures(game, this);
         this.controller.preloadAtlases();
     }

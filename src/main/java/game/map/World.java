@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 
-import app.Game;
+import com.badlogic.gdx.assets.AssetManager;
 import app.assets.AnimalTextures;
 import app.assets.WorldAssets;
 import app.assets.AtlasTextures;
@@ -224,7 +224,7 @@ public class World {
 	 * 
 	 * @param manager
 	 */
-	public void initRenderers(Game manager) {
+	public void initRenderers(AssetManager manager) {
 		// Must run before render or the renderer getters are used, since these fields start null.
 		this.terrainRenderer = new WorldAssets(manager);
 		this.terrainRenderer.preloadAtlases();

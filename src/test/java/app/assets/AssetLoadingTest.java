@@ -43,14 +43,14 @@ import javazoom.jl.decoder.OutputBuffer;
 
 import org.junit.Test;
 
-import app.Game;
+import com.badlogic.gdx.assets.AssetManager;
 import app.board.Player;
 import app.game.building.Building.BuildingType;
 import game.unit.Unit.UnitType;
 import text.LayoutConstants;
 
 /**
- * Loads every shipped asset the way the game does, through app.Game and the loader classes, on the
+ * Loads every shipped asset the way the game does, through an AssetManager and the loader classes, on the
  * LWJGL3 backend: the title and main atlases of AssetLoader, the world atlases of WorldAssets,
  * AtlasTextures and AnimalTextures, and the army and colour atlases of FactionTextures for every
  * civilisation and player colour. A region missing from an atlas stops its loader with an
@@ -86,7 +86,7 @@ public class AssetLoadingTest {
 
     private void loadAndDraw() throws Exception {
         LayoutConstants.initialize();
-        Game game = new Game();
+        AssetManager game = new AssetManager();
         AssetLoader ui = new AssetLoader(game);
         WorldAssets world = new WorldAssets(game);
         AtlasTextures resources = new AtlasTextures(game);
@@ -106,7 +106,7 @@ public class AssetLoadingTest {
                 players.add(player);
             }
         }
-        while (!game.isLoaded()) {
+        while (!game.update()) {
             // every queued file loads here
         }
         ui.loadTitleScreen();
