@@ -122,7 +122,7 @@ public class Controller extends MenuHost {
     }
 
     public void resumeGame() {
-        numbers.changeScreen(new app.core.Game(numbers));
+        numbers.changeScreen(new app.core.ResumeHost(numbers));
     }
 
     /**

@@ -98,9 +98,9 @@ public class MainMenuTest {
             assertSame(controller, game.onGl(() -> numbers.getScreen()));
 
             game.tap(find(game, menu, RESUME_GAME));
-            app.core.Game resume = (app.core.Game) game.onGl(() -> numbers.getScreen());
+            app.core.ResumeHost resume = (app.core.ResumeHost) game.onGl(() -> numbers.getScreen());
             assertTrue(resume.getResumeScreen().isVisible());
-            game.tap(find(game, resume.getCamera(), BACK));
+            game.tap(find(game, resume.getElements(), BACK));
             assertSame(controller, game.onGl(() -> numbers.getScreen()));
 
             game.tap(find(game, menu, TUTORIAL));

@@ -104,12 +104,12 @@ public class ResumeFlowTest {
         frames(3);
     }
 
-    private static Game openResumeList(Numbers numbers) throws Exception {
+    private static ResumeHost openResumeList(Numbers numbers) throws Exception {
         tap(numbers.getController().getWidth(), ElementAction.RESUME_GAME);
-        return (Game) onGame(numbers::getScreen);
+        return (ResumeHost) onGame(numbers::getScreen);
     }
 
-    private static boolean listed(Game resume, String name) throws Exception {
+    private static boolean listed(ResumeHost resume, String name) throws Exception {
         return onGame(() -> {
             for (SaveData save : resume.getSaves()) {
                 if (save.getName().equals(name)) {
@@ -141,11 +141,11 @@ public class ResumeFlowTest {
         MatchRunner.press(match, Menu.ScreenType.PAUSE, ElementAction.EXIT);
         assertSame(numbers.getController(), onGame(numbers::getScreen));
 
-        Game resume = openResumeList(numbers);
+        ResumeHost resume = openResumeList(numbers);
         SaveData save = onGame(resume::getSelectedSave);
         assertEquals(ID, save.getId());
         assertEquals(2, save.getPlayers().size());
-        tap(resume.getCamera(), ElementAction.PLAY);
+        tap(resume.getElements(), ElementAction.PLAY);
         for (int i = 0; i < 600 && !onGame(() -> numbers.getScreen() instanceof GameScreen); i++) {
             Thread.sleep(20);
         }
@@ -168,13 +168,13 @@ public class ResumeFlowTest {
         MatchRunner.press(again, Menu.ScreenType.BOTTOM, ElementAction.PAUSE);
         MatchRunner.press(again, Menu.ScreenType.PAUSE, ElementAction.EXIT);
 
-        Game list = openResumeList(numbers);
+        ResumeHost list = openResumeList(numbers);
         assertTrue(listed(list, ID + ".xml"));
         assertTrue(listed(list, ID + "_auto.xml"));
         String chosen = onGame(list::getSelectedSave).getName();
-        tap(list.getCamera(), ElementAction.DELETE);
+        tap(list.getElements(), ElementAction.DELETE);
         assertTrue(list.getDeleteScreen().isVisible());
-        tap(list.getCamera(), ElementAction.OK);
+        tap(list.getElements(), ElementAction.OK);
         assertFalse(list.getDeleteScreen().isVisible());
         assertFalse(listed(list, chosen));
         assertFalse(Gdx.files.local("saves/" + chosen).exists());

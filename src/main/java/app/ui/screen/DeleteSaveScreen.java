@@ -1,6 +1,6 @@
 package app.ui.screen;
 
-import app.core.Game;
+import app.core.ResumeHost;
 import app.save.SaveData;
 import app.ui.button.IconButton;
 import app.ui.button.TextButton;
@@ -17,7 +17,7 @@ import ui.widget.UiElement;
 
 public class DeleteSaveScreen extends Menu {
 	
-	private Game game;
+	private ResumeHost game;
 	private SaveData selectedSave;
 	
 	private IconButton closeButton;
@@ -52,8 +52,8 @@ public class DeleteSaveScreen extends Menu {
     public static final float infoY = panelY + 200.f - 40 ;
     public static final float infoWidth = panelWidth;
 	
-	public DeleteSaveScreen(Game game) {
-		super(ScreenType.DELETE_SAVE,game.getCamera(), game.getAssetLoader());
+	public DeleteSaveScreen(ResumeHost game) {
+		super(ScreenType.DELETE_SAVE,game.getElements(), game.getAssetLoader());
 		this.game = game;
 		this.skin = game.getAssetLoader();
 		

@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.Vector2;
 
 import app.board.BoardRenderer;
 import app.board.Player;
-import app.core.Game;
+import app.core.ResumeHost;
 import app.ui.button.SmallIconButton;
 import app.ui.button.SmallTextButton;
 import app.ui.button.TextButton;
@@ -135,10 +135,10 @@ public class ResumeGameScreen extends Menu {
     public static final float listX2  = panelX + 1800 - 32 - 512;
     public static final float listY2  = row3Y + LayoutConstants.dialogSize[1] / 2;
 
-    private Game game;
+    private ResumeHost game;
 
-    public ResumeGameScreen(Game game) {
-        super(ScreenType.RESUME_GAME,game.getCamera(), game.getAssetLoader());
+    public ResumeGameScreen(ResumeHost game) {
+        super(ScreenType.RESUME_GAME,game.getElements(), game.getAssetLoader());
         this.game = game;
 
         backButton = new SmallTextButton(8,8,this,UiElement.ElementAction.BACK,skin,skin.stringBundle.get("resume_game.back"));

@@ -23,7 +23,7 @@ import ui.widget.UiElement;
  * Host of the resume screen: lists the saves, newest first, shows one at a time, opens the chosen
  * one and deletes one after its confirmation dialog.
  */
-public class Game extends MenuHost {
+public class ResumeHost extends MenuHost {
 
     private final ArrayList<SaveData> saves = new ArrayList<SaveData>();
     private int selected;
@@ -31,7 +31,7 @@ public class Game extends MenuHost {
     private final ResumeGameScreen resumeScreen;
     private final DeleteSaveScreen deleteScreen;
 
-    public Game(Numbers numbers) {
+    public ResumeHost(Numbers numbers) {
         super(numbers);
         readSaves();
         resumeScreen = new ResumeGameScreen(this);
@@ -51,7 +51,7 @@ public class Game extends MenuHost {
     /**
      * The element list the screens register their elements in.
      */
-    public ElementList getCamera() {
+    public ElementList getElements() {
         return elements;
     }
 
