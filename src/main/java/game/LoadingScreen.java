@@ -126,7 +126,7 @@ public class LoadingScreen implements Screen {
         world.initRenderers(game.getGameData());
         System.out.println("Load player assets");
         for (Player entity : entities) {
-            entity.initController(game.getGameData());
+            entity.initTextures(game.getGameData());
         }
     }
 

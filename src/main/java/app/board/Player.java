@@ -179,7 +179,7 @@ public class Player {
     /**
      * An instance of the FactionTextures class that provides textures for the Player's faction.
      */
-    private FactionTextures controller;
+    private FactionTextures textures;
 
     /**
      * The ID of the Player.
@@ -598,7 +598,7 @@ public class Player {
      * Load textures
      */
     public void dispose() {
-        this.controller.loadAllTextures();
+        this.textures.loadAllTextures();
     }
 
 
@@ -659,12 +659,12 @@ public class Player {
 
 
     /**
-     * Initializes the controller with the given AssetManager and loads the preselect atlases
-     * @param game the AssetManager to initialize the controller with
+     * Creates the faction textures with the given AssetManager and loads the preselect atlases
+     * @param game the AssetManager to load the textures with
      */
-    public void initController(AssetManager game) {
-        this.controller = new FactionTextures(game, this);
-        this.controller.preloadAtlases();
+    public void initTextures(AssetManager game) {
+        this.textures = new FactionTextures(game, this);
+        this.textures.preloadAtlases();
     }
 
 
@@ -1020,12 +1020,12 @@ public class Player {
 
 
     public FactionTextures getController() {
-        return this.controller;
+        return this.textures;
     }
 
     /** the player's army and colour art (the same loader as getController()) */
     public FactionTextures getAssets() {
-        return this.controller;
+        return this.textures;
     }
 
 

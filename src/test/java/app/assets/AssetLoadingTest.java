@@ -102,7 +102,7 @@ public class AssetLoadingTest {
         for (Player.Civilization army : Player.Civilization.values()) {
             for (Player.PlayerColor color : Player.PlayerColor.values()) {
                 Player player = new Player(id++, army, color, 1, 0, 0, 0, 0);
-                player.initController(game);
+                player.initTextures(game);
                 players.add(player);
             }
         }
