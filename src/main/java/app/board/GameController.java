@@ -133,7 +133,7 @@ public class GameController {
     }
 
     /*
-    * Maps (x, y) to ((2y + x) / 2, (2y - x) / 2); the inverse of fromIsoPoint
+    * Maps (x, y) to ((2y + x) / 2, (2y - x) / 2); the inverse of toScreen
     */
     public static Vector2 snapToGrid(Vector2 p) {
         // Example: (2, 3) maps to ((6 + 2) / 2, (6 - 2) / 2) = (4, 2).
@@ -146,7 +146,7 @@ public class GameController {
     * Maps (x, y) to (x - y, (x + y) / 2)
     */
     public static Vector2 toScreen(Vector2 p) {
-        // Example: (4, 2) maps to (4 - 2, (4 + 2) / 2) = (2, 3), which toIsoPoint turns back into
+        // Example: (4, 2) maps to (4 - 2, (4 + 2) / 2) = (2, 3), which snapToGrid turns back into
         // (4, 2).
         float x = p.x - p.y;
         float y = (p.x + p.y) / 2f;
@@ -740,8 +740,8 @@ public class GameController {
         return createUnitScreen;
     }
 
-    public void showMessage(String d) {
-        host.logEvent(d);
+    public void showMessage(String message) {
+        host.logEvent(message);
     }
 
     public ActionButtonsPanel getActionButtonsPanel() {

@@ -7,5 +7,5 @@ public interface ResultCallback<T> {
     /**
      * Both values are delivered together in a single call.
      */
-    void onResult(AssetManager data, ResourceData<T> data2);
+    void onResult(AssetManager assetManager, ResourceData<T> resourceData);
 }
