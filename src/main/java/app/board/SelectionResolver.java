@@ -24,7 +24,7 @@ public class SelectionResolver {
 	/*
 	 * Handles actions of a building
 	 */
-	private SelectAction resolveUnitAction(Building head, Entity target) {
+	private SelectAction resolveBuildingAction(Building head, Entity target) {
 		// Only a tower owned by this player offers more than SELECT: it attacks enemy units and
 		// enemy buildings.
 		if (head.getOwner().equals(owner)) {
@@ -57,7 +57,7 @@ public class SelectionResolver {
 	/*
 	 * Handles actions of a unit
 	 */
-	private SelectAction resolveHeroAction(Unit head, Entity target) {
+	private SelectAction resolveUnitAction(Unit head, Entity target) {
 		if (owner.equals(head.getOwner())) {
 			if (target.isUnit()) {
 				// Tapping the head unit itself is checked before the enemy test, so it always
@@ -117,9 +117,9 @@ public class SelectionResolver {
 		} else {
 			Entity head = selection.get(0);
 			if (head.isUnit()) {
-				return resolveHeroAction((Unit)head, target);
+				return resolveUnitAction((Unit)head, target);
 			} else if (head.isBuilding()) {
-				return resolveUnitAction((Building)head, target);
+				return resolveBuildingAction((Building)head, target);
 			} else if (head.isResource()) {
 				return SelectAction.SELECT;
 			} else {
