@@ -121,7 +121,7 @@ public class CommandIndicator {
      * Gets the difference of the two bound values, used for the horizontal position.
      * @return The difference of the two bound values.
      */
-    public float getLeft() {
+    public float getCenterX() {
         return this.bounds.x-this.bounds.y;
     }
 
@@ -132,7 +132,7 @@ public class CommandIndicator {
      * Gets the mean of the two bound values, used for the vertical position.
      * @return The mean of the two bound values.
      */
-    public float getCenterX() {
+    public float getCenterY() {
         return (this.bounds.x+this.bounds.y)/2;
     }
 
@@ -144,8 +144,8 @@ public class CommandIndicator {
      * @return The X position of the indicator's bottom-left corner.
      */
     public float getX() {
-        // Centered horizontally on getLeft. With width 128 the offset is 64.
-        return this.getLeft()-(this.getWidth())/2;
+        // Centered horizontally on getCenterX. With width 128 the offset is 64.
+        return this.getCenterX()-(this.getWidth())/2;
     }
 
 
@@ -156,8 +156,8 @@ public class CommandIndicator {
      * @return The Y position of the indicator's bottom-left corner.
      */
     public float getY() {
-        // Centered vertically on getCenterX. With height 64 the offset is 32.
-        return this.getCenterX()-(this.getHeight())/2;
+        // Centered vertically on getCenterY. With height 64 the offset is 32.
+        return this.getCenterY()-(this.getHeight())/2;
     }
 
 
