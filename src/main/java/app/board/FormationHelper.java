@@ -20,7 +20,7 @@ public class FormationHelper {
 
         ArrayList<Vector2> offsets = new ArrayList<Vector2>();
         int columns = 4;
-        int rows = (((selectedUnits.size() - 1) / 4) + 1);
+        int rows = (((selectedUnits.size() - 1) / columns) + 1);
 
         for (int r = 0; r < rows; r++) {
 
