@@ -45,7 +45,7 @@ public class Carousel {
     private float leftLimit;
     private float rightLimit;
     private float itemSize;
-    private AssetLoader owner;
+    private AssetLoader assets;
     private Menu listener;
 
     private ArrayList<CarouselItem> entries = new ArrayList<>();
@@ -57,8 +57,8 @@ public class Carousel {
         RESOURCES,
         BLACKSMITH
     }
-    public Carousel(AssetLoader owner, Vector2 origin, Menu listener, Kind kind, String title, float width, GameController controller) {
-        this.owner = owner;
+    public Carousel(AssetLoader assets, Vector2 origin, Menu listener, Kind kind, String title, float width, GameController controller) {
+        this.assets = assets;
         this.origin = origin;
         this.listener = listener;
         this.kind = kind;
@@ -70,7 +70,7 @@ public class Carousel {
         switch(kind) {
             case ARMY:
                 itemSize = LayoutConstants.gap;
-                addItems(Player.Civilization.values(), owner.arrowFrames1, owner.arrowFrames2);
+                addItems(Player.Civilization.values(), assets.arrowFrames1, assets.arrowFrames2);
                 break;
             case BUILDINGS:
                 itemSize = LayoutConstants.gapHuge;
@@ -205,7 +205,7 @@ public class Carousel {
         }
 
         // draw header
-        TextDraw.drawTextLeft(batch, owner.largeFont, title, getX(), getY() + height, width, defaultSpacing);
+        TextDraw.drawTextLeft(batch, assets.largeFont, title, getX(), getY() + height, width, defaultSpacing);
     }
 
     public void pause() {
@@ -253,8 +253,8 @@ public class Carousel {
         }
     }
 
-    public AssetLoader getOwner() {
-        return owner;
+    public AssetLoader getAssets() {
+        return assets;
     }
 
     public float getLeftLimit() {

@@ -106,7 +106,7 @@ public class CarouselItem {
                 return;
             }
             // For marked items the background is drawn after the icon, so it lies over it.
-            TextureRegion iconBackground = carousel.getOwner().backgroundTileFrames[0];
+            TextureRegion iconBackground = carousel.getAssets().backgroundTileFrames[0];
             sb.draw(iconBackground, getScreenX(), carousel.getY(), carousel.getScrollEnd() - position, size);
         }
         else if(position + size <= carousel.getScrollStart()) {
@@ -119,7 +119,7 @@ public class CarouselItem {
             if(!isSelected()) {
                 return;
             }
-            TextureRegion iconBackground = carousel.getOwner().backgroundTileFrames[0];
+            TextureRegion iconBackground = carousel.getAssets().backgroundTileFrames[0];
             sb.draw(iconBackground, carousel.getX(), carousel.getY(), position + size - carousel.getScrollStart(), size);
 
         }
@@ -132,7 +132,7 @@ public class CarouselItem {
             if(!isSelected()) {
                 return;
             }
-            TextureRegion iconBackground = carousel.getOwner().backgroundTileFrames[0];
+            TextureRegion iconBackground = carousel.getAssets().backgroundTileFrames[0];
             sb.draw(iconBackground, getScreenX(), carousel.getY(), size, size);
         }
     }

@@ -23,7 +23,7 @@ public class CarouselSpriteItem extends CarouselItem {
             if(!isSelected()) {
                 return;
             }
-            TextureRegion iconBackground = carousel.getOwner().backgroundTileFrames[0];
+            TextureRegion iconBackground = carousel.getAssets().backgroundTileFrames[0];
             sb.draw(iconBackground, getScreenX(), carousel.getY(), carousel.getScrollEnd() - position, size);
         }
         else if(position + size <= carousel.getScrollStart()) {
@@ -35,7 +35,7 @@ public class CarouselSpriteItem extends CarouselItem {
             if(!isSelected()) {
                 return;
             }
-            TextureRegion iconBackground = carousel.getOwner().backgroundTileFrames[0];
+            TextureRegion iconBackground = carousel.getAssets().backgroundTileFrames[0];
             sb.draw(iconBackground, carousel.getX(), carousel.getY(), position + size - carousel.getScrollStart(), size);
 
         }
@@ -50,7 +50,7 @@ public class CarouselSpriteItem extends CarouselItem {
             if(!isSelected()) {
                 return;
             }
-            TextureRegion iconBackground = carousel.getOwner().backgroundTileFrames[0];
+            TextureRegion iconBackground = carousel.getAssets().backgroundTileFrames[0];
             sb.draw(iconBackground, getScreenX(), carousel.getY(), size, size);
         }
     }
