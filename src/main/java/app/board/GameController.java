@@ -418,16 +418,16 @@ public class GameController {
      * Needs a non-empty selection of Units: the final onIdle call on the head throws on an empty
      * one.
      */
-    public void moveSelectionTo(Vector2 m) {
-        map.initOverlay(m, CommandType.MOVE);
-        // A single unit goes straight to m; a group is spread into a formation around m.
+    public void moveSelectionTo(Vector2 target) {
+        map.initOverlay(target, CommandType.MOVE);
+        // A single unit goes straight to target; a group is spread into a formation around target.
         if (selection.size() == 1) {
-            moveUnit((Unit)selection.get(0), m);
+            moveUnit((Unit)selection.get(0), target);
         } else {
-            moveGroup(selection, m);
+            moveGroup(selection, target);
         }
         ((Unit)selection.get(0)).onIdle();
-        onTargetSet(m);
+        onTargetSet(target);
     }
 
     protected void moveUnit(Unit unit, Vector2 to) {

@@ -72,15 +72,15 @@ public class SelectionResolver {
 					return SelectAction.SELECT;
 				}
 			} else if (target.isBuilding()) {
-				Building a = (Building)target;
-				if (owner.equals(a.getOwner())) {
+				Building building = (Building)target;
+				if (owner.equals(building.getOwner())) {
 					if (head.isVillager()) {
 						// A villager builds an unfinished own building and gathers from a
 						// completed field that is not fallow; the CropField cast is guarded by
 						// isField.
-						if (!a.isComplete()) {
+						if (!building.isComplete()) {
 							return SelectAction.BUILD;
-						} else if (a.isField() && !((CropField)a).isFallow()) {
+						} else if (building.isField() && !((CropField)building).isFallow()) {
 							return SelectAction.GATHER;
 						} else {
 							return SelectAction.SELECT;
@@ -88,7 +88,7 @@ public class SelectionResolver {
 					} else {
 						return SelectAction.SELECT;
 					}
-				} else if (owner.isEnemyOf(a.getOwner())) {
+				} else if (owner.isEnemyOf(building.getOwner())) {
 					return SelectAction.ATTACK;
 				} else {
 					return SelectAction.SELECT;
