@@ -188,16 +188,16 @@ public class GameController {
     }
 
     /**
-     * Does nothing with an empty selection; an own unit at the head gets a MOVE button for point
-     * m, anything else clears the selection.
+     * Does nothing with an empty selection; an own unit at the head gets a MOVE button for the
+     * point, anything else clears the selection.
      */
-    public void selectTile(Vector2 m, float x, float y) {
+    public void selectTile(Vector2 point, float x, float y) {
         if (!selection.isEmpty()) {
             SelectAction action = resolver.resolveRelease(selection.get(0));
             if (action == SelectAction.RELEASE) {
                 clearSelection();
             } else {
-                actionButtonsPanel.showAt(x, y, action, null, m, null);
+                actionButtonsPanel.showAt(x, y, action, null, point, null);
                 actionButtonsPanel.show();
             }
         }
@@ -291,40 +291,40 @@ public class GameController {
         return headerPanel;
     }
 
-    public UiElement getElementAt(Vector2 m) {
-        return menuRouter.findElementAt(m);
+    public UiElement getElementAt(Vector2 point) {
+        return menuRouter.findElementAt(point);
     }
 
     /*
     * Returns the first unit, building, pig, resource or map object at the point, or null.
     */
-    public Entity getEntityAt(Vector2 m) {
+    public Entity getEntityAt(Vector2 point) {
         // Hit-test order is each player's units, then that player's buildings, player by player,
         // then the pigs, resources, then map objects; where entities overlap, the first match wins.
         for (final Player p : players) {
             for (final Unit u : p.getEntities()) {
-                if (u.containsPoint(m)) {
+                if (u.containsPoint(point)) {
                     return u;
                 }
             }
             for (final Building b : p.getUnits()) {
-                if (b.containsPoint(m)) {
+                if (b.containsPoint(point)) {
                     return b;
                 }
             }
         }
         for (final Unit pig : map.getShips()) {
-            if (pig.containsPoint(m)) {
+            if (pig.containsPoint(point)) {
                 return pig;
             }
         }
         for (final Resource r : map.getResources()) {
-            if (r.containsPoint(m)) {
+            if (r.containsPoint(point)) {
                 return r;
             }
         }
         for (final MapObject o : map.getMapObjects()) {
-            if (o.containsPoint(m)) {
+            if (o.containsPoint(point)) {
                 return o;
             }
         }
