@@ -84,7 +84,7 @@ public class LoadingScreen implements Screen {
         elapsed += delta;
         // On handoff, renderers and player resources are disposed before startGame receives the
         // same world and entities. The return skips drawing with disposed resources.
-        if (game.getGameData().isLoaded()) {
+        if (game.getGameData().update()) {
             disposeEntities();
             if (frameTimer != null) frameTimer.cancel();
             game.startGame(world, entities, slot);
@@ -126,7 +126,7 @@ public class LoadingScreen implements Screen {
         world.initRenderers(game.getGameData());
         System.out.println("Load player assets");
         for (Player entity : entities) {
-            entity.initController(game.getGameData());
+            entity.initTextures(game.getGameData());
         }
     }
 

@@ -133,7 +133,7 @@ public class GameController {
     }
 
     /*
-    * Maps (x, y) to ((2y + x) / 2, (2y - x) / 2); the inverse of fromIsoPoint
+    * Maps (x, y) to ((2y + x) / 2, (2y - x) / 2); the inverse of toScreen
     */
     public static Vector2 snapToGrid(Vector2 p) {
         // Example: (2, 3) maps to ((6 + 2) / 2, (6 - 2) / 2) = (4, 2).
@@ -146,7 +146,7 @@ public class GameController {
     * Maps (x, y) to (x - y, (x + y) / 2)
     */
     public static Vector2 toScreen(Vector2 p) {
-        // Example: (4, 2) maps to (4 - 2, (4 + 2) / 2) = (2, 3), which toIsoPoint turns back into
+        // Example: (4, 2) maps to (4 - 2, (4 + 2) / 2) = (2, 3), which snapToGrid turns back into
         // (4, 2).
         float x = p.x - p.y;
         float y = (p.x + p.y) / 2f;
@@ -188,16 +188,16 @@ public class GameController {
     }
 
     /**
-     * Does nothing with an empty selection; an own unit at the head gets a MOVE button for point
-     * m, anything else clears the selection.
+     * Does nothing with an empty selection; an own unit at the head gets a MOVE button for the
+     * point, anything else clears the selection.
      */
-    public void selectTile(Vector2 m, float x, float y) {
+    public void selectTile(Vector2 point, float x, float y) {
         if (!selection.isEmpty()) {
             SelectAction action = resolver.resolveRelease(selection.get(0));
             if (action == SelectAction.RELEASE) {
                 clearSelection();
             } else {
-                actionButtonsPanel.showAt(x, y, action, null, m, null);
+                actionButtonsPanel.showAt(x, y, action, null, point, null);
                 actionButtonsPanel.show();
             }
         }
@@ -291,40 +291,40 @@ public class GameController {
         return headerPanel;
     }
 
-    public UiElement getElementAt(Vector2 m) {
-        return menuRouter.findElementAt(m);
+    public UiElement getElementAt(Vector2 point) {
+        return menuRouter.findElementAt(point);
     }
 
     /*
     * Returns the first unit, building, pig, resource or map object at the point, or null.
     */
-    public Entity getEntityAt(Vector2 m) {
+    public Entity getEntityAt(Vector2 point) {
         // Hit-test order is each player's units, then that player's buildings, player by player,
         // then the pigs, resources, then map objects; where entities overlap, the first match wins.
         for (final Player p : players) {
             for (final Unit u : p.getEntities()) {
-                if (u.containsPoint(m)) {
+                if (u.containsPoint(point)) {
                     return u;
                 }
             }
             for (final Building b : p.getUnits()) {
-                if (b.containsPoint(m)) {
+                if (b.containsPoint(point)) {
                     return b;
                 }
             }
         }
         for (final Unit pig : map.getPigs()) {
-            if (pig.containsPoint(m)) {
+            if (pig.containsPoint(point)) {
                 return pig;
             }
         }
         for (final Resource r : map.getResources()) {
-            if (r.containsPoint(m)) {
+            if (r.containsPoint(point)) {
                 return r;
             }
         }
         for (final MapObject o : map.getMapObjects()) {
-            if (o.containsPoint(m)) {
+            if (o.containsPoint(point)) {
                 return o;
             }
         }
@@ -418,16 +418,16 @@ public class GameController {
      * Needs a non-empty selection of Units: the final onIdle call on the head throws on an empty
      * one.
      */
-    public void moveSelectionTo(Vector2 m) {
-        map.initOverlay(m, CommandType.MOVE);
-        // A single unit goes straight to m; a group is spread into a formation around m.
+    public void moveSelectionTo(Vector2 target) {
+        map.initOverlay(target, CommandType.MOVE);
+        // A single unit goes straight to target; a group is spread into a formation around target.
         if (selection.size() == 1) {
-            moveUnit((Unit)selection.get(0), m);
+            moveUnit((Unit)selection.get(0), target);
         } else {
-            moveGroup(selection, m);
+            moveGroup(selection, target);
         }
         ((Unit)selection.get(0)).onIdle();
-        onTargetSet(m);
+        onTargetSet(target);
     }
 
     protected void moveUnit(Unit unit, Vector2 to) {
@@ -740,8 +740,8 @@ public class GameController {
         return createUnitScreen;
     }
 
-    public void showMessage(String d) {
-        host.logEvent(d);
+    public void showMessage(String message) {
+        host.logEvent(message);
     }
 
     public ActionButtonsPanel getActionButtonsPanel() {

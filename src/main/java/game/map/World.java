@@ -5,9 +5,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 
-import app.Game;
+import com.badlogic.gdx.assets.AssetManager;
 import app.assets.AnimalTextures;
-import app.assets.AssetLoader2;
+import app.assets.WorldAssets;
 import app.assets.AtlasTextures;
 import app.board.CommandIndicator;
 import app.board.CommandIndicator.CommandType;
@@ -58,7 +58,7 @@ public class World {
 	private ArrayList<Entity> sortedEntities;
 	private ArrayList<MapObject> mapObjects = new ArrayList<MapObject>();
 
-	private AssetLoader2 terrainRenderer;
+	private WorldAssets terrainRenderer;
 	private AtlasTextures resourceTextures;
 	private AnimalTextures animalTextures;
 
@@ -224,9 +224,9 @@ public class World {
 	 * 
 	 * @param manager
 	 */
-	public void initRenderers(Game manager) {
+	public void initRenderers(AssetManager manager) {
 		// Must run before render or the renderer getters are used, since these fields start null.
-		this.terrainRenderer = new AssetLoader2(manager);
+		this.terrainRenderer = new WorldAssets(manager);
 		this.terrainRenderer.preloadAtlases();
 		this.resourceTextures = new AtlasTextures(manager);
 		this.resourceTextures.queueAssets();
@@ -700,12 +700,12 @@ public class World {
 		return animalTextures;
 	}
 
-	public AssetLoader2 getTerrainRenderer() { return terrainRenderer; }
+	public WorldAssets getTerrainRenderer() { return terrainRenderer; }
 
 	/**
 	 * the same asset holder as getTerrainRenderer, under the name the entities use
 	 */
-	public AssetLoader2 getAssets() { return terrainRenderer; }
+	public WorldAssets getAssets() { return terrainRenderer; }
 
 	public AtlasTextures getResourceTextures() { return resourceTextures; }
 

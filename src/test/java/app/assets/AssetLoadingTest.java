@@ -43,15 +43,15 @@ import javazoom.jl.decoder.OutputBuffer;
 
 import org.junit.Test;
 
-import app.Game;
+import com.badlogic.gdx.assets.AssetManager;
 import app.board.Player;
 import app.game.building.Building.BuildingType;
 import game.unit.Unit.UnitType;
 import text.LayoutConstants;
 
 /**
- * Loads every shipped asset the way the game does, through app.Game and the loader classes, on the
- * LWJGL3 backend: the title and main atlases of AssetLoader, the world atlases of AssetLoader2,
+ * Loads every shipped asset the way the game does, through an AssetManager and the loader classes, on the
+ * LWJGL3 backend: the title and main atlases of AssetLoader, the world atlases of WorldAssets,
  * AtlasTextures and AnimalTextures, and the army and colour atlases of FactionTextures for every
  * civilisation and player colour. A region missing from an atlas stops its loader with an
  * exception, so a run without one has found every region; each region is then drawn.
@@ -86,9 +86,9 @@ public class AssetLoadingTest {
 
     private void loadAndDraw() throws Exception {
         LayoutConstants.initialize();
-        Game game = new Game();
+        AssetManager game = new AssetManager();
         AssetLoader ui = new AssetLoader(game);
-        AssetLoader2 world = new AssetLoader2(game);
+        WorldAssets world = new WorldAssets(game);
         AtlasTextures resources = new AtlasTextures(game);
         AnimalTextures animals = new AnimalTextures(game);
         // The queueing methods, whatever their names say, only queue.
@@ -102,11 +102,11 @@ public class AssetLoadingTest {
         for (Player.Civilization army : Player.Civilization.values()) {
             for (Player.PlayerColor color : Player.PlayerColor.values()) {
                 Player player = new Player(id++, army, color, 1, 0, 0, 0, 0);
-                player.initController(game);
+                player.initTextures(game);
                 players.add(player);
             }
         }
-        while (!game.isLoaded()) {
+        while (!game.update()) {
             // every queued file loads here
         }
         ui.loadTitleScreen();
@@ -119,7 +119,7 @@ public class AssetLoadingTest {
         }
 
         collect(ui, "AssetLoader", null);
-        collect(world, "AssetLoader2", null);
+        collect(world, "WorldAssets", null);
         collect(resources, "AtlasTextures", null);
         collect(animals, "AnimalTextures", null);
         for (Player player : players) {
