@@ -50,14 +50,14 @@ public class Controller extends MenuHost {
     /**
      * The element list the menus register their elements in.
      */
-    public ElementList getWidth() {
+    public ElementList getElements() {
         return elements;
     }
 
     /**
      * The assets the menus draw with.
      */
-    public AssetLoader getHeight() {
+    public AssetLoader getAssets() {
         return numbers.getAssets();
     }
 

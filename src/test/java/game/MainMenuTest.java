@@ -63,7 +63,7 @@ public class MainMenuTest {
         GameRunner.play(new GameRunner.Recorder(), game -> {
             Controller controller = game.getNumbers().getController();
             assertSame(controller, game.onGl(() -> Gdx.input.getInputProcessor()));
-            List<UiElement> buttons = game.onGl(() -> ElementLists.elementsOf(controller.getWidth()));
+            List<UiElement> buttons = game.onGl(() -> ElementLists.elementsOf(controller.getElements()));
             EnumSet<UiElement.ElementAction> actions = EnumSet.noneOf(UiElement.ElementAction.class);
             for (UiElement button : buttons) {
                 actions.add(button.getAction());
@@ -80,7 +80,7 @@ public class MainMenuTest {
         GameRunner.play(new GameRunner.Recorder(), game -> {
             Numbers numbers = game.getNumbers();
             Controller controller = numbers.getController();
-            ElementList menu = controller.getWidth();
+            ElementList menu = controller.getElements();
             for (UiElement.ElementAction action : Arrays.asList(SETTINGS, ABOUT, STATS)) {
                 game.tap(find(game, menu, action));
                 Menu dialog = action == SETTINGS ? controller.getSettings() : action == ABOUT ? controller.getAbout() : controller.getStats();
@@ -119,7 +119,7 @@ public class MainMenuTest {
     @Test
     public void settingsSurviveARestart() throws Throwable {
         GameRunner.play(new GameRunner.Recorder(), game -> {
-            ElementList menu = game.getNumbers().getController().getWidth();
+            ElementList menu = game.getNumbers().getController().getElements();
             game.tap(find(game, menu, SETTINGS));
             ToggleButton sound = (ToggleButton) find(game, menu, SWITCH_SOUND);
             assertTrue(sound.isOn());
@@ -133,7 +133,7 @@ public class MainMenuTest {
         GameRunner.play(new GameRunner.Recorder(), game -> {
             assertFalse(Numbers.isSoundOn());
             assertEquals(6, Numbers.getZoomLevel());
-            ElementList menu = game.getNumbers().getController().getWidth();
+            ElementList menu = game.getNumbers().getController().getElements();
             game.tap(find(game, menu, SETTINGS));
             assertFalse(((ToggleButton) find(game, menu, SWITCH_SOUND)).isOn());
         });
@@ -149,7 +149,7 @@ public class MainMenuTest {
 
         GameRunner.play(new GameRunner.Recorder(), game -> {
             Controller controller = game.getNumbers().getController();
-            game.tap(find(game, controller.getWidth(), STATS));
+            game.tap(find(game, controller.getElements(), STATS));
             assertTrue(controller.getStats().isVisible());
             GameStats shown = controller.getStats().getStats();
             assertEquals(7, shown.getGamesStarted());
@@ -171,7 +171,7 @@ public class MainMenuTest {
     public void aboutButtonsReachThePlatform() throws Throwable {
         GameRunner.Recorder platform = new GameRunner.Recorder();
         GameRunner.play(platform, game -> {
-            ElementList menu = game.getNumbers().getController().getWidth();
+            ElementList menu = game.getNumbers().getController().getElements();
             game.tap(find(game, menu, ABOUT));
             game.tap(find(game, menu, PLAYSTORE));
             game.tap(find(game, menu, FACEBOOK));

@@ -47,7 +47,7 @@ public class AboutScreen extends Menu {
     private SmallButton facebookButton;
 
     public AboutScreen(Controller controller) {
-        super(ScreenType.ABOUT, controller.getWidth(), controller.getHeight());
+        super(ScreenType.ABOUT, controller.getElements(), controller.getAssets());
         this.controller = controller;
         closeButton = new IconButton(closeX, closeY, this, UiElement.ElementAction.CLOSE, skin, skin.barClose);
         playStoreButton = new SmallButton(playButtonX, playButtonY, this, UiElement.ElementAction.PLAYSTORE, skin, skin.buttonAction2);

@@ -59,7 +59,7 @@ public class MainMenuScreen extends Menu {
     private SmallButton aboutButton;
 
     public MainMenuScreen(Controller controller) {
-        super(ScreenType.MAIN, controller.getWidth(), controller.getHeight());
+        super(ScreenType.MAIN, controller.getElements(), controller.getAssets());
         this.controller = controller;
         newGameButton = new TitleButton(column2X, row2Y, this, UiElement.ElementAction.NEW_GAME, skin, skin.stringBundle.get("main.new_game"));
         resumeButton = new TitleButton(column1X, row1Y, this, UiElement.ElementAction.RESUME_GAME, skin, skin.stringBundle.get("main.resume_game"));

@@ -49,7 +49,7 @@ public class SettingsScreen extends Menu {
     private ToggleButton soundSwitch;
 
     public SettingsScreen(Controller controller) {
-        super(ScreenType.SETTINGS, controller.getWidth(), controller.getHeight());
+        super(ScreenType.SETTINGS, controller.getElements(), controller.getAssets());
         this.controller = controller;
         closeButton = new IconButton(closeX, closeY, this, UiElement.ElementAction.CLOSE, skin, skin.barClose);
         minusButton = new ArrowButton(minusButtonX, minusButtonY, this, UiElement.ElementAction.MINUS, skin, skin.barMinus);
@@ -113,10 +113,8 @@ public class SettingsScreen extends Menu {
                 ToggleButton button = (ToggleButton) element;
                 Numbers.setSoundOn(button.isOn());
                 if (button.isOn()) {
-                    controller.getHeight();
                     Numbers.playMusic(AssetLoader.menuMusic);
                 } else {
-                    controller.getHeight();
                     Numbers.stopMusic(AssetLoader.menuMusic);
                 }
                 break;

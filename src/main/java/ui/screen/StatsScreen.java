@@ -33,7 +33,7 @@ public class StatsScreen extends Menu {
     private GameStats stats;
 
     public StatsScreen(Controller controller) {
-        super(ScreenType.STATS, controller.getWidth(), controller.getHeight());
+        super(ScreenType.STATS, controller.getElements(), controller.getAssets());
         this.controller = controller;
         closeButton = new IconButton(closeX, closeY, this, UiElement.ElementAction.CLOSE, skin, skin.barClose);
     }

@@ -105,7 +105,7 @@ public class ResumeFlowTest {
     }
 
     private static ResumeHost openResumeList(Numbers numbers) throws Exception {
-        tap(numbers.getController().getWidth(), ElementAction.RESUME_GAME);
+        tap(numbers.getController().getElements(), ElementAction.RESUME_GAME);
         return (ResumeHost) onGame(numbers::getScreen);
     }
 

@@ -83,7 +83,7 @@ public class NewGameTest {
 
     private static GameSession openSetup(GameRunner game) throws Exception {
         Numbers numbers = game.getNumbers();
-        game.tap(find(game, numbers.getController().getWidth(), NEW_GAME));
+        game.tap(find(game, numbers.getController().getElements(), NEW_GAME));
         GameSession session = ((GameApp) game.onGl(() -> numbers.getScreen())).getSession();
         assertTrue(session.getSetupScreen().isVisible());
         return session;

@@ -120,7 +120,7 @@ public class TutorialLevelTest {
 				SaveManager.deleteTutorial();
 				return null;
 			});
-			game.tap(game.onGl(() -> ElementLists.find(numbers.getController().getWidth(), UiElement.ElementAction.TUTORIAL)));
+			game.tap(game.onGl(() -> ElementLists.find(numbers.getController().getElements(), UiElement.ElementAction.TUTORIAL)));
 			game.waitFor(() -> numbers.getScreen() instanceof TutorialScreen);
 			TutorialScreen screen = game.onGl(() -> (TutorialScreen) numbers.getScreen());
 			TutorialLevel level = (TutorialLevel) screen.getController();
