@@ -17,7 +17,7 @@ public class Tower extends Building {
     /**
      * This is true while the tower waits out its reload, not when it is ready to fire.
      */
-    private boolean reloaded;
+    private boolean reloading;
     private float reloadTimer;
     /**
      * The target is kept across updates until it dies or moves beyond range.
@@ -45,13 +45,13 @@ public class Tower extends Building {
         } return null;
     }
 
-    private boolean isReloading(){ return reloaded; }
+    private boolean isReloading(){ return reloading; }
     /**
      * Every shot starts a reload, so the tower fires at most once per reload cycle.
      */
     private void attack(Entity target){ world.addProjectile(Projectile.fromTower(this, target)); startReload(); }
-    private void startReload() { reloaded = true; }
-    private void resetReload() { reloadTimer = 0; reloaded = false;}
+    private void startReload() { reloading = true; }
+    private void resetReload() { reloadTimer = 0; reloading = false;}
 
     @Override
     public float getSize() {
