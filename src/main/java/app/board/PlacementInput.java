@@ -18,12 +18,12 @@ public class PlacementInput implements InputProcessor {
 
     Game state;
 
-    GameController world;
+    GameController controller;
     CameraController camera;
 
     public PlacementInput(Game state) {
         this.state = state;
-        this.world = state.getController();
+        this.controller = state.getController();
         this.camera = state.getCamera();
 
         // Starts with no stale hits and with dragging enabled.
@@ -54,7 +54,7 @@ public class PlacementInput implements InputProcessor {
 
         if (keycode == Keys.BACK) {
 
-            world.goBack();
+            controller.goBack();
 
             return true;
         }
@@ -74,10 +74,10 @@ public class PlacementInput implements InputProcessor {
         Vector2 screenPos = new Vector2(camera.getViewLeft() + x, camera.getViewBottom() + y);
 
         // CHECK FOR BUTTON PRESS
-        state.pressed = world.getElementAt(screenPos);
+        state.pressed = controller.getElementAt(screenPos);
         // Both lookups run first, but a button wins over a carousel, and touch up checks them in
         // the same order.
-        state.carousel = world.getMenu().findCarousel(screenPos);
+        state.carousel = controller.getMenu().findCarousel(screenPos);
         if (state.pressed != null) {
 
             state.pressed.press();
@@ -102,12 +102,12 @@ public class PlacementInput implements InputProcessor {
         Vector2 input = new Vector2(camera.getHudLeft() + (x * camera.getZoom()), camera.getHudBottom() + (y * camera.getZoom()));
         Vector2 snapped = GameController.snapToGrid(input);
 
-        if (world.isRunning()) {
+        if (controller.isRunning()) {
 
-            if (world.getMiniMapPanel().isVisible()) {
+            if (controller.getMiniMapPanel().isVisible()) {
 
                 // CHECK IF TOUCH IS INSIDE THE BOARD
-                state.draggable = world.getBoardRenderer().contains(screenPos);
+                state.draggable = controller.getBoardRenderer().contains(screenPos);
 
                 // A touch outside the drag area returns false so another processor can take the
                 // event.
@@ -121,10 +121,10 @@ public class PlacementInput implements InputProcessor {
                 return false;
             }
 
-            if (world.isBuildMode()) {
+            if (controller.isBuildMode()) {
 
                 // CHECK IF CLICK HIT EXISTING ENTITY
-                state.hitEntity = world.getEntityAt(snapped);
+                state.hitEntity = controller.getEntityAt(snapped);
 
                 // An entity hit takes precedence over the bare tile under it.
                 if (state.hitEntity != null) {
@@ -133,7 +133,7 @@ public class PlacementInput implements InputProcessor {
                 }
 
                 // CHECK IF SNAPPED POINT IS ON THE MAP
-                if (world.getMap().containsPoint(snapped)) {
+                if (controller.getMap().containsPoint(snapped)) {
 
                     state.hitPoint = snapped;
 
@@ -143,10 +143,10 @@ public class PlacementInput implements InputProcessor {
 
             return false;
 
-        } else if (world.isBuildState()) {
+        } else if (controller.isBuildState()) {
 
             // CHECK IF SNAPPED POINT IS ON THE MAP
-            if (world.getMap().containsPoint(snapped)) {
+            if (controller.getMap().containsPoint(snapped)) {
 
                 state.hitPoint = snapped;
 
@@ -174,7 +174,7 @@ public class PlacementInput implements InputProcessor {
         // to the mode checks.
         if (state.pressed != null) {
 
-            world.pressElement(state.pressed);
+            controller.pressElement(state.pressed);
             state.pressed.release();
 
         } else if (state.carousel != null) {
@@ -183,9 +183,9 @@ public class PlacementInput implements InputProcessor {
 
         } else {
 
-            if (world.isRunning()) {
+            if (controller.isRunning()) {
 
-                if (world.getMiniMapPanel().isVisible()) {
+                if (controller.getMiniMapPanel().isVisible()) {
 
                     if (!state.draggable) {
 
@@ -193,7 +193,7 @@ public class PlacementInput implements InputProcessor {
                     }
 
                     // Receives the flipped y, not board coordinates.
-                    world.commitPlacement(x, y);
+                    controller.commitPlacement(x, y);
 
                 } else {
 
@@ -205,12 +205,12 @@ public class PlacementInput implements InputProcessor {
                     // is dropped.
                     if (state.hitEntity != null && state.hitEntity.occupies(snapped)) {
 
-                        world.selectEntity(state.hitEntity, x, y);
+                        controller.selectEntity(state.hitEntity, x, y);
 
                     // CHECK THAT THE SAME POINT WAS HIT ON TOUCH DOWN AND UP
                     } else if (state.hitPoint != null && Layout.isNear(state.hitPoint, snapped)) {
 
-                        world.selectTile(state.hitPoint, x, y);
+                        controller.selectTile(state.hitPoint, x, y);
 
                     } else {
 
@@ -222,7 +222,7 @@ public class PlacementInput implements InputProcessor {
                     }
                 }
 
-            } else if (world.isBuildState()) {
+            } else if (controller.isBuildState()) {
 
                 // SNAP CLICK TO GRID
                 Vector2 input = new Vector2(camera.getHudLeft() + (x * camera.getZoom()), camera.getHudBottom() + (y * camera.getZoom()));
@@ -231,7 +231,7 @@ public class PlacementInput implements InputProcessor {
                 // CHECK THAT THE SAME POINT WAS HIT ON TOUCH DOWN AND UP
                 if (state.hitPoint != null && Layout.isNear(state.hitPoint, snapped)) {
 
-                    world.placeAt(snapped);
+                    controller.placeAt(snapped);
 
                 } else {
 
