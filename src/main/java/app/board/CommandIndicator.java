@@ -46,7 +46,7 @@ public class CommandIndicator {
     /**
      * The game content associated with the command indicator.
      */
-    private World game;
+    private World world;
 
     /**
      * The two values the indicator's position is computed from.
@@ -75,12 +75,12 @@ public class CommandIndicator {
 
     /**
      * Constructs a new CommandIndicator instance with the given game contents, position, and command type.
-     * @param game The game content the indicator belongs to.
+     * @param world The world the indicator belongs to.
      * @param bounds The values the indicator's position is computed from.
      * @param command The type of command the indicator represents.
      */
-    public CommandIndicator(World game, Vector2 bounds, CommandType command) {
-        this.game = game;
+    public CommandIndicator(World world, Vector2 bounds, CommandType command) {
+        this.world = world;
         this.bounds = bounds;
         // The stored width is 64, but getWidth doubles it, so the indicator is drawn 128 wide and
         // 64 high.
@@ -174,18 +174,18 @@ public class CommandIndicator {
         Animation<TextureRegion> anim = null;
         switch (this.command) {
             case MOVE:
-                anim = this.game.getTerrainRenderer().moveIndicatorAnim;
+                anim = this.world.getTerrainRenderer().moveIndicatorAnim;
                 break;
             case ATTACK:
-                anim = this.game.getTerrainRenderer().attackIndicatorAnim;
+                anim = this.world.getTerrainRenderer().attackIndicatorAnim;
                 break;
             // GATHER and BUILD share one animation.
             case GATHER:
             case BUILD:
-                anim = this.game.getTerrainRenderer().gatherIndicatorAnim;
+                anim = this.world.getTerrainRenderer().gatherIndicatorAnim;
                 break;
             case DROP:
-                anim = this.game.getTerrainRenderer().dropIndicatorAnim;
+                anim = this.world.getTerrainRenderer().dropIndicatorAnim;
                 break;
             // Unreachable with the current five constants. If a constant is added without a case,
             // draw skips it instead of calling a method on a null animation.
@@ -208,6 +208,6 @@ public class CommandIndicator {
         this.animTime += delta;
         // After 0.3 seconds every later update calls clearOverlay again, because animTime is never
         // reset here.
-        if (this.animTime > 0.3f) this.game.clearOverlay();
+        if (this.animTime > 0.3f) this.world.clearOverlay();
     }
 }
