@@ -42,6 +42,16 @@ public class ProjectileTest {
         return unit;
     }
 
+    /** Fires an arrow from {@code from} at where the target stands and flies it until it comes down. */
+    private static Projectile flyArrow(World world, Player shooter, Vector2 from, Unit target) {
+        Projectile arrow = Projectile.createProjectile(world, shooter, new Vector3(from.x, from.y, 32f),
+                Projectile.ProjectileType.ARROW, target.getPosition().cpy(), 5);
+        for (int i = 0; i < 600 && !arrow.isSearched(); i++) {
+            arrow.update(STEP);
+        }
+        return arrow;
+    }
+
     @Test
     public void aBowmanShootsAnEnemyToDeathFromWhereHeStands() throws Exception {
         GameScreen screen = newMatch();
@@ -72,11 +82,7 @@ public class ProjectileTest {
             Vector2 at = spotNear(me);
             Unit friend = place(world, me, at.cpy().add(150, 0), Unit.UnitType.VILLAGER);
             int life = friend.getLife();
-            Projectile arrow = Projectile.createProjectile(world, me, new Vector3(at.x, at.y, 32f),
-                    Projectile.ProjectileType.ARROW, friend.getPosition().cpy(), 5);
-            for (int i = 0; i < 600 && !arrow.isSearched(); i++) {
-                arrow.update(STEP);
-            }
+            Projectile arrow = flyArrow(world, me, at, friend);
             assertTrue("the arrow never came down", arrow.isSearched());
             assertEquals(life, friend.getLife());
             return null;
@@ -116,11 +122,7 @@ public class ProjectileTest {
             Vector2 at = spotNear(me);
             Unit pig = Unit.createAt(world, null, at.cpy().add(150, 0), Unit.UnitType.PIG);
             world.addUnit(pig, false);
-            Projectile arrow = Projectile.createProjectile(world, me, new Vector3(at.x, at.y, 32f),
-                    Projectile.ProjectileType.ARROW, pig.getPosition().cpy(), 5);
-            for (int i = 0; i < 600 && !arrow.isSearched(); i++) {
-                arrow.update(STEP);
-            }
+            flyArrow(world, me, at, pig);
             assertEquals(pig.getMaxLife() - 5, pig.getLife());
             return null;
         });
