@@ -247,7 +247,8 @@ public class MatchInputTest {
         pressFloating(SelectionResolver.SelectAction.ATTACK);
         assertSame(pig, villager.getGoal());
 
-        for (int i = 0; i < 60 && !pig.isDead(); i++) {
+        // the hunt took 400 to 520 frames and 11 to 15 s here, so it waits up to a minute rather than a frame count
+        for (long end = System.currentTimeMillis() + 60000; !pig.isDead() && System.currentTimeMillis() < end;) {
             frames(10);
         }
         assertTrue("the pig is not dead", pig.isDead());
